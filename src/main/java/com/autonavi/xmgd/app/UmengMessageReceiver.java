@@ -1,0 +1,38 @@
+package com.autonavi.xmgd.app;
+
+import android.content.BroadcastReceiver;
+import android.content.Context;
+import android.content.Intent;
+import android.os.Bundle;
+import android.text.TextUtils;
+
+import com.autonavi.xmgd.log.Logger;
+
+class UmengMessageReceiver extends BroadcastReceiver {
+
+	final GDActivity activity;
+	
+	UmengMessageReceiver(GDActivity activity) {
+		this.activity = activity;
+	}	
+	
+	 @Override
+	    public final void onReceive(Context context, Intent intent) {
+	    	String action = intent.getAction();
+
+			String content = intent.getStringExtra("content");
+			Logger.logDebugWithTag("{?} agoo onReceive: {?} ", this, action);
+			//显示新消息对话框
+	        if("com.autonavi.xmgd.navigator.android.hondadacompanion.BRAODCATST_UMENG_MESSAGE".equals(action)){
+	        	
+	            Bundle bundle = new Bundle();
+	            bundle.putString("message",content);
+	            
+	            String topObj = GDActivity.getTopObj(activity, activity);
+	            if (!TextUtils.isEmpty(topObj) && !TextUtils.isEmpty( activity.getClassName()) && topObj.equals(activity.getClassName())) {
+	            	activity.showDialog(1, bundle);
+	            }
+	        }
+	    }
+
+}

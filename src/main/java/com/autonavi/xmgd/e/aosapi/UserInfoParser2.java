@@ -1,0 +1,36 @@
+package com.autonavi.xmgd.e.aosapi;
+
+import com.a.a.j;
+import com.autonavi.xmgd.log.Logger;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+
+/**
+ * 获得用户信息的解析类
+ *
+ */
+class UserInfoParser2 implements ResponseParser {
+	final AosVolleyClient client;
+
+	UserInfoParser2(AosVolleyClient client) {
+		this.client = client;
+	}
+
+	/**
+	 * Requires a profile object, else JSONException. Its JSON text is passed on with
+	 * client.responseClass.
+	 */
+	@Override
+	public Object parse(String str) throws JSONException {
+		JSONObject objects = new JSONObject(str).getJSONObject("profile");
+		String userInfoJsonString = objects.toString();
+		Logger.logDebugWithTag("get  user info : {?}",
+				userInfoJsonString);
+
+		Object result = new j().a(userInfoJsonString,
+				client.responseClass);
+		return result;
+	}
+
+}

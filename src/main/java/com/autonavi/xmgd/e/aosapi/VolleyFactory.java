@@ -1,0 +1,24 @@
+package com.autonavi.xmgd.e.aosapi;
+
+import android.content.Context;
+
+import com.autonavi.xmgd.app.GDApplication;
+import com.autonavi.xmgd.log.Logger;
+
+public class VolleyFactory {
+    public static AosApi create(Context context, Class type) {
+        AosApi result;
+        BackendType factoryType = ((GDApplication)context.getApplicationContext()).getDefaultTheme();
+        Logger.logDebugWithTag("wuxd VolleyFactory create factoryType = {?}" , factoryType);
+
+       if (factoryType == BackendType.AOS) {
+            result = new AosVolleyClient(context, type);
+        } else if (factoryType == BackendType.NGI) {
+            result = new NgiVolleyClient(context, type);
+        } else {
+            result = new DefaultVolleyClient(context, type);
+        }
+
+        return result;
+    }
+}

@@ -1,0 +1,4 @@
+package com.autonavi.xmgd.navigator.android.hondadacompanion;
+
+public final class R {
+}

@@ -1,0 +1,10 @@
+package com.autonavi.xmgd.ngi.net.callback;
+
+/**
+ * 通用回调接口
+ */
+public interface ResultCallback<T> extends ErrorCallback {
+
+    public void onResult(T result);
+
+}

@@ -1,0 +1,51 @@
+package com.autonavi.xmgd.phoneacompany;
+
+import android.graphics.Bitmap;
+
+import com.autonavi.xmgd.dto.aos.UserInfo;
+import com.autonavi.xmgd.log.Logger;
+import com.autonavi.xmgd.ngi.net.callback.ResultCallback;
+import com.autonavi.xmgd.navigator.android.hondadacompanion.R;
+import com.autonavi.xmgd.util.BitmapCache;
+
+class AvatarUploadCallback implements ResultCallback<UserInfo> {
+    AvatarUploadCallback(PersonCenterActivity activity2, Bitmap bitmap) {
+        this.activity = activity2;
+        this.avatarBitmap = bitmap;
+    }
+
+    /**
+     * Code -900 shows the network toast. Every other code shows the generic update-failure
+     * message.
+     */
+    public void onError(int errorCode, String msg) {
+        Logger.logDebugWithTag("update onFailure code = {?}, msg = {?}", Integer.valueOf(errorCode), msg);
+        if (errorCode == -900) {
+            this.activity.showToastRes(R.string.toast_network_error);
+        } else {
+            this.activity.showQrMessageRes(R.string.tx_update_userinfo_error);
+        }
+    }
+
+    /**
+     * Only the six fields below are merged into the stored user info. Other stored fields keep
+     * their values.
+     */
+    public void onResult(UserInfo obj) {
+        Logger.logDebugWithTag("upload userhead onSuccess result = {?} ", obj);
+        UserInfo userinfo = this.activity.settings.getUserInfo();
+        userinfo.avatar = obj.avatar;
+        userinfo.nickname = obj.nickname;
+        userinfo.username = obj.username;
+        userinfo.email = obj.email;
+        userinfo.mobile = obj.mobile;
+        userinfo.uid = obj.uid;
+        this.activity.settings.saveUserInfo(userinfo);
+        // The cache key is the size prefix plus the new avatar value, e.g. "a.png" becomes
+        // "#W60#H60a.png". A lookup with that key returns the local bitmap.
+        BitmapCache.getInstance().putBitmap("#W60#H60" + obj.avatar, this.avatarBitmap);
+    }
+
+    final PersonCenterActivity activity;
+    final Bitmap avatarBitmap;
+}

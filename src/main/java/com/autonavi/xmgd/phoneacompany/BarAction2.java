@@ -1,0 +1,10 @@
+package com.autonavi.xmgd.phoneacompany;
+
+//定义底部功能按钮栏
+enum BarAction2 {
+    /**
+     * Bottom bar actions. bar_del is applied whenever the checked count changes.
+     */
+    bar_refresh,
+    bar_del
+}

@@ -1,0 +1,28 @@
+package com.autonavi.xmgd.phoneacompany;
+
+import android.content.DialogInterface;
+
+class ClearHistoryConfirmListener implements
+        DialogInterface.OnClickListener {
+    final ClearHistoryClickListener parent;
+
+    @Override
+    public void onClick(DialogInterface dialog, int which) {
+        // Both stores are cleared before startRoutePlanning rebuilds mixedItems. The adapter
+        // receives the new list before it is notified.
+        dialog.dismiss();
+        parent.activity.appPrefs.clear();
+        parent.activity.historyStore.clear();
+        parent.activity.mixedItems = parent.activity.startRoutePlanning();
+        parent.activity.historyAdapter.setItems(parent.activity.mixedItems);
+        parent.activity.historyAdapter.notifyDataSetChanged();
+    }
+    
+    /**
+     * Instantiates a new clear history confirm listener.
+     */
+    ClearHistoryConfirmListener(final ClearHistoryClickListener clearHistoryClickListener) {
+        super();
+        this.parent = clearHistoryClickListener;
+    }
+}

@@ -1,0 +1,25 @@
+package com.autonavi.xmgd.phoneacompany;
+
+import android.widget.CompoundButton;
+import android.widget.CompoundButton.OnCheckedChangeListener;
+
+class DaSettingFirstToggleListener implements OnCheckedChangeListener{
+    
+    /**
+     * Stores the opposite of the switch state, so checked saves false.
+     */
+    DaSettingFirstToggleListener(DaSettingActivity owner){
+        this.owner = owner;
+    }
+    
+    /**
+     * Inverted: an unchecked switch saves true.
+     */
+    public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
+        this.owner.appPrefs.setFirstToggle(!isChecked);
+    }
+    
+    
+    final DaSettingActivity owner;
+
+}

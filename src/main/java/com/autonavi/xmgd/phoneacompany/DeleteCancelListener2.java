@@ -1,0 +1,18 @@
+package com.autonavi.xmgd.phoneacompany;
+
+import android.content.DialogInterface;
+
+/**
+ * Closes the delete confirmation without deleting anything.
+ */
+class DeleteCancelListener2 implements DialogInterface.OnClickListener {
+    DeleteCancelListener2(DeleteDialogHandler owner) {
+        this.owner = owner;
+    }
+
+    public void onClick(final DialogInterface dialog, final int which) {
+        this.owner.owner.progressDialog.dismiss();
+    }
+
+    final DeleteDialogHandler owner;
+}

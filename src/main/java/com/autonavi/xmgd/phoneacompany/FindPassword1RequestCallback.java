@@ -1,0 +1,42 @@
+package com.autonavi.xmgd.phoneacompany;
+
+import android.util.Log;
+
+import com.autonavi.xmgd.ngi.net.callback.ResultCallback;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+
+class FindPassword1RequestCallback implements ResultCallback<String> {
+    final NgiFindPassword1Activity activity;
+
+    FindPassword1RequestCallback(NgiFindPassword1Activity outer) {
+        this.activity = outer;
+    }
+
+    @Override
+    public void onError(int errCode, String errMsg) {
+        // Errors and server codes go through the same showResult and showQrDialog pair.
+        activity.dismissCurrentDialog();
+        activity.showResult(errCode);
+        activity.showQrDialog(errCode);
+    }
+
+    @Override
+    public void onResult(String result) {
+        activity.dismissCurrentDialog();
+        // A null result only closes the dialog. Unparsable JSON is logged and nothing is shown.
+        if (result != null) {
+            JSONObject jobj = null;
+            try {
+                jobj = new JSONObject(result);
+                Integer code = (Integer) jobj.get("code");
+                activity.showResult(code);
+                activity.showQrDialog(code);
+                Log.i("=====", code + "");
+            } catch (JSONException e) {
+                e.printStackTrace();
+            }
+        }
+    }
+}

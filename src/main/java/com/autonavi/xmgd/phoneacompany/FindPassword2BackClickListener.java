@@ -1,0 +1,18 @@
+package com.autonavi.xmgd.phoneacompany;
+
+import android.view.View;
+
+class FindPassword2BackClickListener implements View.OnClickListener {
+
+    final NgiFindPassword2Activity activity;
+
+    FindPassword2BackClickListener(NgiFindPassword2Activity outer) {
+        this.activity = outer;
+    }
+
+    @Override
+    public void onClick(View view) {
+        // The back button only calls isAppInForeground on the activity.
+        activity.isAppInForeground();
+    }
+}

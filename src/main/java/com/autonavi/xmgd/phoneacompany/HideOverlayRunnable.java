@@ -1,0 +1,18 @@
+package com.autonavi.xmgd.phoneacompany;
+
+/**
+ * Hides the reset button
+ */
+class HideOverlayRunnable implements Runnable {
+    final WholeRefreshClickListener outer;
+
+    HideOverlayRunnable(WholeRefreshClickListener outer) {
+        this.outer = outer;
+    }
+
+    @Override
+    public void run() {
+        // 4 is View.INVISIBLE: the button is hidden but still takes up layout space.
+        outer.activity.resetButton.setVisibility(4);
+    }
+}

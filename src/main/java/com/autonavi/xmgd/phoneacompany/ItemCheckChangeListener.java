@@ -1,0 +1,32 @@
+package com.autonavi.xmgd.phoneacompany;
+
+import android.widget.CompoundButton;
+
+class ItemCheckChangeListener implements CompoundButton.OnCheckedChangeListener {
+    ItemCheckChangeListener(PoiListAdapter adapter2, int position2) {
+        this.adapter = adapter2;
+        this.position = position2;
+    }
+
+    /**
+     * Counts only in mode 1. State changes only when the new value differs from the stored one, so
+     * getView re-applying a stored state leaves checkedCount unchanged.
+     */
+    public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
+        if (this.adapter.mode == 1) {
+            if (isChecked && !this.adapter.checkedStates.get(this.position).booleanValue()) {
+                this.adapter.activity.checkedCount++;
+                this.adapter.checkedStates.set(this.position, Boolean.valueOf(isChecked));
+                this.adapter.activity.applyBottomBarState(BarAction2.bar_del);
+            } else if (!isChecked && this.adapter.checkedStates.get(this.position).booleanValue()) {
+                ReceivedDestinationActivity receivedDestinationActivity = this.adapter.activity;
+                receivedDestinationActivity.checkedCount--;
+                this.adapter.checkedStates.set(this.position, Boolean.valueOf(isChecked));
+                this.adapter.activity.applyBottomBarState(BarAction2.bar_del);
+            }
+        }
+    }
+
+    final int position;
+    final PoiListAdapter adapter;
+}

@@ -1,0 +1,43 @@
+package com.autonavi.xmgd.phoneacompany;
+
+import com.amap.api.location.LocationManagerProxy;
+import com.amap.api.maps.LocationSource;
+import com.amap.api.maps.LocationSource.OnLocationChangedListener;
+import com.autonavi.xmgd.log.Logger;
+
+class MapLocationSource implements LocationSource {
+
+	final MapCarPositionActivity activity;
+
+	MapLocationSource(MapCarPositionActivity parent) {
+		activity = parent;
+	}
+
+	@Override
+	public void activate(OnLocationChangedListener listener) {
+		Logger.logDebugWithTag("{?} LocationSource activate  = {?}", this,listener);
+		activity.onLocationChangedListener = listener;
+		// The manager is created and requested only once. Later activations just replace the
+		// listener.
+		if (activity.locationManager2 == null) {
+			activity.locationManager2 = LocationManagerProxy
+					.getInstance(activity.getApplicationContext());
+
+			// Updates every 2000 ms or 10 m, delivered to locationListener2.
+			activity.locationManager2.requestLocationData(
+					"lbs", 2000, 10,
+					activity.locationListener2);
+		}
+	}
+
+	@Override
+	public void deactivate() {
+		Logger.logDebugWithTag("{?} LocationSource deactivate ", this);
+		// Cleared first, so no fix reaches the map after deactivation.
+		activity.onLocationChangedListener = null;
+		if (activity.locationManager2 != null) {
+			activity.locationManager2.removeUpdates(activity.locationListener2);
+		}
+	}
+
+}

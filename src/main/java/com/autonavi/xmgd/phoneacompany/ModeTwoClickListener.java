@@ -1,0 +1,25 @@
+package com.autonavi.xmgd.phoneacompany;
+
+import android.view.View;
+
+/**
+ * Starts a POI search in mode 2 when its view is clicked. It holds the activity it acts on.
+ */
+class ModeTwoClickListener implements android.view.View.OnClickListener {
+    final RoutePlanActivity activity;
+
+    /**
+     * onClick.
+     */
+    @Override
+    public void onClick(View view) {
+        activity.startSearchForPoi(2);
+    }
+
+    /**
+     * Instantiates a new mode two click listener.
+     */
+    ModeTwoClickListener(final RoutePlanActivity routePlanActivity) {
+        this.activity = routePlanActivity;
+    }
+}

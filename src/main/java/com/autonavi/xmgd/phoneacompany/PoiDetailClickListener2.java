@@ -1,0 +1,24 @@
+package com.autonavi.xmgd.phoneacompany;
+
+import android.content.Intent;
+import android.view.View;
+
+import com.autonavi.xmgd.util.PoiConverter;
+
+class PoiDetailClickListener2 implements View.OnClickListener {
+    PoiDetailClickListener2(PoiListAdapter adapter2, int position2) {
+        this.adapter = adapter2;
+        this.position = position2;
+    }
+
+    public void onClick(View v) {
+        // The item is read by position at click time. If items changed since binding, the POI now
+        // at that index opens.
+        Intent intent = new Intent(this.adapter.activity, MapViewPoiActivity.class);
+        intent.putExtra("poi", PoiConverter.toPoiItem(this.adapter.items.get(this.position)));
+        adapter.activity.startActivity(intent);
+    }
+
+    final int position;
+    final PoiListAdapter adapter;
+}

@@ -1,0 +1,29 @@
+package com.autonavi.xmgd.phoneacompany;
+
+import android.content.Intent;
+import android.view.View;
+
+import com.autonavi.xmgd.dto.PoiInfo;
+import com.autonavi.xmgd.util.PoiConverter;
+
+/** 点击POI项，启动地图并绘制该POI */
+class PoiOpenClickListener implements View.OnClickListener {
+
+	final PoiListAdapter2 owner;
+	/** 点击事件所属的列表项（用于访问pois集合）*/
+	final int position;
+
+	PoiOpenClickListener(PoiListAdapter2 owner, int position) {
+		this.owner = owner;
+		this.position = position;
+	}
+
+	@Override
+	public void onClick(View v) {
+		Intent intent = new Intent(owner.activity, MapViewPoiActivity.class); 
+		// The entry at position must be a PoiInfo; it is converted to a PoiItem and sent under
+		// "poi".
+		intent.putExtra("poi", PoiConverter.toPoiItem((PoiInfo) owner.pois.get(position)));
+		owner.activity.startActivity(intent);
+	}
+}

@@ -1,0 +1,17 @@
+package com.autonavi.xmgd.phoneacompany;
+
+import android.view.View;
+
+class Register1BackClickListener implements View.OnClickListener {
+    final NgiRegister1Activity activity;
+
+    Register1BackClickListener(NgiRegister1Activity outer) {
+        this.activity = outer;
+    }
+
+    @Override
+    public void onClick(View view) {
+        // The back button only calls isAppInForeground on the activity.
+        activity.isAppInForeground();
+    }
+}

@@ -1,0 +1,17 @@
+package com.autonavi.xmgd.phoneacompany;
+
+import android.view.View;
+
+class Register2BackClickListener implements View.OnClickListener {
+    final NgiRegister2Activity activity;
+
+    Register2BackClickListener(NgiRegister2Activity outer) {
+        this.activity = outer;
+    }
+
+    @Override
+    public void onClick(View view) {
+        // The back button only calls isAppInForeground on the activity.
+        activity.isAppInForeground();
+    }
+}

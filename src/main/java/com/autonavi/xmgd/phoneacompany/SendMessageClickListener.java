@@ -1,0 +1,16 @@
+package com.autonavi.xmgd.phoneacompany;
+
+import android.view.View;
+
+class SendMessageClickListener implements View.OnClickListener {
+    SendMessageClickListener(ReceivedDestinationActivity activity2) {
+        this.activity = activity2;
+    }
+
+    public void onClick(View v) {
+        // Message 0 makes the handler show the delete confirmation dialog.
+        this.activity.handler.sendEmptyMessage(0);
+    }
+
+    final ReceivedDestinationActivity activity;
+}

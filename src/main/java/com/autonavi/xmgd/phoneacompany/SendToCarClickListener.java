@@ -1,0 +1,23 @@
+package com.autonavi.xmgd.phoneacompany;
+
+import android.view.View;
+
+import com.autonavi.xmgd.dto.PoiInfo;
+
+class SendToCarClickListener implements View.OnClickListener {
+
+    final FavPoiAdapter adapter;
+    final PoiInfo p;
+
+    SendToCarClickListener(FavPoiAdapter outer, PoiInfo p2) {
+        this.adapter = outer;
+        this.p = p2;
+    }
+
+    @Override
+    public void onClick(View arg0) {
+        // Only the POI is passed; the first two arguments are always null here.
+        adapter.activity.sendRouteToCar(null, null, p);
+    }
+
+}

@@ -1,0 +1,28 @@
+package com.autonavi.xmgd.phoneacompany;
+
+import android.view.View;
+
+/**
+ * walkCurrentOpt is set to WALK_END_POI before startSearchForEnd runs. It records that the search
+ * is for the walk end.
+ */
+class WalkEndClickListener implements android.view.View.OnClickListener {
+    final RoutePlanActivity activity;
+
+    /**
+     * OnClick
+     */
+    @Override
+    public void onClick(final View view) {
+        activity.userOpuMode = activity.endMode;
+        activity.walkCurrentOpt = activity.WALK_END_POI;
+        activity.startSearchForEnd();
+    };
+
+    /**
+     * Instantiates a new walk end click listener.
+     */
+    WalkEndClickListener(final RoutePlanActivity routePlanActivity) {
+        this.activity = routePlanActivity;
+    }
+}

@@ -1,0 +1,65 @@
+package com.autonavi.xmgd.phoneacompany;
+
+import android.content.Intent;
+import android.os.Bundle;
+import android.widget.CheckBox;
+import android.widget.TextView;
+
+import com.autonavi.xmgd.app.GDBaseActivity;
+import com.autonavi.xmgd.dto.aos.UserInfo;
+import com.autonavi.xmgd.log.Logger;
+import com.autonavi.xmgd.util.AppPreferences;
+import com.autonavi.xmgd.view.GDTitle;
+
+/*
+ * 启动警告界面
+ */
+public class WarnActivity extends GDBaseActivity {
+
+	/** 标题 */
+	private GDTitle titleView;
+
+	/** “不再提示”格子 */
+	private CheckBox dontShowAgainBox;
+	/** 提示信息 */
+	private TextView messageView;
+
+	private AppPreferences appPrefs;
+
+	@Override
+	protected void onCreate(Bundle savedInstanceState) {
+		super.onCreate(savedInstanceState);
+		appPrefs = new AppPreferences(this.getApplicationContext());
+		appPrefs.init();
+		// No layout is set; the screen forwards at once and finishes.
+		proceedNext();
+	}
+
+	/** 勾选“不再提示”时保存设置 */
+	final void saveRemindSetting() {
+		// Only ever turns the reminder off; an unchecked box never turns it back on.
+		if (this.dontShowAgainBox.isChecked()) {
+			this.appPrefs.setRemindWarn(false);
+		}
+	}
+
+	/** 未登录时跳转到登录，否则进入 Logo 页 */
+	final void proceedNext() {
+		Intent data = null;
+		AppPreferences appPrefs = new AppPreferences(this);
+		com.a.a.j gson = new com.a.a.j();
+		UserInfo user = appPrefs.getUserInfo();
+		Logger.logDebugWithTag("goNext {?} ", user == null ? " is null" : gson.a(user));
+		// Without a stored user the login action goes only to this package; otherwise to
+		// LogoActivity.
+		if (user == null) {
+			data = new Intent("com.autonavi.xmgd.navigator.android.ACTION_LOGIN");
+			data.setPackage(this.getPackageName());
+		} else {
+			data = new Intent(this, LogoActivity.class);
+		}
+		startActivity(data);
+		// Finished so Back does not return to this screen.
+		finish();
+	}
+}

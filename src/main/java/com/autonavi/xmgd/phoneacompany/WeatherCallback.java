@@ -1,0 +1,64 @@
+package com.autonavi.xmgd.phoneacompany;
+
+import com.a.a.j;
+import com.autonavi.xmgd.dto.aos.WeatherInfo;
+import com.autonavi.xmgd.log.Logger;
+import com.autonavi.xmgd.navigator.android.hondadacompanion.R;
+import com.autonavi.xmgd.ngi.net.callback.ResultCallback;
+
+/**
+ * Shows weather results on the home page; on failure it falls back to the weather last stored by
+ * onSuccess.
+ */
+class WeatherCallback implements ResultCallback<WeatherInfo> {
+
+	final HomePageActivity activity;
+
+	WeatherCallback(HomePageActivity parent) {
+		activity = parent;
+	}
+
+	@Override
+	public void onError(int code, String error) {
+		Logger.logDebugWithTag(
+				"[HomePageActivity] requestWeatherAos onFailure code = {?}, msg = {?}",
+				code, error);
+		if (code == -900)
+			activity.showToastRes(R.string.toast_weather_network_err);
+		else {
+			activity.showToastRes(R.string.toast_weather_request_err);
+		}
+		WeatherInfo weatherInfo = activity.userStore.getWeatherInfo();
+
+		// The stored info is turned into log text only when logging is enabled.
+		if (Logger.isEnabled()) {
+			j gson = new j();
+			Logger.logDebugWithTag("[HomePageActivity] requestWeatherAos : {?} ",
+					(weatherInfo == null ? " is null" : gson
+							.a(weatherInfo)));
+		}
+		// With nothing stored, only the city label and a failure toast are shown.
+		if (weatherInfo == null) {
+			activity.cityView.setText(activity.startRoutePlanning());
+			activity
+					.showToastRes(com.autonavi.xmgd.navigator.android.hondadacompanion.R.string.toast_weather_failure_err);
+			return;
+		} else {
+			// Cached weather gets the current city before display, as fresh results do.
+			weatherInfo.setCity(activity.startRoutePlanning());
+			activity.showWeather(weatherInfo);
+		}
+	}
+
+	@Override
+	public void onSuccess(WeatherInfo result) {
+		Logger.logDebugWithTag(
+				"[HomePageActivity] requestWeatherAos  onSuccess result = {?} ",
+				result);
+		activity.showToastRes(R.string.toast_weather_success);
+		result.setCity(activity.startRoutePlanning());
+		// Storing the result makes it the fallback that onError shows later.
+		activity.userStore.setWeatherInfo(result);
+		activity.showWeather(result);
+	}
+}

@@ -1,0 +1,22 @@
+package com.autonavi.xmgd.phoneacompany;
+
+import com.amap.api.maps.AMap;
+
+/**
+ * Map loaded callback - starts route planning and zooms to extent
+ */
+class WholeMapLoadedListener implements AMap.OnMapLoadedListener {
+    final MapWholeActivity activity;
+
+    WholeMapLoadedListener(MapWholeActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onMapLoaded() {
+        activity.setupUiSettings(activity.aMap);
+        // Route planning starts only after the map has loaded. The camera then zooms to the route.
+        activity.startRoutePlanning();
+        activity.zoomToRoute();
+    }
+}
