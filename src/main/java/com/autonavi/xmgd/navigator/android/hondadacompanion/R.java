@@ -1,4 +1,0 @@
-package com.autonavi.xmgd.navigator.android.hondadacompanion;
-
-public final class R {
-}
