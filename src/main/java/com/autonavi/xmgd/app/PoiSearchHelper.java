@@ -8,7 +8,6 @@ import com.amap.api.maps.model.LatLng;
 import com.amap.api.services.core.PoiItem;
 import com.amap.api.services.core.SuggestionCity;
 import com.amap.api.services.poisearch.PoiSearch;
-import com.json.core.JsonConverter;
 import com.autonavi.xmgd.log.Logger;
 import com.autonavi.xmgd.navigator.android.hondadacompanion.R;
 import com.autonavi.xmgd.phoneacompany.SearchResultActivity;
@@ -117,7 +116,7 @@ class PoiSearchHelper {
 		Intent intent2SuggestCity = new Intent(
 				activity.getApplicationContext(), SuggestCityActivity.class);
 		Bundle bundle = buildBundle();
-		Logger.logDebugWithTag("showSuggestCity : {?}", new JsonConverter().toJson(jsonArray));
+		Logger.logDebugWithTag("showSuggestCity : {?}", jsonArray.toString());
 
 		bundle.putString("suggestionCity", jsonArray.toString());
 		intent2SuggestCity.putExtras(bundle);

@@ -43,7 +43,7 @@ public class AroundSearchActivity extends GDActivity implements OnChildClickList
 	private LatLng aroundLocation;
 
 	//加载分类菜单图标
-	private void setCategoryDrawables(TextView tv, String drawbleName, boolean isUp) {
+	void setCategoryDrawables(TextView tv, String drawbleName, boolean isUp) {
 		// getIdentifier returns 0 for an unknown name, and getDrawable(0) then throws, so every
 		// parent_drawable value must name an existing drawable.
 		final int drawleId = getResources().getIdentifier(drawbleName,"drawable", getPackageName());
@@ -68,7 +68,7 @@ public class AroundSearchActivity extends GDActivity implements OnChildClickList
 	}
 
 	//解析分类菜单JSON页
-	private void parseCategories(String categoryJson){
+	void parseCategories(String categoryJson){
 		try {
 			// This expects an array of groups with parent_id, parent_name, parent_drawable and a
 			// child array. A missing key ends parsing, keeping only the groups already completed.
@@ -96,7 +96,7 @@ public class AroundSearchActivity extends GDActivity implements OnChildClickList
 	}
 
 	//从assets中读取分类菜单JSON页
-	private String readAssetFile(String filePath) {
+	String readAssetFile(String filePath) {
 
 		InputStreamReader inputStreamReader = null;
 		BufferedReader bufferReader = null;

@@ -8,12 +8,12 @@ class ClearHistoryConfirmListener implements
 
     @Override
     public void onClick(DialogInterface dialog, int which) {
-        // Both stores are cleared before startRoutePlanning rebuilds mixedItems. The adapter
+        // Both stores are cleared before loadHistoryItems rebuilds mixedItems. The adapter
         // receives the new list before it is notified.
         dialog.dismiss();
-        parent.activity.appPrefs.clear();
+        parent.activity.appPrefs.clearSearchKeywords();
         parent.activity.historyStore.clear();
-        parent.activity.mixedItems = parent.activity.startRoutePlanning();
+        parent.activity.mixedItems = parent.activity.loadHistoryItems();
         parent.activity.historyAdapter.setItems(parent.activity.mixedItems);
         parent.activity.historyAdapter.notifyDataSetChanged();
     }

@@ -108,7 +108,7 @@ public class MapViewPoiActivity extends GDMapActivity {
     }
 
     @Override
-    protected void setupUiSettings(AMap naviMap) {
+    public void setupUiSettings(AMap naviMap) {
         // 设置地图
         UiSettings mapUi = naviMap.getUiSettings();
         // 设置是否显示指南针
@@ -242,7 +242,7 @@ public class MapViewPoiActivity extends GDMapActivity {
         mapView.onSaveInstanceState(outState);
     }
 
-    private PoiInfo buildPoi(double y, double x, String name) {
+    PoiInfo buildPoi(double y, double x, String name) {
         PoiInfo temp = new PoiInfo();
         temp.setY(PoiConverter.degreesToMicro(y));
         temp.setX(PoiConverter.degreesToMicro(x));

@@ -29,9 +29,9 @@ class PoiFlingListener implements GDMapPoiInfo.OnPoiFling {
      */
     private void showNextPoi() {
         int next = activity.selectIndex + 1;
-        if (next < activity.poiItems.size()) {
+        if (activity.poiItems != null && next < activity.poiItems.size()) {
             PoiItem poi = (PoiItem) activity.poiItems.get(next);
-            activity.selectPoi(poi, activity.poiItems, next);
+            activity.showPoiDetail(poi, activity.poiItems, next);
         }
     }
 
@@ -42,7 +42,7 @@ class PoiFlingListener implements GDMapPoiInfo.OnPoiFling {
         int prev = activity.selectIndex - 1;
         if (prev >= 0) {
             PoiItem poi = (PoiItem) activity.poiItems.get(prev);
-            activity.selectPoi(poi, activity.poiItems, prev);
+            activity.showPoiDetail(poi, activity.poiItems, prev);
         }
     }
 }

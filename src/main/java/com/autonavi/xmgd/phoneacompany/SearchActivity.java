@@ -125,7 +125,7 @@ public class SearchActivity extends GDActivity implements TextWatcher,
 		footerView = this.getClearFooterView();
 		// The footer view is cached, so it is added only when the list has none, never twice.
 		if (historyList.getFooterViewsCount() == 0) {
-			historyList.addFooterView(footerView);
+			historyList.addFooterView(footerView, null, false);
 		}
 		// onTextChanged uses headLine without a null check, and the text listener is already
 		// attached above.
@@ -144,7 +144,7 @@ public class SearchActivity extends GDActivity implements TextWatcher,
 	}
 
 	/** 发起关键字查询 */
-	private void searchKeyword(String keyWord) {
+	void searchKeyword(String keyWord) {
 		// Network is tested before the empty keyword, so offline with an empty keyword shows the
 		// network toast.
 		if (DeviceUtils.isNetworkConnected(this.getApplicationContext())) {
@@ -172,7 +172,7 @@ public class SearchActivity extends GDActivity implements TextWatcher,
 	 * Around search needs both a network and a GDService with a location; it sends type 1 with the
 	 * category and current LatLng, and no keyword.
 	 */
-	private void searchAround(String category) {
+	void searchCategory(String category) {
 		LatLng loc;
 		if (DeviceUtils.isNetworkConnected(this.getApplicationContext())) {
 			if (GDService.getInstance() != null
@@ -213,8 +213,7 @@ public class SearchActivity extends GDActivity implements TextWatcher,
 		// 第一部分：关键字
 		List<HashMap<String, String>> keywords = loadKeywordHistory();		
 		// 第二部分：历史 POI
-		List<Object> poiList = historyStore.listUnprocessed();
-		mixedItems.addAll(poiList);
+		mixedItems.addAll(historyStore.listUnprocessed());
 		mixedItems.addAll(keywords);
 		Collections.sort(mixedItems, new OprTimeComparator(this));
 		return mixedItems;

@@ -105,7 +105,7 @@ public class SearchResultActivity extends GDActivity {
 	/**
 	 * Stores each item's distance from the current position; a null list is ignored.
 	 */
-	private void computeDistances(List<PoiItem> poiItems) {
+	void computeDistances(List<PoiItem> poiItems) {
 		if (poiItems != null) {
 			LatLng poiPoint;
 			for (int i = 0; i < poiItems.size(); i++) {

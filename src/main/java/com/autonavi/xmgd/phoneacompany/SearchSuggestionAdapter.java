@@ -46,7 +46,7 @@ class SearchSuggestionAdapter extends BaseAdapter {
             // The footer is added only when none is attached, so repeated getCount calls never add
             // it twice.
             if (owner.historyList.getFooterViewsCount() == 0) {
-                this.owner.historyList.addFooterView(this.owner.footerView);
+                this.owner.historyList.addFooterView(this.owner.footerView, null, false);
             }
 
             this.owner.headLine.setVisibility(View.VISIBLE);

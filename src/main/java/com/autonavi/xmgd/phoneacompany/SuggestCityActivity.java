@@ -88,7 +88,7 @@ public class SuggestCityActivity extends GDActivity {
 	 * Search type, keyword, category and location are carried over unchanged; only the city is
 	 * replaced.
 	 */
-	private void searchSuggestion(String suggestCityName) {
+	void searchSuggestion(String suggestCityName) {
 		// 在建议城市中重新搜索
 		this.sendLocationToCarSimple(searchType, suggestCityName, keyWord, aroundCategory, aroundLoc);
 	}
