@@ -13,8 +13,8 @@ import android.view.SurfaceHolder.Callback;
 import android.view.SurfaceView;
 import android.widget.Toast;
 
-import com.a.b.a_2;
-import com.a.b.l;
+import com.google.zxing.BarcodeFormat;
+import com.google.zxing.Result;
 import com.autonavi.xmgd.app.GDActivity;
 import com.autonavi.xmgd.navigator.android.hondadacompanion.R;
 import com.mining.app.zxing.camera.CameraManager;
@@ -22,7 +22,7 @@ import com.mining.app.zxing.decoding.DecodeCallback;
 import com.mining.app.zxing.decoding.DefaultScanHandler;
 import com.mining.app.zxing.decoding.InactivityTimer;
 import com.mining.app.zxing.decoding.ScanHandler;
-import com.mining.app.zxing.view.GDTitle;
+import com.autonavi.xmgd.view.GDTitle;
 import com.mining.app.zxing.view.ViewfinderView;
 
 import java.io.IOException;
@@ -41,7 +41,7 @@ public class MipcaActivityCapture extends GDActivity implements Callback, Decode
 	private boolean hasSurface;
 	private ScanHandler handler;
 	private ViewfinderView viewfinderView;
-	private Vector<a_2> decodeFormats;
+	private Vector<BarcodeFormat> decodeFormats;
 	private String characterSet;
 	/**
 	 * 播放音乐的player
@@ -197,7 +197,7 @@ public class MipcaActivityCapture extends GDActivity implements Callback, Decode
 	}
 
 	@Override
-	public void handleDecode(l result, Bitmap barcode) {
+	public void handleDecode(Result result, Bitmap barcode) {
 		// 释放barcode图象
 		if (!barcode.isRecycled()) {
 			// The frame bitmap is freed first because nothing below reads it.
@@ -206,7 +206,7 @@ public class MipcaActivityCapture extends GDActivity implements Callback, Decode
 		inactivityTimer.onActivity();
 		playBeepAndVibrate();
 
-		String resultString = result.a();
+		String resultString = result.getText();
 		if (resultString.equals("")) {
 			Toast.makeText(MipcaActivityCapture.this, "Scan failed!",
 					Toast.LENGTH_SHORT).show();

@@ -14,15 +14,15 @@ import android.view.SurfaceHolder.Callback;
 import android.view.SurfaceView;
 import android.widget.Toast;
 
-import com.a.b.a_2;
-import com.a.b.l;
+import com.google.zxing.BarcodeFormat;
+import com.google.zxing.Result;
 import com.autonavi.xmgd.navigator.android.hondadacompanion.R;
 import com.mining.app.zxing.camera.CameraManager;
 import com.mining.app.zxing.decoding.DecodeCallback;
 import com.mining.app.zxing.decoding.DefaultScanHandler;
 import com.mining.app.zxing.decoding.InactivityTimer;
 import com.mining.app.zxing.decoding.ScanHandler;
-import com.mining.app.zxing.view.GDTitle;
+import com.autonavi.xmgd.view.GDTitle;
 import com.mining.app.zxing.view.ViewfinderView;
 
 import java.io.IOException;
@@ -38,7 +38,7 @@ public class MipcaActivityCapture2 extends Activity implements Callback, DecodeC
 	private boolean hasSurface;
 	private ScanHandler handler;
 	private ViewfinderView viewfinderView;
-	private Vector<a_2> decodeFormats;
+	private Vector<BarcodeFormat> decodeFormats;
 	private String characterSet;
 	/**
 	 * 播放音乐的player
@@ -193,14 +193,14 @@ public class MipcaActivityCapture2 extends Activity implements Callback, DecodeC
 	}
 
 	@Override
-	public void handleDecode(l result, Bitmap barcode) {
+	public void handleDecode(Result result, Bitmap barcode) {
 		//释放barcode图象
 		if(!barcode.isRecycled()){
 			barcode.recycle();
 		}
 		inactivityTimer.onActivity();
 		playBeepAndVibrate();
-		String resultString = result.a();
+		String resultString = result.getText();
 		if (resultString.equals("")) {
 			Toast.makeText(MipcaActivityCapture2.this, "Scan failed!", Toast.LENGTH_SHORT).show();
 		} else {

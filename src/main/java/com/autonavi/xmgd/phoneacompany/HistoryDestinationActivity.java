@@ -248,8 +248,8 @@ public class HistoryDestinationActivity extends GDActivity{
 		poiContenxt.context = itemList;
 		NGIPoiUpBody poibody = new NGIPoiUpBody();
 		poibody.archive = poiContenxt;
-		com.a.a.j gson = new com.a.a.j();
-		return gson.a(poibody);
+		com.google.gson.Gson gson = new com.google.gson.Gson();
+		return gson.toJson(poibody);
 	}
 
 	Handler handler = new DeleteDialogHandler(this);

@@ -244,8 +244,8 @@ public class MyFavActivity extends GDActivity {
 		NGIPoiUpBody body = new NGIPoiUpBody();
 		body.archive = context;
 
-		com.a.a.j serializer = new com.a.a.j();
-		String json = serializer.a(body);
+		com.google.gson.Gson serializer = new com.google.gson.Gson();
+		String json = serializer.toJson(body);
 		return json;
 
 	}

@@ -47,9 +47,9 @@ public class WarnActivity extends GDBaseActivity {
 	final void proceedNext() {
 		Intent data = null;
 		AppPreferences appPrefs = new AppPreferences(this);
-		com.a.a.j gson = new com.a.a.j();
+		com.google.gson.Gson gson = new com.google.gson.Gson();
 		UserInfo user = appPrefs.getUserInfo();
-		Logger.logDebugWithTag("goNext {?} ", user == null ? " is null" : gson.a(user));
+		Logger.logDebugWithTag("goNext {?} ", user == null ? " is null" : gson.toJson(user));
 		// Without a stored user the login action goes only to this package; otherwise to
 		// LogoActivity.
 		if (user == null) {

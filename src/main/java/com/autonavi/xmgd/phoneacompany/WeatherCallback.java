@@ -1,6 +1,6 @@
 package com.autonavi.xmgd.phoneacompany;
 
-import com.a.a.j;
+import com.google.gson.Gson;
 import com.autonavi.xmgd.dto.aos.WeatherInfo;
 import com.autonavi.xmgd.log.Logger;
 import com.autonavi.xmgd.navigator.android.hondadacompanion.R;
@@ -32,10 +32,10 @@ class WeatherCallback implements ResultCallback<WeatherInfo> {
 
 		// The stored info is turned into log text only when logging is enabled.
 		if (Logger.isEnabled()) {
-			j gson = new j();
+			Gson gson = new Gson();
 			Logger.logDebugWithTag("[HomePageActivity] requestWeatherAos : {?} ",
 					(weatherInfo == null ? " is null" : gson
-							.a(weatherInfo)));
+							.toJson(weatherInfo)));
 		}
 		// With nothing stored, only the city label and a failure toast are shown.
 		if (weatherInfo == null) {

@@ -45,12 +45,12 @@ public class AppPreferences {
 					.commit();
 		} else {
 			setRecentUser(new RecentUser(this, userInfo.phone_no));
-			com.a.a.j gson = new com.a.a.j();
+			com.google.gson.Gson gson = new com.google.gson.Gson();
 
 			this.prefs
 					.edit()
 					.putString("SHARE_PREFERENCE_LOGIN_INFO",
-							gson.a(userInfo)).commit();
+							gson.toJson(userInfo)).commit();
 		}
 	}
 
@@ -59,11 +59,11 @@ public class AppPreferences {
 			this.prefs.edit().putString("SHARE_PREFERENCE_WEATHER_INFO", null)
 					.commit();
 		} else {
-			com.a.a.j gson = new com.a.a.j();
+			com.google.gson.Gson gson = new com.google.gson.Gson();
 			this.prefs
 					.edit()
 					.putString("SHARE_PREFERENCE_WEATHER_INFO",
-							gson.a(weatherInfo)).commit();
+							gson.toJson(weatherInfo)).commit();
 		}
 	}
 
@@ -72,11 +72,11 @@ public class AppPreferences {
 			this.prefs.edit().putString("SHARE_PREFERENCE_RECENT_USER", null)
 					.commit();
 		} else {
-			com.a.a.j gson = new com.a.a.j();
+			com.google.gson.Gson gson = new com.google.gson.Gson();
 			this.prefs
 					.edit()
 					.putString("SHARE_PREFERENCE_RECENT_USER",
-							gson.a(recentUser)).commit();
+							gson.toJson(recentUser)).commit();
 		}
 	}
 
@@ -214,8 +214,8 @@ public class AppPreferences {
 		String infoStr = this.prefs.getString("SHARE_PREFERENCE_LOGIN_INFO",
 				null);
 		if (infoStr != null) {
-			com.a.a.j gson = new com.a.a.j();
-			userInfo = (UserInfo) gson.a(infoStr, UserInfo.class);
+			com.google.gson.Gson gson = new com.google.gson.Gson();
+			userInfo = (UserInfo) gson.fromJson(infoStr, UserInfo.class);
 		}
 
 		return userInfo;
@@ -239,8 +239,8 @@ public class AppPreferences {
 		String infoStr = this.prefs.getString("SHARE_PREFERENCE_RECENT_USER",
 				null);
 		if (infoStr != null) {
-			com.a.a.j gson = new com.a.a.j();
-			recentUser = (RecentUser) gson.a(infoStr, RecentUser.class);
+			com.google.gson.Gson gson = new com.google.gson.Gson();
+			recentUser = (RecentUser) gson.fromJson(infoStr, RecentUser.class);
 		}
 
 		return recentUser;
@@ -256,8 +256,8 @@ public class AppPreferences {
 		String infoStr = this.prefs.getString("SHARE_PREFERENCE_WEATHER_INFO",
 				null);
 		if (infoStr != null) {
-			com.a.a.j gson = new com.a.a.j();
-			userInfo = (WeatherInfo) gson.a(infoStr, WeatherInfo.class);
+			com.google.gson.Gson gson = new com.google.gson.Gson();
+			userInfo = (WeatherInfo) gson.fromJson(infoStr, WeatherInfo.class);
 		}
 		return (WeatherInfo) userInfo;
 	}

@@ -2,7 +2,7 @@ package com.autonavi.xmgd.e.aosapi;
 
 import android.content.Context;
 
-import com.a.a.j;
+import com.google.gson.Gson;
 import com.android.volley.Request;
 import com.android.volley.RequestQueue;
 import com.android.volley.toolbox.StringRequest;
@@ -41,7 +41,7 @@ import org.json.JSONObject;
  * queue.
  */
 public class AosVolleyClient<T> extends AbstractAosApi<T> {
-    j jsonParser;
+    Gson jsonParser;
     Context context;
     Class<T> responseClass;
     private String tag;
@@ -59,7 +59,7 @@ public class AosVolleyClient<T> extends AbstractAosApi<T> {
     AosVolleyClient(Context context, Class<T> responseClass) {
         // Every client instance adds its requests to the same queue from VolleyQueueHolder.
         this.requestQueue = VolleyQueueHolder.getQueue();
-        this.jsonParser = new j();
+        this.jsonParser = new Gson();
         this.context = context;
         tag = getClass().getSimpleName();
         this.responseClass = responseClass;
