@@ -227,7 +227,7 @@ public class GDActivity extends GDBaseActivity {
 		}
 		sendingToCar = true;
 		showMessageDialogRes(R.string.toast_send_to_car);
-		VolleyFactory.create(GDActivity.this, String.class).sendRouteToCar(input, paths, output, new SendToCarCallback(GDActivity.this));
+		VolleyFactory.create(GDActivity.this, String.class).uploadAimPoi(input, paths, output, new SendToCarCallback(GDActivity.this));
 	}
 
 	protected void onStatusChanged(int status) {

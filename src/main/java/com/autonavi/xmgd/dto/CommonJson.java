@@ -1,6 +1,6 @@
 package com.autonavi.xmgd.dto;
 
-import com.a.a.j;
+import com.google.gson.Gson;
 
 import java.io.Serializable;
 
@@ -14,13 +14,13 @@ public class CommonJson<T> extends JsonResponse implements Serializable {
 	public T resp_data;
 
 	public String toJson(Class<T> clazz) {
-		j gson = new j(); 
+		Gson gson = new Gson(); 
 		// T is erased at run time, so clazz supplies the type argument for resp_data.
-		return gson.a(this, type(CommonJson.class, clazz));
+		return gson.toJson(this, type(CommonJson.class, clazz));
 	}
 
 	public static CommonJson fromJson(String json, Class clazz) {  
-		j gson = new j(); 
-		return (CommonJson) gson.a(json, type(CommonJson.class, clazz));
+		Gson gson = new Gson(); 
+		return (CommonJson) gson.fromJson(json, type(CommonJson.class, clazz));
 	}  
 }

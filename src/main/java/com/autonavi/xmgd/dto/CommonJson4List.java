@@ -1,6 +1,6 @@
 package com.autonavi.xmgd.dto;
 
-import com.a.a.j;
+import com.google.gson.Gson;
 
 import java.io.Serializable;
 import java.util.List;
@@ -19,12 +19,12 @@ public class CommonJson4List<T> extends JsonResponse implements Serializable {
 	 * clazz gives the element type of resp_data, since List<T> is erased at run time.
 	 */
 	public String toJson(Class<T> clazz) {
-		j gson = new j(); 
-		return gson.a(this, type(CommonJson4List.class, clazz));
+		Gson gson = new Gson(); 
+		return gson.toJson(this, type(CommonJson4List.class, clazz));
 	}
 
 	public static CommonJson4List fromJson(String json, Class clazz) {  
-		j gson = new j(); 
-		return (CommonJson4List) gson.a(json, type(CommonJson4List.class, clazz));
+		Gson gson = new Gson(); 
+		return (CommonJson4List) gson.fromJson(json, type(CommonJson4List.class, clazz));
 	}  
 }

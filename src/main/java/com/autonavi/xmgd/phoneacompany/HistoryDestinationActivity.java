@@ -223,7 +223,7 @@ public class HistoryDestinationActivity extends GDActivity{
 		dialog.setCancelable(true);
 		dialog.setCanceledOnTouchOutside(false);
 		dialog.setOnCancelListener(new SyncCancelListener(HistoryDestinationActivity.this));
-		VolleyFactory.create(HistoryDestinationActivity.this, PoiInfo.class).uploadPoi(buildSyncJson(),userInfo.access_token,new SyncResultCallback(HistoryDestinationActivity.this));
+		VolleyFactory.create(HistoryDestinationActivity.this, PoiInfo.class).syncFavoriteAddresses(buildSyncJson(),userInfo.access_token,new SyncResultCallback(HistoryDestinationActivity.this));
 	}
 
 	/**

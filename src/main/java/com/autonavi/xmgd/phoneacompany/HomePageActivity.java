@@ -35,7 +35,7 @@ import com.autonavi.xmgd.log.Logger;
 import com.autonavi.xmgd.meng.DaUmengPush;
 import com.autonavi.xmgd.misc.ApiConfig;
 import com.autonavi.xmgd.navigator.android.hondadacompanion.R;
-import com.autonavi.xmgd.net.aosapi.RequestCbListener;
+import com.autonavi.xmgd.e.aosapi.AosApi;
 import com.autonavi.xmgd.e.aosapi.VolleyFactory;
 import com.autonavi.xmgd.observer.Dispatcher;
 import com.autonavi.xmgd.observer.Observable;
@@ -183,9 +183,9 @@ public class HomePageActivity extends GDActivity implements Observer {
 	}
 
 	private void handleScanResult(String url) {
-		VolleyFactory<String> client = VolleyFactory.create(
+		AosApi<String> client = VolleyFactory.create(
 				getApplicationContext(), String.class);
-		client.queryByCode(url, new HomePageScanCallback(this));
+		client.queryTarget(url, new HomePageScanCallback(this));
 	}
 
 	private void requestWeather(String adCode) {
@@ -197,9 +197,9 @@ public class HomePageActivity extends GDActivity implements Observer {
 		// Asks for a single day of forecast.
 		params.put("days", "1");
 		params.put("index_flag", "1");
-		VolleyFactory<WeatherInfo> client = VolleyFactory.create(
+		AosApi<WeatherInfo> client = VolleyFactory.create(
 				HomePageActivity.this, WeatherInfo.class);
-		client.request(url, params, new WeatherCallback(this));
+		client.fetchWeatherForecast(url, params, new WeatherCallback(this));
 	}
 
 	/**
@@ -255,61 +255,6 @@ public class HomePageActivity extends GDActivity implements Observer {
 
 	}
 	
-	/**
-	 * Clearing the flag lets findCar run again after the dialog is cancelled.
-	 */
-	class CancelFindCarListener implements OnCancelListener {
-		
-		HomePageActivity activity;
-		
-		public CancelFindCarListener(HomePageActivity activity) {
-			this.activity = activity;
-		}
-
-		@Override
-		public void onCancel(DialogInterface dialog) {
-			activity.carSearchPending = false;
-		}
-		
-	}
-	
-	class FindCarCallback implements RequestCbListener<CarLocation> {
-		
-		HomePageActivity activity;
-
-		public FindCarCallback (HomePageActivity activity) {
-			this.activity = activity;
-		}
-		
-		@Override
-		public void onFailure(VolleyError error) {
-			activity.carSearchPending = false;
-			Logger.logError("findCar", error, new Object[0]);
-			VolleyFactory.handleError(activity, error,
-					"HomePageActivity-carLocate");
-		}
-
-		@Override
-		public void onSuccess(CarLocation carLocation) {
-			// Results are dropped once the search was cancelled or the activity is finishing. On
-			// an empty address the flag stays set until onResume.
-			if (carSearchPending && !isFinishing()) {
-				String carAddress = carLocation.getAddress();
-				dismissSafely();
-				if (carAddress.isEmpty()) {
-					showToastRes(R.string.qr_tip_dialog_car_location_fail);
-					return;
-				}
-				carSearchPending = false;
-				
-				// Becomes the route end used by openMainMap.
-				destinationPoi = PoiConverter.latLonToPoiItem(carLocation.getLat(), carLocation.getLon(), getString(R.string.tv_my_car));
-				showQrMessage(carAddress);
-			}
-		}
-
-	}
-
 	boolean carSearchPending;
 	
 	/**
@@ -328,10 +273,10 @@ public class HomePageActivity extends GDActivity implements Observer {
 		dialog.setCanceledOnTouchOutside(false);
 		dialog.setOnCancelListener(new CancelFindCarListener(this));
 
-		VolleyFactory<CarLocation> client = VolleyFactory.create(
+		AosApi<CarLocation> client = VolleyFactory.create(
 				HomePageActivity.this, CarLocation.class);
 
-		client.fetch(new FindCarCallback(this));
+		client.getCarLocation(new FindCarCallback(this));
 	}
 
 	/**

@@ -19,6 +19,7 @@ import com.autonavi.xmgd.log.Logger;
 import com.autonavi.xmgd.navigator.android.hondadacompanion.R;
 import com.autonavi.xmgd.net.aosapi.RequestCbListener;
 import com.autonavi.xmgd.net.aosapi.RequestListener;
+import com.autonavi.xmgd.e.aosapi.AosApi;
 import com.autonavi.xmgd.e.aosapi.VolleyFactory;
 import com.autonavi.xmgd.util.AppPreferences;
 import com.autonavi.xmgd.util.DeviceUtils;
@@ -118,9 +119,9 @@ public class LoginActivity extends GDBaseActivity {
     		return;
     	}
     	
-    	VolleyFactory<UserInfo> client = VolleyFactory.create(this, UserInfo.class);
+    	AosApi<UserInfo> client = VolleyFactory.create(this, UserInfo.class);
     	
-    	client.loginWithCode(phone, code, DeviceUtils.getDeviceId2(this), "", new LoginCallback(this, phone));
+    	client.verifyMobileCode(phone, code, DeviceUtils.getDeviceId2(this), "", new LoginCallback(this, phone));
     }
     
     final void requestVerificationCode() {
@@ -132,9 +133,9 @@ public class LoginActivity extends GDBaseActivity {
 
         codeInput.requestFocus();
         
-        VolleyFactory<Boolean> client = VolleyFactory.create(this, Boolean.class);
+        AosApi<Boolean> client = VolleyFactory.create(this, Boolean.class);
         
-        client.requestSmsCode(phone, new SmsCodeCallback(this));
+        client.getSmsCode(phone, new SmsCodeCallback(this));
         
         // The first tick decrements at once, so the button shows 59s and re-enables about 59
         // seconds later.

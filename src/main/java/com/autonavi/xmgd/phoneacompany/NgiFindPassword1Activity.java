@@ -81,7 +81,7 @@ public class NgiFindPassword1Activity extends GDBaseActivity {
 	}
 
 	void requestSmsCode(String phoneNumber) {
-		VolleyFactory.create(getApplicationContext(), String.class).checkPhone(
+		VolleyFactory.create(getApplicationContext(), String.class).checkUserExists(
 				phoneNumber, new FindPassword1RequestCallback(this));
 	}
 

@@ -78,7 +78,7 @@ public class NgiFindPassword2Activity extends GDBaseActivity {
 			String smsReply = smsCodeInput.getText().toString();
 
 			VolleyFactory.create(getApplicationContext(), Object.class)
-					.resetPassword(phoneNumber, newPwd, smsReply,
+					.forgetPassword(phoneNumber, newPwd, smsReply,
 							new FindPassword2ResultCallback(this));
 		}
 	}

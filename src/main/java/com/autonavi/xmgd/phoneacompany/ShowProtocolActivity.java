@@ -7,6 +7,7 @@ import android.webkit.WebSettings.LayoutAlgorithm;
 import android.webkit.WebView;
 
 import com.autonavi.xmgd.app.GDBaseActivity;
+import com.autonavi.xmgd.misc.ApiConfig;
 import com.autonavi.xmgd.navigator.android.hondadacompanion.R;
 import com.autonavi.xmgd.view.GDTitle;
 
@@ -26,7 +27,7 @@ public class ShowProtocolActivity extends GDBaseActivity {
 		titleView.setText(R.string.title_activity_show_protocol);
 
 		WebView webView = (WebView) findViewById(R.id.webview_id);
-		webView.loadUrl("http://portal.example/terms/userterms.do");
+		webView.loadUrl(ApiConfig.termsUrl);
 		WebSettings webSettings = webView.getSettings();
 		webSettings.setLayoutAlgorithm(LayoutAlgorithm.NARROW_COLUMNS);
 		// Wide viewport together with overview mode fits the page width to the screen.

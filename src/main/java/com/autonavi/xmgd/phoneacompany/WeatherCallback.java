@@ -51,7 +51,7 @@ class WeatherCallback implements ResultCallback<WeatherInfo> {
 	}
 
 	@Override
-	public void onSuccess(WeatherInfo result) {
+	public void onResult(WeatherInfo result) {
 		Logger.logDebugWithTag(
 				"[HomePageActivity] requestWeatherAos  onSuccess result = {?} ",
 				result);

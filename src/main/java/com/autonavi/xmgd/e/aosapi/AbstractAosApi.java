@@ -104,4 +104,58 @@ public abstract class AbstractAosApi<T> implements AosApi<T> {
 		
 	}
 	
+	@Override
+	public void loadConfig() {
+	}
+
+	@Override
+	public void uploadAimPoi(PoiInfo startPoint, List<PoiInfo> poiwaypoints, PoiInfo poiendpoint,
+			ResultCallback<T> rc) {
+	}
+
+	@Override
+	public void uploadAvatar(ResultCallback<T> rc) {
+	}
+
+	@Override
+	public void queryTarget(String code, ResultCallback<T> rc) {
+	}
+
+	@Override
+	public void syncFavorites(String response, String query, ListCallback<T> lc) {
+	}
+
+	@Override
+	public void noOpFetch(String url, ResultCallback<T> rc) {
+	}
+
+	@Override
+	public void fetchQrcodeInfo(String qrcodeId, ResultCallback<T> rc) {
+	}
+
+	@Override
+	public void verifyMobileCode(String mobile, String code, String reqType, String ukey,
+			ResultCallback<T> rc) {
+	}
+
+	@Override
+	public void fetchWeatherForecast(String url, Map<String, String> params, ResultCallback<T> rc) {
+	}
+
+	@Override
+	public void noOpRequest(String url, String tag, String grade, ResultCallback<T> rc) {
+	}
+
+	@Override
+	public void fetchModeConfig(ResultCallback<T> rc) {
+	}
+
+	@Override
+	public void fetchByUrl(String url, ResultCallback<T> rc) {
+	}
+
+	@Override
+	public void fetchHistory(ResultCallback<T> rc) {
+	}
+
 }

@@ -55,4 +55,32 @@ public interface AosApi<T> {
 	void init(ResultCallback<T> rc);
 
 	void release();
+
+	void loadConfig();
+
+	void uploadAimPoi(PoiInfo startPoint, List<PoiInfo> poiwaypoints, PoiInfo poiendpoint,
+			ResultCallback<T> rc);
+
+	void uploadAvatar(ResultCallback<T> rc);
+
+	void queryTarget(String code, ResultCallback<T> rc);
+
+	void syncFavorites(String response, String query, ListCallback<T> lc);
+
+	void noOpFetch(String url, ResultCallback<T> rc);
+
+	void fetchQrcodeInfo(String qrcodeId, ResultCallback<T> rc);
+
+	void verifyMobileCode(String mobile, String code, String reqType, String ukey,
+			ResultCallback<T> rc);
+
+	void fetchWeatherForecast(String url, Map<String, String> params, ResultCallback<T> rc);
+
+	void noOpRequest(String url, String tag, String grade, ResultCallback<T> rc);
+
+	void fetchModeConfig(ResultCallback<T> rc);
+
+	void fetchByUrl(String url, ResultCallback<T> rc);
+
+	void fetchHistory(ResultCallback<T> rc);
 }

@@ -2,7 +2,7 @@ package com.autonavi.xmgd.e.aosapi;
 
 import android.content.Context;
 
-import com.a.a.j;
+import com.google.gson.Gson;
 import com.android.volley.Request;
 import com.android.volley.RequestQueue;
 import com.android.volley.toolbox.StringRequest;
@@ -41,7 +41,7 @@ import org.json.JSONObject;
  * queue.
  */
 public class AosVolleyClient<T> extends AbstractAosApi<T> {
-    j jsonParser;
+    Gson jsonParser;
     Context context;
     Class<T> responseClass;
     private String tag;
@@ -59,7 +59,7 @@ public class AosVolleyClient<T> extends AbstractAosApi<T> {
     AosVolleyClient(Context context, Class<T> responseClass) {
         // Every client instance adds its requests to the same queue from VolleyQueueHolder.
         this.requestQueue = VolleyQueueHolder.getQueue();
-        this.jsonParser = new j();
+        this.jsonParser = new Gson();
         this.context = context;
         tag = getClass().getSimpleName();
         this.responseClass = responseClass;
@@ -190,7 +190,7 @@ public class AosVolleyClient<T> extends AbstractAosApi<T> {
      * @param fields
      * @return
      */
-    private static Map<String, String> buildSignedParams(Map<String, String> params, String[] fields) {
+    static Map<String, String> buildSignedParams(Map<String, String> params, String[] fields) {
         // Packs every entry of params into one encrypted "in" value; fields is handed to
         // SignUtil.sign with params.
         Map<String, String> requestParams = new HashMap<String, String>();
@@ -239,7 +239,7 @@ public class AosVolleyClient<T> extends AbstractAosApi<T> {
      * @param parser
      * @param useCookie
      */
-    private void getWithParams(String url, Map<String, String> params, String[] fields, ResultCallback<T> callback,
+    private StringRequest getWithParams(String url, Map<String, String> params, String[] fields, ResultCallback<T> callback,
             ResponseParser<T> parser, boolean useCookie) {
         Logger.logDebugWithTag("[AosVolleyClient] get url : {?}", url);
 
@@ -265,6 +265,7 @@ public class AosVolleyClient<T> extends AbstractAosApi<T> {
         StringRequest request = new CookieStringRequest<T>(this, Request.Method.GET, fullUrl, callback, parser,useCookie);
         request.setShouldCache(false);
         requestQueue.add(request);
+        return request;
     }
 
     @Override
@@ -486,6 +487,21 @@ public class AosVolleyClient<T> extends AbstractAosApi<T> {
     public void fetchHistory(ResultCallback<T> callback){
         Map<String,String> params = this.commonParams();
         String[] fields = { "channel" };
-        this.getWithParams(ApiConfig.historyUrl, params, fields, callback, new CarLocationParser2(this), true);
+        // Tagged so that cancelling the find-car dialog cancels it.
+        this.getWithParams(ApiConfig.historyUrl, params, fields, callback, new CarLocationParser2(this), true)
+                .setTag("FINDCAR_REQUEST_TAG");
+    }
+
+    @Override
+    public void getCarLocation(ResultCallback<T> callback) {
+        fetchHistory(callback);
+    }
+
+    /**
+     * Does nothing; callback is never called.
+     */
+    @Override
+    public void checkUserExists(String phone, ResultCallback<T> callback) {
+
     }
 }

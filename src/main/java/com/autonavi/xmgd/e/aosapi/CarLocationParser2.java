@@ -1,6 +1,6 @@
 package com.autonavi.xmgd.e.aosapi;
 
-import com.a.a.j;
+import com.google.gson.Gson;
 import com.autonavi.xmgd.log.Logger;
 
 import org.json.JSONException;
@@ -28,7 +28,7 @@ class CarLocationParser2 implements ResponseParser {
 		Logger.logDebugWithTag("find car location : {?}",
 				carLocationInfoJsonString);
 		
-		Object result = new j().a(carLocationInfoJsonString,
+		Object result = new Gson().fromJson(carLocationInfoJsonString,
 				client.responseClass);
 		return result;
 	}

@@ -8,6 +8,7 @@ import com.android.volley.toolbox.StringRequest;
 import com.autonavi.xmgd.dto.CommonJson;
 import com.autonavi.xmgd.dto.PoiInfo;
 import com.autonavi.xmgd.log.Logger;
+import com.autonavi.xmgd.misc.ApiConfig;
 import com.autonavi.xmgd.ngi.net.callback.ListCallback;
 import com.autonavi.xmgd.ngi.net.callback.ResultCallback;
 import com.autonavi.xmgd.util.GZipUtils;
@@ -76,7 +77,7 @@ public class DefaultVolleyClient<T> extends AbstractAosApi<T> {
         Map<String, String> params = new HashMap<String, String>();
         params.put("phone_no", phoneNum);
         String paramStr = QueryStringBuilder.buildQueryString(params);
-        String sendUrl = "http://203.0.113.10/uc_web/oauth/authorize?response_type=sms_code";
+        String sendUrl = ApiConfig.smsCodeUrl;
         if (!paramStr.equals("")) {
             sendUrl = sendUrl + "&" + paramStr;
         }
@@ -90,7 +91,7 @@ public class DefaultVolleyClient<T> extends AbstractAosApi<T> {
 
     @Override
     public void syncFavoriteAddresses(String data, String sessionId, ListCallback<T> callback) {
-        final String url = "http://203.0.113.10/anav_web/event/userCloudData?device=2&token=" + sessionId;
+        final String url = ApiConfig.userCloudDataUrl + sessionId;
         // the session token is left out of the log
         Logger.logDebugWithTag("sync url : {?}, msg: {?}" , url.substring(0, url.indexOf("token=")), data);
 
@@ -128,7 +129,7 @@ public class DefaultVolleyClient<T> extends AbstractAosApi<T> {
     }
 
     @Override
-    public void reset() {
+    public void release() {
 
     }
 

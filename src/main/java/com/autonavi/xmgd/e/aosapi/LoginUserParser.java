@@ -1,6 +1,6 @@
 package com.autonavi.xmgd.e.aosapi;
 
-import com.a.a.j;
+import com.google.gson.Gson;
 import com.autonavi.xmgd.log.Logger;
 
 import org.json.JSONException;
@@ -29,7 +29,7 @@ class LoginUserParser implements ResponseParser{
 		Logger.logDebugWithTag("login  user info : {?}",
 				userInfoJsonString);
 		
-		Object result = new j().a(userInfoJsonString,
+		Object result = new Gson().fromJson(userInfoJsonString,
 				client.responseClass);
 		return result;
 	}

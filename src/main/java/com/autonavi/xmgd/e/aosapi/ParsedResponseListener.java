@@ -31,7 +31,7 @@ class ParsedResponseListener<T> implements Response.Listener {
 		Logger.logDebugWithTag("AosResponseSucessListener response : {?}",
 				response);
 		try {
-			ResponseObject respObject = client.jsonParser.a(response, ResponseObject.class);
+			ResponseObject respObject = client.jsonParser.fromJson(response, ResponseObject.class);
 			if (respObject.result) {
 				Object object = null;
 				T ret = null;

@@ -2,7 +2,7 @@ package com.autonavi.xmgd.e.aosapi;
 
 import android.os.Environment;
 
-import com.a.a.j;
+import com.google.gson.Gson;
 import com.autonavi.xmgd.error.AppException;
 import com.autonavi.xmgd.log.Logger;
 import com.autonavi.xmgd.util.DeviceUtils;
@@ -44,7 +44,7 @@ class WeatherParser implements ResponseParser {
 		String weatherInfoJsonString = weatherInfoJsonObject.toString();
 		Logger.logDebugWithTag("requestWeather weatherInfoJsonObject info : {?}",
 				weatherInfoJsonObject.toString());
-		Object result = new j().a(weatherInfoJsonString,
+		Object result = new Gson().fromJson(weatherInfoJsonString,
 				client.responseClass);
 		return result;
 	}

@@ -1,0 +1,22 @@
+package com.autonavi.xmgd.e.aosapi;
+
+import com.android.volley.Response;
+import com.android.volley.toolbox.StringRequest;
+
+/**
+ * A StringRequest whose parameters and files MultipartHurlStack sends as a multipart body.
+ */
+abstract class NgiStringRequest extends StringRequest implements RequestParams {
+
+    NgiStringRequest(int method, String url, Response.Listener listener, Response.ErrorListener errorListener) {
+        super(method, url, listener, errorListener);
+    }
+
+    /**
+     * No explicit Content-Type, so the multipart entity's own type (with its boundary) is sent.
+     */
+    @Override
+    public String getBodyContentType() {
+        return null;
+    }
+}
