@@ -324,6 +324,7 @@ public class AosVolleyClient<T> extends AbstractAosApi<T> {
                 new AosErrorListener(this, callback));
 
         fav.setShouldCache(false);
+        fav.setTag("SYNC_REQUEST_TAG");
         requestQueue.add(fav);
     }
 
@@ -420,6 +421,7 @@ public class AosVolleyClient<T> extends AbstractAosApi<T> {
                 new ResponseErrorListener(this,callback), params);
 
         fav.setShouldCache(false);
+        fav.setTag("SYNC_REQUEST_TAG");
         requestQueue.add(fav);
     }
 
