@@ -1,7 +1,7 @@
 package com.autonavi.xmgd.phoneacompany;
 
 /**
- * Passed to updateBar; a checkbox change in edit mode sends bar_del.
+ * Passed to updateBottomBar; a checkbox change in edit mode sends bar_del.
  */
 enum BarAction { // 下面状态条的显示答案
     bar_sync, // 同步收藏

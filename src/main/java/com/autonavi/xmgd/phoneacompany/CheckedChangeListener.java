@@ -21,12 +21,12 @@ class CheckedChangeListener implements CompoundButton.OnCheckedChangeListener {
                     && adapter.checkedStates.get(position) == false) {
                 ++adapter.activity.checkedCount;
                 adapter.checkedStates.set(position, isChecked);
-                adapter.activity.updateBar(BarAction.bar_del);
+                adapter.activity.updateBottomBar(BarAction.bar_del);
             } else if (isChecked == false
                     && adapter.checkedStates.get(position) == true) {
                 --adapter.activity.checkedCount;
                 adapter.checkedStates.set(position, isChecked);
-                adapter.activity.updateBar(BarAction.bar_del);
+                adapter.activity.updateBottomBar(BarAction.bar_del);
             }
         }
     }

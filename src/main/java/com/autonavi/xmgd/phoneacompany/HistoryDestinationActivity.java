@@ -59,7 +59,7 @@ public class HistoryDestinationActivity extends GDActivity{
 	 * gdtitle底部按钮区域 状态变更
 	 * @param barMode bar_sync同步状态  bar_del删除状态
 	 */
-	private void setBottomBarState(BarAction3 barMode){
+	void setBottomBarState(BarAction3 barMode){
 		bottomBarState = barMode;
 		// Color and enabled state reset on every call, so the disabled look from an empty delete
 		// bar does not carry over.
@@ -102,7 +102,7 @@ public class HistoryDestinationActivity extends GDActivity{
 	 *  btn_check_all 全选状态
 	 *  btn_invert_check 反选状态
 	 */
-	private void setEditState(ButtonAction2 btnActions){
+	void setEditState(ButtonAction2 btnActions){
 		editState = btnActions;
 
 		switch (editState) {

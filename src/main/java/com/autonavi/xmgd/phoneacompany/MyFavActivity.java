@@ -64,7 +64,7 @@ public class MyFavActivity extends GDActivity {
 
 	private final int UNUSED_MODE = 0;
 
-	private void updateBottomBar(BarAction action) {
+	void updateBottomBar(BarAction action) {
 		barMode = action;
 
 		// Resets color and enabled state first, because the disabled-delete branch changes both
@@ -101,7 +101,7 @@ public class MyFavActivity extends GDActivity {
 	private BarAction barMode;
 	ButtonAction editMode;
 
-	private void updateEditMode(ButtonAction mode) {
+	void updateEditMode(ButtonAction mode) {
 
 		editMode = mode;
 

@@ -240,7 +240,7 @@ public class ReceivedDestinationActivity extends GDActivity {
 	return consumed;
     }
 
-    private void applyBottomBarState(BarAction2 state) {
+    void applyBottomBarState(BarAction2 state) {
 
 	bottomBarState = state;
 
@@ -281,7 +281,7 @@ public class ReceivedDestinationActivity extends GDActivity {
 	}
     }
 
-    private void applyEditState(EditButtonState state) {
+    void applyEditState(EditButtonState state) {
 	editState = state;
 	// Adapter mode 0 is plain browsing, and mode 1 shows the selection checkboxes.
 	switch (editState) {
@@ -318,7 +318,7 @@ public class ReceivedDestinationActivity extends GDActivity {
     /**
      * The first argument sets Y and the second sets X.
      */
-    private PoiInfo createPoiInfo(double dto84_y, double dx, String address) {
+    PoiInfo createPoiInfo(double dto84_y, double dx, String address) {
 	PoiInfo poiInfo = new PoiInfo();
 	poiInfo.setY(PoiConverter.degreesToMicro(dto84_y));
 	poiInfo.setX(PoiConverter.degreesToMicro(dx));

@@ -166,6 +166,14 @@ public class NgiVolleyClient<T> extends AosVolleyClient<T> {
         VolleyQueueHolder.getQueue().add(request);
     }
 
+    /**
+     * The favourites screen's sync (the NGI archive it builds) goes through the archive calls.
+     */
+    @Override
+    public void syncFavorites(String data, String token, ListCallback<T> callback) {
+        syncFavoriteAddresses(data, token, callback);
+    }
+
     static void sendSyncRequest(NgiVolleyClient client, String token, ListCallback callback) {
         Map<String, String> params = client.commonParams();
         params.put("token", token);

@@ -26,7 +26,7 @@ class PoiDownSuccessListener implements Response.Listener<String> {
                 NgiVolleyClient.sendSyncRequest(client, accessToken, listener);
             } else {
                 if (listener != null) {
-                    listener.onError(0, responseBody.archive.message);
+                    listener.onError(Integer.parseInt(responseBody.archive.returnCode), responseBody.archive.message);
                 }
             }
         } catch (Exception e) {

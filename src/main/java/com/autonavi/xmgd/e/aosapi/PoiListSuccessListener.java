@@ -37,7 +37,7 @@ class PoiListSuccessListener implements Response.Listener<String> {
                 }
             } else {
                 if (listener != null) {
-                    listener.onError(0, responseBody.archive.message);
+                    listener.onError(Integer.parseInt(responseBody.archive.returnCode), responseBody.archive.message);
                 }
             }
         } catch (Exception e) {
