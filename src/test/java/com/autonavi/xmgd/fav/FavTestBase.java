@@ -23,6 +23,8 @@ import com.autonavi.xmgd.misc.ApiConfig;
 import com.autonavi.xmgd.ngi.net.callback.ResultCallback;
 import com.autonavi.xmgd.util.AppPreferences;
 
+import org.json.JSONException;
+import org.json.JSONObject;
 import org.junit.After;
 import org.junit.Before;
 import org.robolectric.Robolectric;
@@ -52,10 +54,25 @@ public abstract class FavTestBase {
 		// LogoActivity marks the app started before any other screen opens.
 		GDApplication.setInitialized(true);
 		// The app is in front (GDBaseActivity shows toasts only then).
+		onTop("top");
+	}
+
+	/** The screen the system reports on top (toasts and the push dialog ask for it). */
+	void onTop(String className) {
 		ActivityManager.RunningTaskInfo top = new ActivityManager.RunningTaskInfo();
-		top.topActivity = new ComponentName(app.getPackageName(), "top");
+		top.topActivity = new ComponentName(app.getPackageName(), className);
 		shadowOf((ActivityManager) app.getSystemService(Context.ACTIVITY_SERVICE))
 				.setTasks(Collections.singletonList(top));
+	}
+
+	/** A push message as DaUmengIntentService passes it on: {"text": "{name, x: lon, y: lat}"}. */
+	static String pushContent(String name, double lat, double lon) {
+		try {
+			String text = new JSONObject().put("name", name).put("x", lon).put("y", lat).toString();
+			return new JSONObject().put("text", text).toString();
+		} catch (JSONException e) {
+			throw new RuntimeException(e);
+		}
 	}
 
 	@After
