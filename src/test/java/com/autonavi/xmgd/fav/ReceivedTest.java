@@ -1,0 +1,79 @@
+package com.autonavi.xmgd.fav;
+
+import static java.util.Arrays.asList;
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.widget.ListView;
+
+import com.amap.api.services.core.PoiItem;
+import com.autonavi.xmgd.app.GDService;
+import com.autonavi.xmgd.favorite.PoiTable;
+import com.autonavi.xmgd.navigator.android.hondadacompanion.R;
+import com.autonavi.xmgd.phoneacompany.MapWholeActivity;
+import com.autonavi.xmgd.phoneacompany.PersonCenterActivity;
+import com.autonavi.xmgd.phoneacompany.ReceivedDestinationActivity;
+import com.autonavi.xmgd.view.GDTitle;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import java.util.ArrayList;
+
+@RunWith(RobolectricTestRunner.class)
+public class ReceivedTest extends FavTestBase {
+
+	/** What DaUmengIntentService broadcasts for every push; GDReceiver stores it. */
+	private void push(String name, double lat, double lon) {
+		app.sendBroadcast(new Intent("com.autonavi.xmgd.navigator.android.hondadacompanion.SAVE_TO_DB")
+				.setPackage(app.getPackageName()).putExtra("content", pushContent(name, lat, lon)));
+		idle();
+	}
+
+	private ReceivedDestinationActivity openFromPersonCentre() {
+		PersonCenterActivity pc = open(PersonCenterActivity.class, new Intent(app, PersonCenterActivity.class));
+		pc.findViewById(R.id.pc_rec_tv).performClick();
+		return open(ReceivedDestinationActivity.class, shadowOf(pc).getNextStartedActivity());
+	}
+
+	@Test
+	public void pushedDestinationsAreStoredOnceAndAWalkIsPlannedToOne() {
+		login(PHONE);
+		Robolectric.setupService(GDService.class); // started by the home page
+		push("Cafe", 39.91, 116.41);
+		push("Cafe", 39.91, 116.41);
+		push("Park", 39.92, 116.40);
+
+		ReceivedDestinationActivity screen = openFromPersonCentre();
+		ListView list = (ListView) screen.findViewById(R.id.rev_list);
+		assertEquals(2, rowNames(list).size());
+		int cafe = rowNames(list).indexOf("Cafe");
+		row(list, cafe, R.id.startWalkNavigation).performClick();
+		waitFor(() -> shadowOf(screen).peekNextStartedActivity() != null);
+		Intent map = shadowOf(screen).getNextStartedActivity();
+		assertEquals(MapWholeActivity.class.getName(), map.getComponent().getClassName());
+		ArrayList<PoiItem> route = map.getParcelableArrayListExtra("routepois");
+		assertEquals("Cafe", route.get(6).getTitle());
+		assertEquals(str(R.string.tv_my_location), route.get(0).getTitle());
+	}
+
+	@Test
+	public void editChecksAllAndDeletesReceivedRows() {
+		login(PHONE);
+		push("Cafe", 39.91, 116.41);
+		push("Park", 39.92, 116.40);
+		ReceivedDestinationActivity screen = openFromPersonCentre();
+		ListView list = (ListView) screen.findViewById(R.id.rev_list);
+
+		((GDTitle) screen.findViewById(R.id.gdtitle)).getRightButton().performClick(); // edit
+		((GDTitle) screen.findViewById(R.id.gdtitle)).getRightButton().performClick(); // check all
+		screen.findViewById(R.id.bottombar).performClick();
+		idle();
+		clickDialog(R.id.dialog_cancel); // the delete button
+		assertEquals(asList(), rowNames(list));
+		assertEquals(2, dao(PoiTable.revPoiTable).listAll().size());
+	}
+}
