@@ -1,0 +1,15 @@
+/*
+ * Stand-in for the AMap maps SDK's CameraUpdate: a camera change made by CameraUpdateFactory,
+ * applied by AMap.moveCamera / animateCamera to the current camera and the view's size.
+ */
+package com.amap.api.maps;
+
+import com.amap.api.maps.model.CameraPosition;
+
+public abstract class CameraUpdate {
+
+	CameraUpdate() {
+	}
+
+	abstract CameraPosition apply(CameraPosition current, int width, int height);
+}
