@@ -206,9 +206,6 @@ public class AMapNavi {
 	/** Turns on fixes from the location stand-in; GPS guidance follows them. */
 	public boolean startGPS() {
 		if (gps == null) {
-			gps = LocationManagerProxy.getInstance(app);
-			gpsListener = new GpsListener();
-			gps.requestLocationData("gps", 1000, 0, gpsListener);
 			handler.post(new Runnable() {
 				@Override
 				public void run() {
@@ -217,6 +214,9 @@ public class AMapNavi {
 					}
 				}
 			});
+			gps = LocationManagerProxy.getInstance(app);
+			gpsListener = new GpsListener();
+			gps.requestLocationData("gps", 1000, 0, gpsListener);
 		}
 		return true;
 	}
