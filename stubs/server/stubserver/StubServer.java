@@ -1,0 +1,599 @@
+/*
+ * Stand-in for the app's back end (the AOS / NGI account, car-link, cloud-sync and weather
+ * services the client in com.autonavi.xmgd.e.aosapi talks to). A small server on the JDK's
+ * com.sun.net.httpserver that does the protocol's real work from what the client sends: unpacks
+ * the XXTEA "in" parameter, keeps accounts, SMS codes (printed to this log), sessions (cookie),
+ * profile and avatar, favourites and history (merged per user), the route last sent to each car,
+ * car positions, QR codes for the car's login, and answers weather from a data file.
+ *
+ * Run: java -cp target/classes stubserver.StubServer [port]   (default 18080, on 127.0.0.1)
+ * In tests: StubServer s = StubServer.start(0); ... s.baseUrl() ... s.stop();
+ * Data: stubs/data/weather.csv and car_positions.csv (on the class path as /stubdata/...);
+ * uploaded avatars go under the folder of -Dstubserver.data (default target/stubserver-data).
+ */
+package stubserver;
+
+import com.sun.net.httpserver.HttpExchange;
+import com.sun.net.httpserver.HttpHandler;
+import com.sun.net.httpserver.HttpServer;
+
+import java.io.BufferedReader;
+import java.io.File;
+import java.io.FileInputStream;
+import java.io.IOException;
+import java.io.InputStream;
+import java.io.InputStreamReader;
+import java.io.OutputStream;
+import java.net.InetAddress;
+import java.net.InetSocketAddress;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.Map;
+import java.util.concurrent.ExecutorService;
+import java.util.concurrent.Executors;
+
+public final class StubServer {
+
+    public static final int DEFAULT_PORT = 18080;
+    public static final String HOST = "127.0.0.1";
+    static final String COOKIE_NAME = "SID";
+
+    // --- paths (misc.ApiConfig builds the client's URLs from the same base + these paths) ---
+    /** AOS calls: parameters packed in "in" (ent=2, keyt=4); envelope {result, code, message}. */
+    public static final String AOS_CONFIG = "/ws/aos/config";
+    public static final String AOS_AIMPOI = "/ws/aos/car/aimpoi";
+    public static final String AOS_FAVORITES = "/ws/aos/favorites";
+    public static final String AOS_FAVORITES_UPLOAD = "/ws/aos/favorites/upload";
+    public static final String AOS_AVATAR = "/ws/aos/user/avatar";
+    public static final String AOS_TARGET = "/ws/aos/qrlogin/target";
+    public static final String AOS_QRCODE = "/ws/aos/qrlogin/session";
+    public static final String AOS_MOBILE_VERIFY = "/ws/aos/login/mobile";
+    public static final String AOS_USER_INFO = "/ws/aos/user/info";
+    public static final String AOS_CAR_POSITION = "/ws/aos/car/position";
+    public static final String AOS_WEATHER = "/ws/aos/weather";
+    /** The plain calls of DefaultVolleyClient (envelope {resp_code, resp_msg, resp_data}). */
+    public static final String SMS_CODE = "/uc_web/oauth/authorize";
+    public static final String CLOUD_DATA = "/anav_web/event/userCloudData";
+    /** Uploaded avatars are served under this path. */
+    public static final String AVATAR_FILES = "/avatar/";
+    /** The car's side (plain parameters, JSON replies): issue a QR code, report a position, read the last route. */
+    public static final String CAR_QRCODE = "/stub/car/qrcode";
+    public static final String CAR_REPORT = "/stub/car/position";
+    public static final String CAR_MESSAGE = "/stub/car/message";
+
+    static final String LIST_FAVORITES = "favorites";
+    static final String LIST_HISTORY = "history";
+
+    final Accounts accounts = new Accounts();
+    final SyncStore sync = new SyncStore();
+    final CarSide car = new CarSide();
+    final Weather weather = new Weather();
+    private final HttpServer http;
+    private final ExecutorService executor;
+    private final File avatarDir;
+
+    private StubServer(HttpServer http, ExecutorService executor, File avatarDir) {
+        this.http = http;
+        this.executor = executor;
+        this.avatarDir = avatarDir;
+    }
+
+    /** Starts the server on 127.0.0.1 at the port (0 = a free port). */
+    public static StubServer start(int port) throws IOException {
+        HttpServer http = HttpServer.create(new InetSocketAddress(InetAddress.getByName(HOST), port), 0);
+        ExecutorService executor = Executors.newCachedThreadPool();
+        File dataDir = new File(System.getProperty("stubserver.data", "target/stubserver-data"));
+        File avatarDir = new File(dataDir, "avatars");
+        if (!avatarDir.isDirectory() && !avatarDir.mkdirs()) {
+            avatarDir = Files.createTempDirectory("stubserver-avatars").toFile();
+        }
+        final StubServer s = new StubServer(http, executor, avatarDir);
+        s.weather.load(readCsv("weather.csv"));
+        s.car.loadPositions(readCsv("car_positions.csv"));
+        http.createContext("/", new HttpHandler() {
+            @Override
+            public void handle(HttpExchange ex) throws IOException {
+                s.handle(ex);
+            }
+        });
+        http.setExecutor(executor);
+        http.start();
+        log("listening on " + s.baseUrl() + " (avatars in " + avatarDir.getPath() + ")");
+        return s;
+    }
+
+    public int port() {
+        return http.getAddress().getPort();
+    }
+
+    /** e.g. "http://127.0.0.1:18080" -- the base address misc.ApiConfig is pointed at. */
+    public String baseUrl() {
+        return "http://" + HOST + ":" + port();
+    }
+
+    public void stop() {
+        http.stop(0);
+        executor.shutdownNow();
+    }
+
+    // --- what the server logged, for tests ---
+
+    /** The last SMS code sent (printed) to the phone; null when none. */
+    public String lastSmsCode(String phone) {
+        return accounts.lastSmsCode(phone);
+    }
+
+    /** Issues a QR code as a car would show it (also printed to the log). */
+    public String issueQrCode() {
+        return car.issueQrCode();
+    }
+
+    /** The phone that confirmed the QR code by scanning it; null while none has. */
+    public String qrConfirmedBy(String code) {
+        return car.qrConfirmedBy(code);
+    }
+
+    /** The route message last sent to the car of this phone's account (JSON text); null when none. */
+    public String lastCarMessage(String phone) {
+        return car.lastMessage(phone);
+    }
+
+    /** The phone's live session id (the value of the SID cookie); null when logged out. */
+    public String liveSession(String phone) {
+        return accounts.liveSession(phone);
+    }
+
+    /** The car of this phone's account reports its position. */
+    public void reportCarPosition(String phone, double latitude, double longitude) {
+        car.report(phone, new CarSide.Position(latitude, longitude, 0, 0, 0, "CAR-" + phone, CarSide.now()));
+    }
+
+    public static void main(String[] args) throws IOException {
+        int port = args.length > 0 ? Integer.parseInt(args[0]) : DEFAULT_PORT;
+        StubServer s = start(port);
+        log("SMS codes and QR codes are printed here. A car's QR code: GET " + s.baseUrl() + CAR_QRCODE);
+        log("car side: POST " + CAR_REPORT + " (phone, latitude, longitude), GET " + CAR_MESSAGE + "?phone=");
+    }
+
+    static void log(String line) {
+        System.out.println("[stubserver] " + line);
+        System.out.flush();
+    }
+
+    // --- dispatch ---
+
+    private void handle(HttpExchange ex) throws IOException {
+        try {
+            Req r = Req.read(ex);
+            log(r.method + " " + r.path + describe(r));
+            String p = r.path;
+            if (p.startsWith(AVATAR_FILES)) {
+                serveAvatar(ex, p.substring(AVATAR_FILES.length()));
+                return;
+            }
+            Reply reply = route(r, ex);
+            if (reply == null) {
+                send(ex, 404, "text/plain; charset=UTF-8", ("no such path: " + p).getBytes(StandardCharsets.UTF_8), null);
+                return;
+            }
+            send(ex, 200, "application/json; charset=UTF-8", Json.write(reply.body).getBytes(StandardCharsets.UTF_8),
+                    reply.cookie);
+        } catch (RuntimeException e) {
+            e.printStackTrace(System.out);
+            send(ex, 500, "text/plain; charset=UTF-8", String.valueOf(e).getBytes(StandardCharsets.UTF_8), null);
+        } finally {
+            ex.close();
+        }
+    }
+
+    private static final class Reply {
+        final Map<String, Object> body;
+        String cookie;
+
+        Reply(Map<String, Object> body) {
+            this.body = body;
+        }
+    }
+
+    private Reply route(Req r, HttpExchange ex) {
+        String p = r.path;
+        if (p.equals(SMS_CODE)) {
+            return plainCall(r, new Call() {
+                @Override
+                public Object run(Req q) {
+                    return smsCode(q);
+                }
+            });
+        }
+        if (p.equals(CLOUD_DATA)) {
+            return cloudData(r);
+        }
+        if (p.equals(CAR_QRCODE)) {
+            return new Reply(Json.obj("result", true, "code", 0, "message", "ok", "qrcode", car.issueQrCode()));
+        }
+        if (p.equals(CAR_REPORT)) {
+            return aos(r, false, new Call() {
+                @Override
+                public Object run(Req q) {
+                    return carReport(q);
+                }
+            });
+        }
+        if (p.equals(CAR_MESSAGE)) {
+            return aos(r, false, new Call() {
+                @Override
+                public Object run(Req q) {
+                    String phone = Accounts.checkPhone(q.param("phone"));
+                    return Json.obj("data", Json.parseObject(car.lastMessage(phone)));
+                }
+            });
+        }
+        if (p.equals(AOS_MOBILE_VERIFY)) {
+            return mobileLogin(r);
+        }
+        if (p.equals(AOS_CONFIG)) {
+            return aos(r, true, new Call() {
+                @Override
+                public Object run(Req q) {
+                    log("config for device " + q.param("diu") + ": device_id=" + q.param("device_id") + " pushopen="
+                            + q.param("pushopen") + " os=" + q.param("os"));
+                    return Json.obj("device_id", q.param("device_id"), "pushopen", q.param("pushopen"));
+                }
+            });
+        }
+        if (p.equals(AOS_WEATHER)) {
+            return aos(r, true, new Call() {
+                @Override
+                public Object run(Req q) {
+                    return Json.obj("data", weather.forecast(q.param("adcode"), q.param("index_flag")));
+                }
+            });
+        }
+        if (p.equals(AOS_USER_INFO)) {
+            return aos(r, true, new Call() {
+                @Override
+                public Object run(Req q) {
+                    String sid = q.cookieSession();
+                    return Json.obj("profile", accounts.profile(accounts.require(sid), sid));
+                }
+            });
+        }
+        if (p.equals(AOS_AVATAR)) {
+            return aos(r, true, new Call() {
+                @Override
+                public Object run(Req q) {
+                    return avatar(q);
+                }
+            });
+        }
+        if (p.equals(AOS_AIMPOI)) {
+            return aos(r, true, new Call() {
+                @Override
+                public Object run(Req q) {
+                    Accounts.Account a = accounts.require(q.cookieSession());
+                    car.sendToCar(a.phone, q.param("message"));
+                    return Json.obj();
+                }
+            });
+        }
+        if (p.equals(AOS_CAR_POSITION)) {
+            return aos(r, true, new Call() {
+                @Override
+                public Object run(Req q) {
+                    Accounts.Account a = accounts.require(q.cookieSession());
+                    return Json.obj("data", car.position(a.phone).toJson());
+                }
+            });
+        }
+        if (p.equals(AOS_TARGET)) {
+            return aos(r, true, new Call() {
+                @Override
+                public Object run(Req q) {
+                    return queryTarget(q);
+                }
+            });
+        }
+        if (p.equals(AOS_QRCODE)) {
+            return aos(r, true, new Call() {
+                @Override
+                public Object run(Req q) {
+                    String[] who = car.takeQrSession(q.param("qrcode_id"));
+                    return Json.obj("sessionId", who[1], "mobile", who[0]);
+                }
+            });
+        }
+        if (p.equals(AOS_FAVORITES_UPLOAD)) {
+            return aos(r, true, new Call() {
+                @Override
+                public Object run(Req q) {
+                    Accounts.Account a = accounts.require(q.cookieSession());
+                    List<SyncStore.Item> merged = sync.merge(LIST_FAVORITES, a.phone,
+                            SyncStore.uploadedItems(q.param("data")), CarSide.now());
+                    return Json.obj("batch_id", q.param("batch_id"), "need_down", merged.isEmpty() ? 0 : 1,
+                            "total", merged.size());
+                }
+            });
+        }
+        if (p.equals(AOS_FAVORITES)) {
+            return aos(r, true, new Call() {
+                @Override
+                public Object run(Req q) {
+                    Accounts.Account a = accounts.require(q.cookieSession());
+                    List<Object> data = new ArrayList<Object>();
+                    for (SyncStore.Item it : sync.items(LIST_FAVORITES, a.phone)) {
+                        Map<String, Object> m = it.toPoiInfo(a.phone);
+                        m.put("ac", 1);
+                        m.putAll(it.toNgiItem());
+                        data.add(m);
+                    }
+                    return Json.obj("data", data, "total", data.size());
+                }
+            });
+        }
+        return null;
+    }
+
+    // --- envelopes ---
+
+    interface Call {
+        /** The reply's own keys; throws Accounts.Fail for a business error. */
+        Object run(Req q);
+    }
+
+    /** AOS envelope {result, code, message, version, timestamp} around the call's keys. */
+    @SuppressWarnings("unchecked")
+    private Reply aos(Req r, boolean needsIn, Call call) {
+        Map<String, Object> body;
+        try {
+            if (needsIn && r.plain.get("in") != null && r.inError != null) {
+                throw new Accounts.Fail(Accounts.CODE_BAD_PARAM, "in参数有误: " + r.inError);
+            }
+            Map<String, Object> data = (Map<String, Object>) call.run(r);
+            body = Json.obj("result", true, "code", 0, "message", "ok");
+            body.putAll(data);
+        } catch (Accounts.Fail f) {
+            body = Json.obj("result", false, "code", f.code, "message", f.getMessage());
+            log("-> code " + f.code + ": " + f.getMessage());
+        }
+        body.put("version", "2.0");
+        body.put("timestamp", String.valueOf(System.currentTimeMillis() / 1000));
+        return new Reply(body);
+    }
+
+    /** DefaultVolleyClient's envelope {result, resp_code, resp_msg, resp_data}. */
+    private Reply plainCall(Req r, Call call) {
+        Map<String, Object> body;
+        try {
+            body = Json.obj("result", true, "resp_code", 0, "resp_msg", "", "resp_data", call.run(r));
+        } catch (Accounts.Fail f) {
+            body = Json.obj("result", false, "resp_code", f.code, "resp_msg", f.getMessage(), "resp_data", null);
+            log("-> code " + f.code + ": " + f.getMessage());
+        }
+        body.put("timestamp", String.valueOf(System.currentTimeMillis() / 1000));
+        return new Reply(body);
+    }
+
+    // --- calls ---
+
+    private Object smsCode(Req q) {
+        String type = q.param("response_type");
+        if (type != null && !type.equals("sms_code")) {
+            throw new Accounts.Fail(Accounts.CODE_BAD_PARAM, "response_type参数有误");
+        }
+        String phone = q.param("phone_no") != null ? q.param("phone_no") : q.param("mobile");
+        accounts.requestSmsCode(phone, "login");
+        return Boolean.TRUE;
+    }
+
+    private Reply mobileLogin(Req r) {
+        final Accounts.Session[] opened = new Accounts.Session[1];
+        Reply reply = aos(r, true, new Call() {
+            @Override
+            public Object run(Req q) {
+                Accounts.Session s = accounts.loginWithCode(q.param("mobile"), q.param("code"), q.param("diu"));
+                opened[0] = s;
+                return Json.obj("profile", accounts.profile(accounts.find(s.phone), s.id));
+            }
+        });
+        if (opened[0] != null) {
+            // The client keeps the text up to the first ';' and sends it back as its Cookie header.
+            reply.cookie = COOKIE_NAME + "=" + opened[0].id + "; Path=/; HttpOnly";
+        }
+        return reply;
+    }
+
+    private Object avatar(Req q) {
+        String sid = q.cookieSession();
+        Accounts.Account a = accounts.require(sid);
+        Req.Part part = q.files.get("avatar");
+        if (part == null && !q.files.isEmpty()) {
+            part = q.files.values().iterator().next();
+        }
+        if (part == null || part.data.length == 0) {
+            throw new Accounts.Fail(Accounts.CODE_BAD_PARAM, "头像文件参数有误");
+        }
+        String ext = extension(part.fileName, part.contentType);
+        String name = a.uid + "-" + System.currentTimeMillis() + ext;
+        try {
+            Files.write(new File(avatarDir, name).toPath(), part.data);
+        } catch (IOException e) {
+            throw new Accounts.Fail(500, "头像保存失败");
+        }
+        String host = q.header("host");
+        String base = host != null ? "http://" + host : baseUrl();
+        accounts.setAvatar(a, base + AVATAR_FILES + name);
+        log("avatar of " + a.phone + " stored as " + name + " (" + part.data.length + " bytes)");
+        return Json.obj("profile", accounts.profile(a, sid));
+    }
+
+    private static String extension(String fileName, String contentType) {
+        if (fileName != null) {
+            String f = fileName.toLowerCase();
+            for (String e : new String[] { ".png", ".jpg", ".jpeg", ".gif", ".webp" }) {
+                if (f.endsWith(e)) {
+                    return e;
+                }
+            }
+        }
+        if (contentType != null && contentType.toLowerCase().contains("jpeg")) {
+            return ".jpg";
+        }
+        return ".png";
+    }
+
+    private void serveAvatar(HttpExchange ex, String name) throws IOException {
+        File f = new File(avatarDir, name);
+        if (name.isEmpty() || name.contains("/") || name.contains("\\") || name.startsWith(".") || !f.isFile()) {
+            send(ex, 404, "text/plain; charset=UTF-8", "no such avatar".getBytes(StandardCharsets.UTF_8), null);
+            return;
+        }
+        String n = name.toLowerCase();
+        String type = n.endsWith(".jpg") || n.endsWith(".jpeg") ? "image/jpeg"
+                : n.endsWith(".gif") ? "image/gif" : n.endsWith(".webp") ? "image/webp" : "image/png";
+        send(ex, 200, type, Files.readAllBytes(f.toPath()), null);
+    }
+
+    /**
+     * The phone scans the car's QR code: code_type 9 / target_type 2 carry the code in
+     * target_value. The request carries no cookie, so the user is the one logged in from the
+     * sending device (diu); a Cookie, when sent, takes precedence.
+     */
+    private Object queryTarget(Req q) {
+        if (!"9".equals(q.param("code_type")) || !"2".equals(q.param("target_type"))) {
+            throw new Accounts.Fail(Accounts.CODE_BAD_PARAM, "二维码类型参数有误");
+        }
+        String sid = q.cookieSession();
+        String phone;
+        if (sid != null) {
+            phone = accounts.require(sid).phone;
+        } else {
+            phone = accounts.phoneOfDevice(q.param("diu"));
+            if (phone == null) {
+                throw new Accounts.Fail(Accounts.CODE_KICKED, "请先在手机上登录");
+            }
+            sid = accounts.liveSession(phone);
+        }
+        car.confirmQr(q.param("target_value"), phone, sid);
+        return Json.obj("target_value", q.param("target_value"), "mobile", phone);
+    }
+
+    private Object carReport(Req q) {
+        String phone = Accounts.checkPhone(q.param("phone"));
+        try {
+            double lat = Double.parseDouble(q.param("latitude"));
+            double lon = Double.parseDouble(q.param("longitude"));
+            CarSide.Position pos = new CarSide.Position(lat, lon, num(q.param("speed")), num(q.param("bearing")),
+                    num(q.param("altitude")), q.param("diu") != null ? q.param("diu") : "CAR-" + phone, CarSide.now());
+            car.report(phone, pos);
+            return Json.obj("data", pos.toJson());
+        } catch (NumberFormatException | NullPointerException e) {
+            throw new Accounts.Fail(Accounts.CODE_BAD_PARAM, "位置参数有误");
+        }
+    }
+
+    private static double num(String s) {
+        return s == null || s.isEmpty() ? 0 : Double.parseDouble(s);
+    }
+
+    /**
+     * DefaultVolleyClient.syncFavoriteAddresses: the gzip body is the upload JSON, the session
+     * comes as ?token=; the reply is the full merged list as PoiInfo objects (CommonJson4List).
+     */
+    private Reply cloudData(Req r) {
+        Map<String, Object> body;
+        try {
+            String token = r.param("token");
+            Accounts.Account a = accounts.require(token != null ? token : r.cookieSession());
+            String data = r.body.length > 0 ? r.bodyText() : r.param("data");
+            List<SyncStore.Item> merged = sync.merge(LIST_HISTORY, a.phone, SyncStore.uploadedItems(data),
+                    CarSide.now());
+            List<Object> list = new ArrayList<Object>();
+            for (SyncStore.Item it : merged) {
+                list.add(it.toPoiInfo(a.phone));
+            }
+            body = Json.obj("result", true, "resp_code", 0, "resp_msg", "", "resp_data", list, "page_info",
+                    Json.obj("per_count", list.size(), "total_count", list.size(), "total_page", 1, "page_num", 1));
+        } catch (Accounts.Fail f) {
+            body = Json.obj("result", false, "resp_code", f.code, "resp_msg", f.getMessage());
+            log("-> code " + f.code + ": " + f.getMessage());
+        }
+        return new Reply(body);
+    }
+
+    // --- plumbing ---
+
+    private static String describe(Req r) {
+        StringBuilder b = new StringBuilder();
+        Map<String, String> shown = r.packed.isEmpty() ? r.plain : r.packed;
+        for (Map.Entry<String, String> e : shown.entrySet()) {
+            String k = e.getKey();
+            if (k.equals("sign") || k.equals("cifa") || k.equals("tid") || k.equals("dip") || k.equals("div")
+                    || k.equals("dic")) {
+                continue;
+            }
+            String v = e.getValue();
+            if (v != null && v.length() > 120) {
+                v = v.substring(0, 120) + "...";
+            }
+            b.append(b.length() == 0 ? " {" : ", ").append(k).append('=').append(v);
+        }
+        if (b.length() > 0) {
+            b.append('}');
+        }
+        if (r.inError != null) {
+            b.append(" [in not readable: ").append(r.inError).append(']');
+        }
+        if (!r.files.isEmpty()) {
+            b.append(" files=").append(r.files.keySet());
+        }
+        return b.toString();
+    }
+
+    private static void send(HttpExchange ex, int status, String type, byte[] body, String cookie) throws IOException {
+        ex.getResponseHeaders().set("Content-Type", type);
+        if (cookie != null) {
+            ex.getResponseHeaders().set("Set-Cookie", cookie);
+        }
+        ex.sendResponseHeaders(status, body.length == 0 ? -1 : body.length);
+        if (body.length > 0) {
+            OutputStream out = ex.getResponseBody();
+            out.write(body);
+            out.close();
+        }
+    }
+
+    /** Reads a data file from the class path (/stubdata/name) or else from stubs/data/name. */
+    static List<String[]> readCsv(String name) {
+        List<String[]> rows = new ArrayList<String[]>();
+        InputStream in = StubServer.class.getResourceAsStream("/stubdata/" + name);
+        try {
+            if (in == null) {
+                File f = new File("stubs/data/" + name);
+                if (!f.isFile()) {
+                    log("no data file " + name);
+                    return rows;
+                }
+                in = new FileInputStream(f);
+            }
+            BufferedReader reader = new BufferedReader(new InputStreamReader(in, StandardCharsets.UTF_8));
+            String line;
+            while ((line = reader.readLine()) != null) {
+                line = line.trim();
+                if (line.isEmpty() || line.startsWith("#")) {
+                    continue;
+                }
+                String[] cells = line.split(",", -1);
+                for (int k = 0; k < cells.length; k++) {
+                    cells[k] = cells[k].trim();
+                }
+                rows.add(cells);
+            }
+            reader.close();
+        } catch (IOException e) {
+            log("cannot read " + name + ": " + e);
+        }
+        return rows;
+    }
+}
