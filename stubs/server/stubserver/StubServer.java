@@ -17,12 +17,10 @@ import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpHandler;
 import com.sun.net.httpserver.HttpServer;
 
-import java.io.BufferedReader;
 import java.io.File;
 import java.io.FileInputStream;
 import java.io.IOException;
 import java.io.InputStream;
-import java.io.InputStreamReader;
 import java.io.OutputStream;
 import java.net.InetAddress;
 import java.net.InetSocketAddress;
@@ -40,22 +38,35 @@ public final class StubServer {
     public static final String HOST = "127.0.0.1";
     static final String COOKIE_NAME = "SID";
 
-    // --- paths (misc.ApiConfig builds the client's URLs from the same base + these paths) ---
+    // --- paths: the same as misc.ApiConfig's under its base address ---
     /** AOS calls: parameters packed in "in" (ent=2, keyt=4); envelope {result, code, message}. */
-    public static final String AOS_CONFIG = "/ws/aos/config";
-    public static final String AOS_AIMPOI = "/ws/aos/car/aimpoi";
-    public static final String AOS_FAVORITES = "/ws/aos/favorites";
-    public static final String AOS_FAVORITES_UPLOAD = "/ws/aos/favorites/upload";
-    public static final String AOS_AVATAR = "/ws/aos/user/avatar";
-    public static final String AOS_TARGET = "/ws/aos/qrlogin/target";
-    public static final String AOS_QRCODE = "/ws/aos/qrlogin/session";
-    public static final String AOS_MOBILE_VERIFY = "/ws/aos/login/mobile";
-    public static final String AOS_USER_INFO = "/ws/aos/user/info";
-    public static final String AOS_CAR_POSITION = "/ws/aos/car/position";
-    public static final String AOS_WEATHER = "/ws/aos/weather";
+    public static final String AOS_CONFIG = "/ws/app/config";
+    public static final String AOS_AIMPOI = "/ws/car/aimpoi";
+    public static final String AOS_CAR_POSITION = "/ws/car/position";
+    public static final String AOS_TARGET = "/ws/car/qrlogin";
+    public static final String AOS_QRCODE = "/ws/qrcode/info";
+    public static final String AOS_MOBILE_VERIFY = "/ws/user/login";
+    public static final String AOS_USER_INFO = "/ws/user/info";
+    public static final String AOS_AVATAR = "/ws/user/avatar";
+    public static final String AOS_FAVORITES = "/ws/favorites/fetch";
+    public static final String AOS_FAVORITES_UPLOAD = "/ws/favorites/upload";
+    public static final String AOS_WEATHER = "/ws/weather";
     /** The plain calls of DefaultVolleyClient (envelope {resp_code, resp_msg, resp_data}). */
     public static final String SMS_CODE = "/uc_web/oauth/authorize";
     public static final String CLOUD_DATA = "/anav_web/event/userCloudData";
+    /** NGI calls: parameters packed in "in" (in the query string); envelope {result, code, description}. */
+    public static final String NGI_LOGIN = "/ngi/user/login";
+    public static final String NGI_COMPANION_LOGIN = "/ngi/user/companionlogin";
+    public static final String NGI_USER_INFO = "/ngi/user/info";
+    public static final String NGI_LOGOUT = "/ngi/user/logout";
+    public static final String NGI_CHECK_USER = "/ngi/user/check";
+    public static final String NGI_SMS_CODE = "/ngi/user/smscode";
+    public static final String NGI_REGISTER = "/ngi/user/register";
+    public static final String NGI_PASSWORD = "/ngi/user/password";
+    public static final String NGI_POI_UPLOAD = "/ngi/archive/upload";
+    public static final String NGI_POI_DOWNLOAD = "/ngi/archive/download";
+    /** The terms page (ShowProtocolActivity), from stubs/data/userterms.html. */
+    public static final String TERMS = "/terms/userterms.do";
     /** Uploaded avatars are served under this path. */
     public static final String AVATAR_FILES = "/avatar/";
     /** The car's side (plain parameters, JSON replies): issue a QR code, report a position, read the last route. */
@@ -169,11 +180,15 @@ public final class StubServer {
             Req r = Req.read(ex);
             log(r.method + " " + r.path + describe(r));
             String p = r.path;
+            if (p.equals(TERMS)) {
+                serveTerms(ex);
+                return;
+            }
             if (p.startsWith(AVATAR_FILES)) {
                 serveAvatar(ex, p.substring(AVATAR_FILES.length()));
                 return;
             }
-            Reply reply = route(r, ex);
+            Reply reply = route(r);
             if (reply == null) {
                 send(ex, 404, "text/plain; charset=UTF-8", ("no such path: " + p).getBytes(StandardCharsets.UTF_8), null);
                 return;
@@ -197,160 +212,171 @@ public final class StubServer {
         }
     }
 
-    private Reply route(Req r, HttpExchange ex) {
-        String p = r.path;
-        if (p.equals(SMS_CODE)) {
-            return plainCall(r, new Call() {
-                @Override
-                public Object run(Req q) {
-                    return smsCode(q);
-                }
-            });
-        }
-        if (p.equals(CLOUD_DATA)) {
+    private Reply route(Req r) {
+        switch (r.path) {
+        // --- DefaultVolleyClient (plain) ---
+        case SMS_CODE:
+            return plain(r, q -> smsCode(q));
+        case CLOUD_DATA:
             return cloudData(r);
-        }
-        if (p.equals(CAR_QRCODE)) {
-            return new Reply(Json.obj("result", true, "code", 0, "message", "ok", "qrcode", car.issueQrCode()));
-        }
-        if (p.equals(CAR_REPORT)) {
-            return aos(r, false, new Call() {
-                @Override
-                public Object run(Req q) {
-                    return carReport(q);
-                }
-            });
-        }
-        if (p.equals(CAR_MESSAGE)) {
-            return aos(r, false, new Call() {
-                @Override
-                public Object run(Req q) {
-                    String phone = Accounts.checkPhone(q.param("phone"));
-                    return Json.obj("data", Json.parseObject(car.lastMessage(phone)));
-                }
-            });
-        }
-        if (p.equals(AOS_MOBILE_VERIFY)) {
+        // --- AOS ---
+        case AOS_MOBILE_VERIFY:
             return mobileLogin(r);
-        }
-        if (p.equals(AOS_CONFIG)) {
-            return aos(r, true, new Call() {
-                @Override
-                public Object run(Req q) {
-                    log("config for device " + q.param("diu") + ": device_id=" + q.param("device_id") + " pushopen="
-                            + q.param("pushopen") + " os=" + q.param("os"));
-                    return Json.obj("device_id", q.param("device_id"), "pushopen", q.param("pushopen"));
-                }
+        case AOS_CONFIG:
+            return aos(r, q -> {
+                log("config for device " + q.param("diu") + ": device_id=" + q.param("device_id") + " pushopen="
+                        + q.param("pushopen") + " os=" + q.param("os"));
+                return Json.obj("device_id", q.param("device_id"), "pushopen", q.param("pushopen"));
             });
-        }
-        if (p.equals(AOS_WEATHER)) {
-            return aos(r, true, new Call() {
-                @Override
-                public Object run(Req q) {
-                    return Json.obj("data", weather.forecast(q.param("adcode"), q.param("index_flag")));
-                }
+        case AOS_WEATHER:
+            return aos(r, q -> Json.obj("data", weather.forecast(q.param("adcode"), q.param("index_flag"))));
+        case AOS_USER_INFO:
+            return aos(r, q -> {
+                String sid = session(q);
+                return Json.obj("profile", accounts.profile(accounts.require(sid), sid));
             });
-        }
-        if (p.equals(AOS_USER_INFO)) {
-            return aos(r, true, new Call() {
-                @Override
-                public Object run(Req q) {
-                    String sid = q.cookieSession();
-                    return Json.obj("profile", accounts.profile(accounts.require(sid), sid));
-                }
+        case AOS_AVATAR:
+            return aos(r, q -> avatar(q));
+        case AOS_AIMPOI:
+            return aos(r, q -> {
+                car.sendToCar(accounts.require(session(q)).phone, q.param("message"));
+                return Json.obj();
             });
-        }
-        if (p.equals(AOS_AVATAR)) {
-            return aos(r, true, new Call() {
-                @Override
-                public Object run(Req q) {
-                    return avatar(q);
-                }
+        case AOS_CAR_POSITION:
+            return aos(r, q -> Json.obj("data", car.position(accounts.require(session(q)).phone).toJson()));
+        case AOS_TARGET:
+            return aos(r, q -> queryTarget(q));
+        case AOS_QRCODE:
+            return aos(r, q -> {
+                String[] who = car.takeQrSession(q.param("qrcode_id"));
+                return Json.obj("sessionId", who[1], "mobile", who[0]);
             });
-        }
-        if (p.equals(AOS_AIMPOI)) {
-            return aos(r, true, new Call() {
-                @Override
-                public Object run(Req q) {
-                    Accounts.Account a = accounts.require(q.cookieSession());
-                    car.sendToCar(a.phone, q.param("message"));
-                    return Json.obj();
-                }
+        case AOS_FAVORITES_UPLOAD:
+            return aos(r, q -> {
+                Accounts.Account a = accounts.require(session(q));
+                List<SyncStore.Item> merged = sync.merge(LIST_FAVORITES, a.phone,
+                        SyncStore.uploadedItems(q.param("data")), CarSide.now());
+                // need_down 1: the client then fetches the merged list (an empty list needs no fetch).
+                return Json.obj("batch_id", q.param("batch_id"), "need_down", merged.isEmpty() ? 0 : 1,
+                        "total", merged.size());
             });
-        }
-        if (p.equals(AOS_CAR_POSITION)) {
-            return aos(r, true, new Call() {
-                @Override
-                public Object run(Req q) {
-                    Accounts.Account a = accounts.require(q.cookieSession());
-                    return Json.obj("data", car.position(a.phone).toJson());
+        case AOS_FAVORITES:
+            return aos(r, q -> {
+                Accounts.Account a = accounts.require(session(q));
+                List<Object> data = new ArrayList<Object>();
+                for (SyncStore.Item it : sync.items(LIST_FAVORITES, a.phone)) {
+                    // ac 1: an item on the list (ac 3 would be a deletion; the list has none).
+                    Map<String, Object> m = it.toPoiInfo(a.phone);
+                    m.put("ac", 1);
+                    m.putAll(it.toNgiItem());
+                    data.add(m);
                 }
+                return Json.obj("data", data, "total", data.size());
             });
-        }
-        if (p.equals(AOS_TARGET)) {
-            return aos(r, true, new Call() {
-                @Override
-                public Object run(Req q) {
-                    return queryTarget(q);
+        // --- NGI ---
+        case NGI_CHECK_USER:
+            return ngi(r, q -> {
+                int code = accounts.checkUserExists(q.param("userName"));
+                // Read raw by the client: "code" 4 = registered, 1 = not registered.
+                return Json.obj("code", code, "description", code == Accounts.CODE_PHONE_EXISTS ? "用户已存在" : "用户不存在");
+            });
+        case NGI_SMS_CODE:
+            return ngi(r, q -> {
+                accounts.requestNgiSmsCode(q.param("userName"), q.param("type"));
+                return Json.obj();
+            });
+        case NGI_REGISTER:
+            return ngi(r, q -> {
+                Accounts.Account a = accounts.register(q.param("userName"), q.param("password"), q.param("code"));
+                return Json.obj("uid", a.uid, "userName", a.phone);
+            });
+        case NGI_PASSWORD:
+            return ngi(r, q -> {
+                accounts.resetPassword(q.param("userName"), q.param("password"), q.param("code"));
+                return Json.obj();
+            });
+        case NGI_LOGIN:
+            return ngiLogin(r);
+        case NGI_COMPANION_LOGIN:
+            return ngi(r, q -> {
+                // A live session of the phone (the cookie or sessionId) gives back that session.
+                String sid = session(q);
+                Accounts.Account a = accounts.require(sid);
+                String phone = q.param("phone") != null ? q.param("phone") : q.param("userName");
+                if (phone != null && !phone.isEmpty() && !phone.equals(a.phone)) {
+                    throw new Accounts.Fail(Accounts.CODE_BAD_PARAM, "手机号与登录用户不符，参数有误");
                 }
+                return Json.obj("sessionId", sid);
             });
-        }
-        if (p.equals(AOS_QRCODE)) {
-            return aos(r, true, new Call() {
-                @Override
-                public Object run(Req q) {
-                    String[] who = car.takeQrSession(q.param("qrcode_id"));
-                    return Json.obj("sessionId", who[1], "mobile", who[0]);
-                }
+        case NGI_USER_INFO:
+            return ngi(r, q -> {
+                String sid = session(q);
+                return Json.obj("profile", accounts.profile(accounts.require(sid), sid));
             });
-        }
-        if (p.equals(AOS_FAVORITES_UPLOAD)) {
-            return aos(r, true, new Call() {
-                @Override
-                public Object run(Req q) {
-                    Accounts.Account a = accounts.require(q.cookieSession());
-                    List<SyncStore.Item> merged = sync.merge(LIST_FAVORITES, a.phone,
-                            SyncStore.uploadedItems(q.param("data")), CarSide.now());
-                    return Json.obj("batch_id", q.param("batch_id"), "need_down", merged.isEmpty() ? 0 : 1,
-                            "total", merged.size());
-                }
+        case NGI_LOGOUT:
+            return ngi(r, q -> {
+                accounts.logout(session(q));
+                return Json.obj();
             });
+        case NGI_POI_UPLOAD:
+            return archive(r, true);
+        case NGI_POI_DOWNLOAD:
+            return archive(r, false);
+        // --- the car's side ---
+        case CAR_QRCODE:
+            return aos(r, q -> Json.obj("qrcode", car.issueQrCode()));
+        case CAR_REPORT:
+            return aos(r, q -> carReport(q));
+        case CAR_MESSAGE:
+            return aos(r, q -> Json.obj("data", Json.parseObject(car.lastMessage(Accounts.checkPhone(q.param("phone"))))));
+        default:
+            return null;
         }
-        if (p.equals(AOS_FAVORITES)) {
-            return aos(r, true, new Call() {
-                @Override
-                public Object run(Req q) {
-                    Accounts.Account a = accounts.require(q.cookieSession());
-                    List<Object> data = new ArrayList<Object>();
-                    for (SyncStore.Item it : sync.items(LIST_FAVORITES, a.phone)) {
-                        Map<String, Object> m = it.toPoiInfo(a.phone);
-                        m.put("ac", 1);
-                        m.putAll(it.toNgiItem());
-                        data.add(m);
-                    }
-                    return Json.obj("data", data, "total", data.size());
-                }
-            });
+    }
+
+    /**
+     * The request's session: the Cookie the client sends (SID=...), else a sessionId / token
+     * parameter (which may hold the whole stored cookie text "SID=...").
+     */
+    static String session(Req q) {
+        String sid = q.cookieSession();
+        if (sid == null) {
+            sid = q.param("sessionId");
         }
-        return null;
+        if (sid == null) {
+            sid = q.param("token");
+        }
+        if (sid != null && sid.startsWith(COOKIE_NAME + "=")) {
+            sid = sid.substring(COOKIE_NAME.length() + 1);
+            int semi = sid.indexOf(';');
+            if (semi >= 0) {
+                sid = sid.substring(0, semi);
+            }
+        }
+        return sid == null || sid.isEmpty() || sid.equals("null") ? null : sid.trim();
     }
 
     // --- envelopes ---
 
     interface Call {
-        /** The reply's own keys; throws Accounts.Fail for a business error. */
+        /** The reply's own part; throws Accounts.Fail for a business error. */
         Object run(Req q);
+    }
+
+    /** Runs the call; an "in" that could not be unpacked is a parameter error. */
+    private static Object run(Req r, Call call) {
+        if (r.inError != null) {
+            throw new Accounts.Fail(Accounts.CODE_BAD_PARAM, "in参数有误: " + r.inError);
+        }
+        return call.run(r);
     }
 
     /** AOS envelope {result, code, message, version, timestamp} around the call's keys. */
     @SuppressWarnings("unchecked")
-    private Reply aos(Req r, boolean needsIn, Call call) {
+    private Reply aos(Req r, Call call) {
         Map<String, Object> body;
         try {
-            if (needsIn && r.plain.get("in") != null && r.inError != null) {
-                throw new Accounts.Fail(Accounts.CODE_BAD_PARAM, "in参数有误: " + r.inError);
-            }
-            Map<String, Object> data = (Map<String, Object>) call.run(r);
+            Map<String, Object> data = (Map<String, Object>) run(r, call);
             body = Json.obj("result", true, "code", 0, "message", "ok");
             body.putAll(data);
         } catch (Accounts.Fail f) {
@@ -362,11 +388,28 @@ public final class StubServer {
         return new Reply(body);
     }
 
-    /** DefaultVolleyClient's envelope {result, resp_code, resp_msg, resp_data}. */
-    private Reply plainCall(Req r, Call call) {
+    /** NGI envelope {result, code, description, timeStamp, version} around the call's keys. */
+    @SuppressWarnings("unchecked")
+    private Reply ngi(Req r, Call call) {
         Map<String, Object> body;
         try {
-            body = Json.obj("result", true, "resp_code", 0, "resp_msg", "", "resp_data", call.run(r));
+            Map<String, Object> data = (Map<String, Object>) run(r, call);
+            body = Json.obj("result", true, "code", 0, "description", "ok");
+            body.putAll(data);
+        } catch (Accounts.Fail f) {
+            body = Json.obj("result", false, "code", f.code, "description", f.getMessage());
+            log("-> code " + f.code + ": " + f.getMessage());
+        }
+        body.put("timeStamp", String.valueOf(System.currentTimeMillis() / 1000));
+        body.put("version", "2.0");
+        return new Reply(body);
+    }
+
+    /** DefaultVolleyClient's envelope {result, resp_code, resp_msg, resp_data}. */
+    private Reply plain(Req r, Call call) {
+        Map<String, Object> body;
+        try {
+            body = Json.obj("result", true, "resp_code", 0, "resp_msg", "", "resp_data", run(r, call));
         } catch (Accounts.Fail f) {
             body = Json.obj("result", false, "resp_code", f.code, "resp_msg", f.getMessage(), "resp_data", null);
             log("-> code " + f.code + ": " + f.getMessage());
@@ -389,23 +432,35 @@ public final class StubServer {
 
     private Reply mobileLogin(Req r) {
         final Accounts.Session[] opened = new Accounts.Session[1];
-        Reply reply = aos(r, true, new Call() {
-            @Override
-            public Object run(Req q) {
-                Accounts.Session s = accounts.loginWithCode(q.param("mobile"), q.param("code"), q.param("diu"));
-                opened[0] = s;
-                return Json.obj("profile", accounts.profile(accounts.find(s.phone), s.id));
-            }
+        Reply reply = aos(r, q -> {
+            Accounts.Session s = accounts.loginWithCode(q.param("mobile"), q.param("code"), q.param("diu"));
+            opened[0] = s;
+            return Json.obj("profile", accounts.profile(accounts.find(s.phone), s.id));
         });
-        if (opened[0] != null) {
+        return withCookie(reply, opened[0]);
+    }
+
+    /** NGI password login: the body carries sessionId; the cookie is set as for the code login. */
+    private Reply ngiLogin(Req r) {
+        final Accounts.Session[] opened = new Accounts.Session[1];
+        Reply reply = ngi(r, q -> {
+            Accounts.Session s = accounts.loginWithPassword(q.param("userName"), q.param("password"), q.param("diu"));
+            opened[0] = s;
+            return Json.obj("sessionId", s.id);
+        });
+        return withCookie(reply, opened[0]);
+    }
+
+    private static Reply withCookie(Reply reply, Accounts.Session opened) {
+        if (opened != null) {
             // The client keeps the text up to the first ';' and sends it back as its Cookie header.
-            reply.cookie = COOKIE_NAME + "=" + opened[0].id + "; Path=/; HttpOnly";
+            reply.cookie = COOKIE_NAME + "=" + opened.id + "; Path=/; HttpOnly";
         }
         return reply;
     }
 
     private Object avatar(Req q) {
-        String sid = q.cookieSession();
+        String sid = session(q);
         Accounts.Account a = accounts.require(sid);
         Req.Part part = q.files.get("avatar");
         if (part == null && !q.files.isEmpty()) {
@@ -455,6 +510,15 @@ public final class StubServer {
         send(ex, 200, type, Files.readAllBytes(f.toPath()), null);
     }
 
+    private void serveTerms(HttpExchange ex) throws IOException {
+        String html = readData("userterms.html");
+        if (html == null) {
+            send(ex, 404, "text/plain; charset=UTF-8", "no terms page".getBytes(StandardCharsets.UTF_8), null);
+            return;
+        }
+        send(ex, 200, "text/html; charset=UTF-8", html.getBytes(StandardCharsets.UTF_8), null);
+    }
+
     /**
      * The phone scans the car's QR code: code_type 9 / target_type 2 carry the code in
      * target_value. The request carries no cookie, so the user is the one logged in from the
@@ -464,7 +528,7 @@ public final class StubServer {
         if (!"9".equals(q.param("code_type")) || !"2".equals(q.param("target_type"))) {
             throw new Accounts.Fail(Accounts.CODE_BAD_PARAM, "二维码类型参数有误");
         }
-        String sid = q.cookieSession();
+        String sid = session(q);
         String phone;
         if (sid != null) {
             phone = accounts.require(sid).phone;
@@ -504,8 +568,7 @@ public final class StubServer {
     private Reply cloudData(Req r) {
         Map<String, Object> body;
         try {
-            String token = r.param("token");
-            Accounts.Account a = accounts.require(token != null ? token : r.cookieSession());
+            Accounts.Account a = accounts.require(session(r));
             String data = r.body.length > 0 ? r.bodyText() : r.param("data");
             List<SyncStore.Item> merged = sync.merge(LIST_HISTORY, a.phone, SyncStore.uploadedItems(data),
                     CarSide.now());
@@ -520,6 +583,41 @@ public final class StubServer {
             log("-> code " + f.code + ": " + f.getMessage());
         }
         return new Reply(body);
+    }
+
+    /**
+     * NGI archive (NgiVolleyClient.syncFavoriteAddresses, used for the history list): the upload
+     * merges "data" and answers {"archive":{"auth":true}}; the download answers the full merged
+     * list as {"archive":{"auth":true,"itemList":[...]}}. A bad session is auth false with the
+     * reason in archive.message (the client's archive listeners read only archive).
+     */
+    private Reply archive(Req r, boolean upload) {
+        Map<String, Object> archive;
+        try {
+            if (r.inError != null) {
+                throw new Accounts.Fail(Accounts.CODE_BAD_PARAM, "in参数有误: " + r.inError);
+            }
+            Accounts.Account a = accounts.require(session(r));
+            List<SyncStore.Item> items = upload
+                    ? sync.merge(LIST_HISTORY, a.phone, SyncStore.uploadedItems(r.param("data")), CarSide.now())
+                    : sync.items(LIST_HISTORY, a.phone);
+            archive = Json.obj("auth", true, "userName", a.phone, "result", "true", "returnCode", "0",
+                    "total", String.valueOf(items.size()), "timeStamp", CarSide.now());
+            if (!upload) {
+                List<Object> list = new ArrayList<Object>();
+                for (SyncStore.Item it : items) {
+                    list.add(it.toNgiItem());
+                }
+                archive.put("itemList", list);
+                archive.put("itemCount", String.valueOf(list.size()));
+            }
+            archive.put("message", "ok");
+        } catch (Accounts.Fail f) {
+            archive = Json.obj("auth", false, "result", "false", "returnCode", String.valueOf(f.code), "message",
+                    f.getMessage());
+            log("-> code " + f.code + ": " + f.getMessage());
+        }
+        return new Reply(Json.obj("archive", archive));
     }
 
     // --- plumbing ---
@@ -564,35 +662,46 @@ public final class StubServer {
         }
     }
 
-    /** Reads a data file from the class path (/stubdata/name) or else from stubs/data/name. */
-    static List<String[]> readCsv(String name) {
-        List<String[]> rows = new ArrayList<String[]>();
-        InputStream in = StubServer.class.getResourceAsStream("/stubdata/" + name);
+    /** Reads a data file from the class path (/stubdata/name) or else from stubs/data/name; null when absent. */
+    static String readData(String name) {
         try {
+            InputStream in = StubServer.class.getResourceAsStream("/stubdata/" + name);
             if (in == null) {
                 File f = new File("stubs/data/" + name);
                 if (!f.isFile()) {
                     log("no data file " + name);
-                    return rows;
+                    return null;
                 }
                 in = new FileInputStream(f);
             }
-            BufferedReader reader = new BufferedReader(new InputStreamReader(in, StandardCharsets.UTF_8));
-            String line;
-            while ((line = reader.readLine()) != null) {
-                line = line.trim();
-                if (line.isEmpty() || line.startsWith("#")) {
-                    continue;
-                }
-                String[] cells = line.split(",", -1);
-                for (int k = 0; k < cells.length; k++) {
-                    cells[k] = cells[k].trim();
-                }
-                rows.add(cells);
+            try {
+                return new String(Req.readAll(in), StandardCharsets.UTF_8);
+            } finally {
+                in.close();
             }
-            reader.close();
         } catch (IOException e) {
             log("cannot read " + name + ": " + e);
+            return null;
+        }
+    }
+
+    /** The rows of a comma-separated data file; blank lines and lines starting with '#' are skipped. */
+    static List<String[]> readCsv(String name) {
+        List<String[]> rows = new ArrayList<String[]>();
+        String text = readData(name);
+        if (text == null) {
+            return rows;
+        }
+        for (String line : text.split("\\r?\\n")) {
+            line = line.trim();
+            if (line.isEmpty() || line.startsWith("#")) {
+                continue;
+            }
+            String[] cells = line.split(",", -1);
+            for (int k = 0; k < cells.length; k++) {
+                cells[k] = cells[k].trim();
+            }
+            rows.add(cells);
         }
         return rows;
     }
