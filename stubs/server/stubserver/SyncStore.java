@@ -170,8 +170,14 @@ final class SyncStore {
                 removed.add(item.key());
             }
         }
+        List<String> addedKeys = new ArrayList<String>();
+        for (Item a : added) {
+            addedKeys.add(a.key());
+        }
         for (String k : removed) {
-            l.remove(k);
+            if (!addedKeys.contains(k)) {
+                l.remove(k); // a key sent again with state 1 is replaced in place below
+            }
         }
         for (Item a : added) {
             Item old = l.get(a.key());
