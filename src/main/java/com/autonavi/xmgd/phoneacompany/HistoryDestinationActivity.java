@@ -223,7 +223,7 @@ public class HistoryDestinationActivity extends GDActivity{
 		dialog.setCancelable(true);
 		dialog.setCanceledOnTouchOutside(false);
 		dialog.setOnCancelListener(new SyncCancelListener(HistoryDestinationActivity.this));
-		VolleyFactory.create(HistoryDestinationActivity.this, PoiInfo.class).uploadPoi(buildSyncJson(),userInfo.access_token,new SyncResultCallback(HistoryDestinationActivity.this));
+		VolleyFactory.create(HistoryDestinationActivity.this, PoiInfo.class).syncFavoriteAddresses(buildSyncJson(),userInfo.access_token,new SyncResultCallback(HistoryDestinationActivity.this));
 	}
 
 	/**
@@ -248,8 +248,8 @@ public class HistoryDestinationActivity extends GDActivity{
 		poiContenxt.context = itemList;
 		NGIPoiUpBody poibody = new NGIPoiUpBody();
 		poibody.archive = poiContenxt;
-		com.a.a.j gson = new com.a.a.j();
-		return gson.a(poibody);
+		com.google.gson.Gson gson = new com.google.gson.Gson();
+		return gson.toJson(poibody);
 	}
 
 	Handler handler = new DeleteDialogHandler(this);
