@@ -59,7 +59,7 @@ public class HistoryDestinationActivity extends GDActivity{
 	 * gdtitle底部按钮区域 状态变更
 	 * @param barMode bar_sync同步状态  bar_del删除状态
 	 */
-	private void setBottomBarState(BarAction3 barMode){
+	void setBottomBarState(BarAction3 barMode){
 		bottomBarState = barMode;
 		// Color and enabled state reset on every call, so the disabled look from an empty delete
 		// bar does not carry over.
@@ -102,7 +102,7 @@ public class HistoryDestinationActivity extends GDActivity{
 	 *  btn_check_all 全选状态
 	 *  btn_invert_check 反选状态
 	 */
-	private void setEditState(ButtonAction2 btnActions){
+	void setEditState(ButtonAction2 btnActions){
 		editState = btnActions;
 
 		switch (editState) {
@@ -223,7 +223,7 @@ public class HistoryDestinationActivity extends GDActivity{
 		dialog.setCancelable(true);
 		dialog.setCanceledOnTouchOutside(false);
 		dialog.setOnCancelListener(new SyncCancelListener(HistoryDestinationActivity.this));
-		VolleyFactory.create(HistoryDestinationActivity.this, PoiInfo.class).uploadPoi(buildSyncJson(),userInfo.access_token,new SyncResultCallback(HistoryDestinationActivity.this));
+		VolleyFactory.create(HistoryDestinationActivity.this, PoiInfo.class).syncFavoriteAddresses(buildSyncJson(),userInfo.access_token,new SyncResultCallback(HistoryDestinationActivity.this));
 	}
 
 	/**
@@ -248,8 +248,8 @@ public class HistoryDestinationActivity extends GDActivity{
 		poiContenxt.context = itemList;
 		NGIPoiUpBody poibody = new NGIPoiUpBody();
 		poibody.archive = poiContenxt;
-		com.a.a.j gson = new com.a.a.j();
-		return gson.a(poibody);
+		com.google.gson.Gson gson = new com.google.gson.Gson();
+		return gson.toJson(poibody);
 	}
 
 	Handler handler = new DeleteDialogHandler(this);
