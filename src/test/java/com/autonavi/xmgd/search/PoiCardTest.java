@@ -1,0 +1,157 @@
+package com.autonavi.xmgd.search;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.os.SystemClock;
+import android.view.MotionEvent;
+import android.view.View;
+import android.widget.ListView;
+
+import com.amap.api.maps.model.LatLng;
+import com.amap.api.services.core.PoiItem;
+import com.autonavi.xmgd.favorite.PoiDao;
+import com.autonavi.xmgd.favorite.PoiTable;
+import com.autonavi.xmgd.navigator.android.hondadacompanion.R;
+import com.autonavi.xmgd.phoneacompany.AroundSearchActivity;
+import com.autonavi.xmgd.phoneacompany.MapViewPoiActivity;
+import com.autonavi.xmgd.phoneacompany.MapWholeActivity;
+import com.autonavi.xmgd.phoneacompany.RoutePlanActivity;
+import com.autonavi.xmgd.phoneacompany.SearchActivity;
+import com.autonavi.xmgd.phoneacompany.SearchResultActivity;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
+
+import java.util.ArrayList;
+
+@RunWith(RobolectricTestRunner.class)
+public class PoiCardTest extends SearchTestBase {
+
+	/** The card a tap on row i of the keyword results opens. */
+	private Intent cardIntent(String keyword, int i) {
+		SearchActivity s = openSearch();
+		SearchResultActivity result = open(SearchResultActivity.class, searchFor(s, keyword));
+		tapRow((ListView) result.findViewById(R.id.ll_search_result_id), i);
+		Intent card = shadowOf(result).getNextStartedActivity();
+		assertOpens(MapViewPoiActivity.class, card);
+		return card;
+	}
+
+	private static MapViewPoiActivity card(Intent intent) {
+		return open(MapViewPoiActivity.class, intent);
+	}
+
+	private static void fling(MapViewPoiActivity card, float fromX, float toX) {
+		View detail = card.findViewById(R.id.ll_left_id);
+		long t = SystemClock.uptimeMillis();
+		detail.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, fromX, 20, 0));
+		detail.dispatchTouchEvent(MotionEvent.obtain(t, t + 10, MotionEvent.ACTION_MOVE, (fromX + toX) / 2, 20, 0));
+		detail.dispatchTouchEvent(MotionEvent.obtain(t, t + 20, MotionEvent.ACTION_UP, toX, 20, 0));
+		idle();
+	}
+
+	@Test
+	public void theCardShowsThePlaceAndAFlingStepsThroughTheList() {
+		Intent intent = cardIntent("星巴克", 1);
+		ActivityController<MapViewPoiActivity> controller =
+				Robolectric.buildActivity(MapViewPoiActivity.class, intent).setup();
+		MapViewPoiActivity card = controller.get();
+		idle();
+		View info = card.findViewById(R.id.poi_info_id);
+		assertEquals("星巴克咖啡(王府井店)", text(info, R.id.tx_poi_name_id));
+		assertEquals("北京市", text(info, R.id.tx_poi_city_id));
+		assertEquals("王府井大街138号", text(info, R.id.tx_poi_address_id));
+		assertEquals("1km", text(info, R.id.iv_poi_distance_id));
+
+		fling(card, 300, 50); // to the left: the next place; there is none after the last
+		assertNull(shadowOf(card).getNextStartedActivity());
+		fling(card, 50, 300); // to the right: the previous one
+		Intent previous = shadowOf(card).getNextStartedActivity();
+		assertOpens(MapViewPoiActivity.class, previous);
+		assertEquals(0, previous.getIntExtra("selectIndex", -1));
+		controller.newIntent(previous);
+		idle();
+		assertEquals("星巴克咖啡(国贸店)", text(info, R.id.tx_poi_name_id));
+		fling(card, 300, 50);
+		assertEquals(1, shadowOf(card).getNextStartedActivity().getIntExtra("selectIndex", -1));
+	}
+
+	@Test
+	public void aCardOpenedWithOnePlaceIgnoresFlings() {
+		Intent intent = cardIntent("故宫博物院", 0);
+		intent.removeExtra("poiItems");
+		intent.removeExtra("selectIndex");
+		MapViewPoiActivity card = card(intent);
+		fling(card, 300, 50);
+		fling(card, 50, 300);
+		assertNull(shadowOf(card).getNextStartedActivity());
+	}
+
+	@Test
+	public void addToJourneyPutsThePlaceIntoTheRoutePlan() {
+		Intent intent = cardIntent("故宫博物院", 0);
+		mapMode(1);
+		MapViewPoiActivity card = card(intent);
+		card.findViewById(R.id.ll_right_id).performClick();
+		Intent plan = shadowOf(card).getNextStartedActivity();
+		assertOpens(RoutePlanActivity.class, plan);
+		assertEquals("com.autonavi.xmgd.navigator.android.da_routeplay_set_poi", plan.getAction());
+		assertEquals("故宫博物院", plan.<PoiItem>getParcelableExtra("poi").getTitle());
+	}
+
+	@Test
+	public void walkPlansAWalkFromTheFixAndOpensTheMap() {
+		MapViewPoiActivity card = card(cardIntent("故宫博物院", 0));
+		card.findViewById(R.id.startWalkNavigation).performClick();
+		waitFor(() -> shadowOf(card).peekNextStartedActivity() != null);
+		Intent map = shadowOf(card).getNextStartedActivity();
+		assertOpens(MapWholeActivity.class, map);
+		ArrayList<PoiItem> route = map.getParcelableArrayListExtra("routepois");
+		assertEquals(7, route.size());
+		assertEquals(str(R.string.tv_my_location), route.get(0).getTitle());
+		assertEquals("故宫博物院", route.get(6).getTitle());
+	}
+
+	@Test
+	public void aroundSearchesAroundThePlace() {
+		MapViewPoiActivity card = card(cardIntent("故宫博物院", 0));
+		card.findViewById(R.id.ll_around_id).performClick();
+		Intent around = shadowOf(card).getNextStartedActivity();
+		assertOpens(AroundSearchActivity.class, around);
+		assertEquals("北京市", around.getStringExtra("cityName"));
+		assertEquals(new LatLng(39.91634, 116.39722), around.getParcelableExtra("aroundLoc"));
+	}
+
+	@Test
+	public void theFavouriteButtonAddsAndRemovesThePlace() {
+		MapViewPoiActivity card = card(cardIntent("故宫博物院", 0));
+		View info = card.findViewById(R.id.poi_info_id);
+		assertEquals(str(R.string.tx_poi_fav), text(info, R.id.poi_fav_tv));
+		card.findViewById(R.id.ll_favorite_id).performClick();
+		assertEquals(str(R.string.tx_poi_un_fav), text(info, R.id.poi_fav_tv));
+		assertEquals("故宫博物院", new PoiDao(app, PoiTable.favPoiTable).listUnprocessed().get(0).getName());
+		card.findViewById(R.id.ll_favorite_id).performClick();
+		assertEquals(str(R.string.tx_poi_fav), text(info, R.id.poi_fav_tv));
+		assertEquals(0, new PoiDao(app, PoiTable.favPoiTable).listUnprocessed().size());
+		// a card opened again knows the place is a favourite
+		card.findViewById(R.id.ll_favorite_id).performClick();
+		MapViewPoiActivity again = card(cardIntent("故宫博物院", 0));
+		assertEquals(str(R.string.tx_poi_un_fav), text(again.findViewById(R.id.poi_info_id), R.id.poi_fav_tv));
+	}
+
+	@Test
+	public void sendToCarSendsThePlace() {
+		login();
+		MapViewPoiActivity card = card(cardIntent("故宫博物院", 0));
+		card.findViewById(R.id.ll_right_id).performClick();
+		waitFor(() -> str(R.string.toast_send2car_success).equals(lastToast()));
+		assertTrue(server.lastCarMessage(PHONE), server.lastCarMessage(PHONE).contains("故宫博物院"));
+	}
+}
