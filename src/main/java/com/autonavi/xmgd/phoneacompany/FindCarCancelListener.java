@@ -2,7 +2,7 @@ package com.autonavi.xmgd.phoneacompany;
 
 import android.content.DialogInterface;
 
-import com.autonavi.xmgd.net.request.VolleyManager;
+import com.autonavi.xmgd.e.aosapi.VolleyQueueHolder;
 
 /**
  * Cancelling the find-car dialog drops every queued Volley request tagged FINDCAR_REQUEST_TAG.
@@ -16,7 +16,7 @@ class FindCarCancelListener implements DialogInterface.OnCancelListener {
      */
     @Override
     public void onCancel(DialogInterface dialogInterface) {
-        VolleyManager.getQueue()
+        VolleyQueueHolder.getQueue()
                 .cancelAll("FINDCAR_REQUEST_TAG");
     }
 

@@ -39,13 +39,13 @@ public class MapCruiseActivity extends GDMapActivity {
 	PoiDao favoriteDao;
 	boolean initialFlag = true;
 
-	private void searchAddressAt(LatLng latLng) {
+	void searchAddressAt(LatLng latLng) {
 		// The reverse-geocode result arrives in CruiseRegeocodeListener; onDestroy clears the
 		// geocode listener.
 		PoiConverter.reverseGeocode(latLng, new CruiseRegeocodeListener(this));
 	}
 
-	private void showPoi(PoiItem searchPoi) {
+	void showPoi(PoiItem searchPoi) {
 		// The marker is placed and shown before the info panel is filled, so both describe the
 		// same point.
 		poiMarker.setPosition(PoiConverter.toLatLng(searchPoi.getLatLonPoint()));
@@ -73,10 +73,9 @@ public class MapCruiseActivity extends GDMapActivity {
 
 	}
 
-	@Override
+	// GDActivity's performLogout is private, so this overrides nothing and nothing calls it.
 	protected void performLogout() {
-		super.performLogout();
-		// After logout the POI panel and its marker are hidden.
+		// The POI panel and its marker are hidden.
 		poiInfoView.setVisibility(View.GONE);
 		poiMarker.setVisible(false);
 

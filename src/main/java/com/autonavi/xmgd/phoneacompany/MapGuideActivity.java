@@ -34,7 +34,7 @@ public class MapGuideActivity extends GDMapActivity {
 
     private AMapNaviView naviView;
     private AMapNaviViewListener naviViewListener = new GuideNaviViewListener(this);
-	private AMapNaviListener naviListener2 = new GuideNaviListener(this);
+	private AMapNaviListener naviListener2 = new GuideRouteListener(this);
     private Button trafficButton;
     AMap map;
     Handler handler;
@@ -100,7 +100,7 @@ public class MapGuideActivity extends GDMapActivity {
     }
 
     @Override
-    protected void setupUiSettings(AMap naviMap) {
+    public void setupUiSettings(AMap naviMap) {
         super.setupUiSettings(naviMap);
         naviMap.getUiSettings().setZoomControlsEnabled(false);
     }

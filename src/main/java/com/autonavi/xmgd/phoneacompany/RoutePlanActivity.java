@@ -200,7 +200,7 @@ public class RoutePlanActivity extends GDActivity implements View.OnClickListene
 		dlg.setOnCancelListener(new FindCarCancelListener(this));
 		VolleyFactory
 				.create(this, CarLocation.class)
-				.request(new CarLocationResponseListener(this));
+				.getCarLocation(new FindCarCallback2(this));
 	}
 
 	private void startRoutePlanning() {
@@ -219,7 +219,7 @@ public class RoutePlanActivity extends GDActivity implements View.OnClickListene
 		walkStartText.setText(getString(R.string.tx_route_plan_unlocation));
 		walkStartText.setOnClickListener(new WalkStartClickListener(this));
 		walkDestText = (TextView) findViewById(R.id.tv_walk_dest_id);
-		walkDestText.setOnClickListener(new WalkDestClickListener(this));
+		walkDestText.setOnClickListener(new WalkEndClickListener(this));
 	}
 
 	private void initWayPointViews() {
@@ -357,7 +357,7 @@ public class RoutePlanActivity extends GDActivity implements View.OnClickListene
 	/**
 	 * Y takes the latitude and X the longitude.
 	 */
-	private PoiInfo makePoiInfo(double latitude, double longitude, String name) {
+	PoiInfo makePoiInfo(double latitude, double longitude, String name) {
 		PoiInfo result = new PoiInfo();
 		result.setY(PoiConverter.degreesToMicro(latitude));
 		result.setX(PoiConverter.degreesToMicro(longitude));
@@ -517,7 +517,7 @@ public class RoutePlanActivity extends GDActivity implements View.OnClickListene
 		startActivity(intent);
 	}
 
-	final void openSearch() {
+	final void startSearchForEnd() {
 		setMapMode(1);
 		Intent intent = new Intent(RoutePlanActivity.this, SearchActivity.class);
 		startActivity(intent);
@@ -552,7 +552,7 @@ public class RoutePlanActivity extends GDActivity implements View.OnClickListene
 			// home company
 			PoiInfo pi = PoiConverter.toPoiInfo(p);
 			pi.setSubtype(poiType);
-			savePoiInfo(pi, PoiTable.favPoiTable);
+			addPoi(pi, PoiTable.favPoiTable);
 		} else {
 			if (travelMode == modeByCar) {
 				// Clears any other slot holding the same point, within 0.0001 degrees, so one
@@ -581,7 +581,7 @@ public class RoutePlanActivity extends GDActivity implements View.OnClickListene
 		}
 	}
 
-	private Runnable locationRunnable = new LocationUpdateRunnable(this);
+	private Runnable locationRunnable = new LocationRunnable2(this);
 
 	/**
 	 * Shows the matching "not set" toast and returns null when no favourite of this type is saved.

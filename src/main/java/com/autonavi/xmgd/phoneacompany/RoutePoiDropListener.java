@@ -141,7 +141,7 @@ class RoutePoiDropListener implements DropListener {
         activity.updateStartOffButton(activity.travelMode);
         // Rebinding the adapter redraws the list. After that, the updating flag set in onTouch is
         // cleared.
-        activity.mListViewInterceptor.setAdapter(activity.poiAdapter);
+        activity.poiListView.setAdapter(activity.poiAdapter);
         ((GDApplication) activity.getApplicationContext()).setUpdating(false);
     }
 

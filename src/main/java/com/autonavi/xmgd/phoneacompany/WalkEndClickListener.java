@@ -3,7 +3,7 @@ package com.autonavi.xmgd.phoneacompany;
 import android.view.View;
 
 /**
- * walkCurrentOpt is set to WALK_END_POI before startSearchForEnd runs. It records that the search
+ * walkCurrentOpt is set to walkEndOpt before startSearchForEnd runs. It records that the search
  * is for the walk end.
  */
 class WalkEndClickListener implements android.view.View.OnClickListener {
@@ -15,7 +15,7 @@ class WalkEndClickListener implements android.view.View.OnClickListener {
     @Override
     public void onClick(final View view) {
         activity.userOpuMode = activity.endMode;
-        activity.walkCurrentOpt = activity.WALK_END_POI;
+        activity.walkCurrentOpt = activity.walkEndOpt;
         activity.startSearchForEnd();
     };
 
