@@ -220,6 +220,7 @@ public class MapCarPositionActivity extends GDMapActivity {
     protected void onDestroy() {
         super.onDestroy();
         mapView.onDestroy();
+        locationSource2.deactivate();
     }
 
     @Override

@@ -398,6 +398,8 @@ public class RoutePlanActivity extends GDActivity implements View.OnClickListene
 		// Opens a cancelable dialog and requests the car location; cancelling it goes to
 		// FindCarCancelListener.
 		performLogout();
+		// A POI handed over by openRoutePlanWithPoi that started this screen.
+		if (getIntent().getParcelableExtra("poi") != null) onNewIntent(getIntent());
 	}
 
 	@Override
@@ -453,7 +455,7 @@ public class RoutePlanActivity extends GDActivity implements View.OnClickListene
 				i.putExtra("isNavi", true);
 				for (int index = 0; index < 7; ++index) {
 					if (index == 0)
-						poisList.add(currentLocationPoi);
+						poisList.add(PoiConverter.naviToPoiItem(startLatLng, walkStartText.getText().toString()));
 					else if (index == 6)
 						poisList.add(endPoi);
 					else
@@ -563,7 +565,8 @@ public class RoutePlanActivity extends GDActivity implements View.OnClickListene
 						break;
 					}
 				}
-				routePois[currentIndex] = p;
+				// No row tapped ("add to journey"): the POI becomes the end.
+				routePois[currentIndex == -1 ? 6 : currentIndex] = p;
 				poiAdapter.notifyDataSetChanged();
 			} else {
 				if (walkCurrentOpt == walkPoiOpt) {
@@ -743,9 +746,8 @@ public class RoutePlanActivity extends GDActivity implements View.OnClickListene
 				destItem = PoiConverter.toPoiItem(pi);
 				routePois[6] = destItem;
 				poiAdapter.notifyDataSetChanged();
-				startPoi = new NaviLatLng(
-						routePois[0].getLatLonPoint().getLatitude(),
-						routePois[0].getLatLonPoint().getLongitude());
+				// From the current location, as openMainMap passes it on.
+				startPoi = currentLatLng;
 				endPoi = new NaviLatLng(
 						destItem.getLatLonPoint().getLatitude(), destItem
 								.getLatLonPoint().getLongitude());
@@ -767,7 +769,7 @@ public class RoutePlanActivity extends GDActivity implements View.OnClickListene
 				}
 			} else {
 				/* 使用常用地点出行，清空其他途径点 */
-				for (int i = 1; i < 6; ++i)
+				for (int i = 5; i >= 1; --i)
 					removeWayPoint(i);
 				addPoi(destItem, PoiTable.hisHisTable);
 			}

@@ -17,7 +17,7 @@ class TrafficToggleListener implements OnClickListener {
 		activity.openTraffic = !activity.openTraffic;
 		activity.map2.setTrafficEnabled(!activity.map2.isTrafficEnabled());
 		// The saved preference follows the map's new traffic state.
-		activity.prefs.setMapWholeWalk(activity.map2.isTrafficEnabled());
+		activity.prefs.setTrafficStatus(activity.map2.isTrafficEnabled());
 		activity.startRoutePlanning();
 	}
 }

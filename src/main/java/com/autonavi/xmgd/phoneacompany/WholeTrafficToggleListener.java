@@ -17,9 +17,9 @@ class WholeTrafficToggleListener implements View.OnClickListener {
         activity.openTraffic = !activity.openTraffic;
         // The new state is saved as the drive or walk preference, depending on the current mode.
         if (activity.isNaviMode) {
-            activity.settings.setDriveTrafficEnabled(activity.openTraffic);
-        } else {
             activity.settings.setWalkTrafficEnabled(activity.openTraffic);
+        } else {
+            activity.settings.setDriveTrafficEnabled(activity.openTraffic);
         }
 
         // The map layer flips based on its own state, not on openTraffic.
