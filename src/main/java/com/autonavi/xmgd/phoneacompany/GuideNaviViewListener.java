@@ -3,8 +3,8 @@ package com.autonavi.xmgd.phoneacompany;
 import com.amap.api.navi.AMapNaviViewListener;
 
 /**
- * Navigation view callbacks: cancelling navigation closes the guidance screen; the other buttons
- * of the view need nothing here.
+ * Navigation view callbacks: cancelling navigation closes the guidance screen; locking or unlocking
+ * the map needs nothing here.
  */
 class GuideNaviViewListener implements AMapNaviViewListener {
     final MapGuideActivity activity;
@@ -16,26 +16,6 @@ class GuideNaviViewListener implements AMapNaviViewListener {
     @Override
     public void onNaviCancel() {
         activity.finish();
-    }
-
-    @Override
-    public void onNaviSetting() {
-    }
-
-    @Override
-    public void onNaviMapMode(int mode) {
-    }
-
-    @Override
-    public void onNaviTurnClick() {
-    }
-
-    @Override
-    public void onNextRoadClick() {
-    }
-
-    @Override
-    public void onScanViewButtonClick() {
     }
 
     @Override
