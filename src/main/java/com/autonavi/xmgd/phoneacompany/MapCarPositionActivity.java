@@ -220,7 +220,6 @@ public class MapCarPositionActivity extends GDMapActivity {
     protected void onDestroy() {
         super.onDestroy();
         mapView.onDestroy();
-        locationSource2.deactivate();
     }
 
     @Override
