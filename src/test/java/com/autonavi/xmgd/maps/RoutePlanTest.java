@@ -1,0 +1,222 @@
+package com.autonavi.xmgd.maps;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.view.View;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import com.amap.api.navi.AMapNavi;
+import com.amap.api.services.core.PoiItem;
+import com.autonavi.xmgd.favorite.PoiDao;
+import com.autonavi.xmgd.favorite.PoiTable;
+import com.autonavi.xmgd.dto.PoiInfo;
+import com.autonavi.xmgd.navigator.android.hondadacompanion.R;
+import com.autonavi.xmgd.phoneacompany.MapWholeActivity;
+import com.autonavi.xmgd.phoneacompany.RoutePlanActivity;
+import com.autonavi.xmgd.phoneacompany.SearchActivity;
+import com.autonavi.xmgd.util.PoiConverter;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.util.ArrayList;
+import java.util.Arrays;
+
+@RunWith(RobolectricTestRunner.class)
+public class RoutePlanTest extends MapsTestBase {
+	@Test
+	public void slotsFillFromLocationCarAndSearchAndWaypointsReorderAndDelete() {
+		RoutePlanActivity a = openPlan();
+		assertEquals(Arrays.asList(str(R.string.tx_car_location), "(" + str(R.string.tx_route_plan_setDest) + ")"), rows(list));
+		assertFalse(a.findViewById(R.id.btn_route_plan_start_off).isEnabled());
+
+		a.findViewById(R.id.im_route_plan_add_waypoint).performClick();
+		tapRow(1);
+		pick(DRUM_TOWER);
+		tapRow(2);
+		pick(SUMMER_PALACE);
+		assertEquals(Arrays.asList(str(R.string.tx_car_location), "Drum Tower", "Summer Palace"), rows(list));
+		assertTrue(a.findViewById(R.id.btn_route_plan_start_off).isEnabled());
+
+		drag(list, 2, 1); // the end onto the waypoint: they swap
+		assertEquals(Arrays.asList(str(R.string.tx_car_location), "Summer Palace", "Drum Tower"), rows(list));
+
+		layout(list);
+		list.getChildAt(1).findViewById(R.id.ib_route_plan_set_poi_item_del).performClick();
+		assertEquals(Arrays.asList(str(R.string.tx_car_location), "Drum Tower"), rows(list));
+
+		for (int i = 0; i < 6; i++) {
+			a.findViewById(R.id.im_route_plan_add_waypoint).performClick();
+		}
+		assertEquals(7, rows(list).size());
+		assertEquals(View.GONE, a.findViewById(R.id.im_route_plan_add_waypoint).getVisibility());
+	}
+
+	@Test
+	public void draggingTheStartOntoTheEndMovesTheWaypointsUp() {
+		openPlan();
+		RoutePlanActivity a = plan.get();
+		a.findViewById(R.id.im_route_plan_add_waypoint).performClick();
+		a.findViewById(R.id.im_route_plan_add_waypoint).performClick();
+		tapRow(1);
+		pick(DRUM_TOWER);
+		tapRow(2);
+		pick(TEMPLE);
+		tapRow(3);
+		pick(SUMMER_PALACE);
+		drag(list, 0, 3);
+		assertEquals(Arrays.asList("Drum Tower", "Temple of Heaven", "Summer Palace", str(R.string.tx_car_location)),
+				rows(list));
+	}
+
+	@Test
+	public void aPlaceHandedToANewRoutePlanBecomesItsEnd() {
+		loginWithCar();
+		// As a POI card's "add to journey" (navigateToPoi) opens the route plan.
+		RoutePlanActivity from = Robolectric.buildActivity(RoutePlanActivity.class).setup().get();
+		from.navigateToPoi(TEMPLE);
+		plan = Robolectric.buildActivity(RoutePlanActivity.class, shadowOf(from).getNextStartedActivity()).setup();
+		list = (ListView) plan.get().findViewById(R.id.lv_route_plan_set_poi);
+		waitFor(() -> rows(list).get(0).equals(str(R.string.tx_car_location)));
+		assertEquals(Arrays.asList(str(R.string.tx_car_location), "Temple of Heaven"), rows(list));
+	}
+
+	@Test
+	public void aFavouriteTripStartsFromMyLocationAndClearsTheWaypoints() {
+		RoutePlanActivity a = openPlan();
+		PoiInfo home = PoiConverter.toPoiInfo(place("Home", 39.9600, 116.4600));
+		home.setSubtype(2);
+		new PoiDao(app, PoiTable.favPoiTable).insert(home);
+		for (int i = 0; i < 3; i++) {
+			a.findViewById(R.id.im_route_plan_add_waypoint).performClick();
+		}
+		tapRow(1);
+		pick(DRUM_TOWER);
+		tapRow(2);
+		pick(TEMPLE);
+		tapRow(3);
+		pick(SUMMER_PALACE);
+
+		a.findViewById(R.id.rl_routeplan_poi_home_id).performClick();
+		idle();
+		ArrayList<PoiItem> route = routeOf(shadowOf(a).getNextStartedActivity());
+		assertEquals(str(R.string.tv_my_location), route.get(0).getTitle());
+		assertEquals(39.90403, AMapNavi.getInstance(app).getNaviPath().getStartPoint().getLatitude(), 1e-6);
+		assertEquals(Arrays.asList(str(R.string.tx_car_location), "Home"), rows(list));
+
+		startOff(); // the list as shown: no waypoint left behind
+		route = routeOf(shadowOf(a).getNextStartedActivity());
+		assertEquals(str(R.string.tx_car_location), route.get(0).getTitle());
+		assertEquals(Arrays.asList(null, null, null, null, null), route.subList(1, 6));
+		assertEquals("Home", route.get(6).getTitle());
+	}
+
+	@Test
+	public void driveRouteShowsThePlanningDialogThenTheWholeMap() {
+		RoutePlanActivity a = openPlan();
+		tapRow(1);
+		pick(DRUM_TOWER);
+		a.findViewById(R.id.btn_route_plan_start_off).performClick();
+		assertEquals(str(R.string.toast_route_planing),
+				((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.dialog_message)).getText().toString());
+		assertFalse(a.findViewById(R.id.btn_route_plan_start_off).isEnabled());
+		idle();
+		assertFalse(ShadowDialog.getLatestDialog().isShowing());
+		assertEquals(str(R.string.toast_caculate_route_success), lastToast());
+		Intent whole = shadowOf(a).getNextStartedActivity();
+		assertFalse(whole.getBooleanExtra("isNavi", true));
+		ArrayList<PoiItem> route = routeOf(whole);
+		assertEquals(str(R.string.tx_car_location), route.get(0).getTitle());
+		assertEquals("Drum Tower", route.get(6).getTitle());
+	}
+
+	@Test
+	public void cancellingThePlanningDialogPlansNothing() {
+		RoutePlanActivity a = openPlan();
+		tapRow(1);
+		pick(DRUM_TOWER);
+		a.findViewById(R.id.btn_route_plan_start_off).performClick();
+		ShadowDialog.getLatestDialog().findViewById(R.id.dialog_cancel).performClick();
+		idle();
+		assertNull(shadowOf(a).getNextStartedActivity());
+		assertTrue(a.findViewById(R.id.btn_route_plan_start_off).isEnabled());
+	}
+
+	@Test
+	public void aDriveOverTheLimitIsRefusedOnTheSumOfItsLegs() {
+		RoutePlanActivity a = openPlan();
+		a.findViewById(R.id.im_route_plan_add_waypoint).performClick();
+		tapRow(1);
+		pick(place("Urumqi", 43.8256, 87.6168)); // about 2,400 km
+		tapRow(2);
+		pick(place("Xiamen", 24.4798, 118.0894)); // and 3,300 km on
+		startOff();
+		assertEquals(str(R.string.toast_drive_too_long), lastToast());
+		assertFalse(ShadowDialog.getLatestDialog().isShowing()); // no planning dialog
+		assertNull(shadowOf(a).getNextStartedActivity());
+		assertTrue(a.findViewById(R.id.btn_route_plan_start_off).isEnabled());
+	}
+
+	@Test
+	public void walkRouteFromTheFootTab() {
+		RoutePlanActivity a = openPlan();
+		((View) a.findViewById(R.id.gdtitle_routeplan_onfoot)).performClick();
+		assertEquals(View.VISIBLE, a.findViewById(R.id.ll_walk_plan_id).getVisibility());
+		assertEquals(View.GONE, a.findViewById(R.id.rl_driver_plan_id).getVisibility());
+		assertEquals(str(R.string.tv_my_location), ((TextView) a.findViewById(R.id.tv_walk_start_id)).getText().toString());
+		assertFalse(a.findViewById(R.id.btn_route_plan_start_off).isEnabled());
+
+		a.findViewById(R.id.tv_walk_start_id).performClick();
+		pick(TEMPLE);
+		a.findViewById(R.id.tv_walk_dest_id).performClick();
+		pick(DRUM_TOWER);
+		assertEquals("Drum Tower", ((TextView) a.findViewById(R.id.tv_walk_dest_id)).getText().toString());
+		startOff();
+		Intent whole = shadowOf(a).getNextStartedActivity();
+		assertTrue(whole.getBooleanExtra("isNavi", false));
+		ArrayList<PoiItem> route = routeOf(whole);
+		assertEquals("Temple of Heaven", route.get(0).getTitle()); // where the walk was planned from
+		assertEquals(39.8822, route.get(0).getLatLonPoint().getLatitude(), 1e-6);
+		assertEquals("Drum Tower", route.get(6).getTitle());
+		assertTrue(AMapNavi.getInstance(app).getNaviPath().isWalk());
+		assertEquals(39.8822, AMapNavi.getInstance(app).getNaviPath().getStartPoint().getLatitude(), 1e-6);
+	}
+
+	@Test
+	public void aWalkOverTenKilometresIsRefused() {
+		RoutePlanActivity a = openPlan();
+		a.findViewById(R.id.gdtitle_routeplan_onfoot).performClick();
+		a.findViewById(R.id.tv_walk_dest_id).performClick();
+		pick(SUMMER_PALACE); // 14 km
+		startOff();
+		assertEquals(str(R.string.toast_walk_too_long), lastToast());
+		assertNull(shadowOf(a).getNextStartedActivity());
+		assertTrue(a.findViewById(R.id.btn_route_plan_start_off).isEnabled());
+	}
+
+	@Test
+	public void myLocationFromTheSearchIsTheLocatedPointAndAWalkToItselfIsRefused() {
+		RoutePlanActivity a = openPlan();
+		a.findViewById(R.id.gdtitle_routeplan_onfoot).performClick();
+		a.findViewById(R.id.tv_walk_dest_id).performClick();
+		SearchActivity search = next(a, SearchActivity.class);
+		search.findViewById(R.id.btn_my_location_id).performClick(); // a point named 我的位置 only
+		plan.pause().newIntent(shadowOf(search).getNextStartedActivity()).resume();
+		idle();
+		assertEquals(str(R.string.tv_my_location), ((TextView) a.findViewById(R.id.tv_walk_dest_id)).getText().toString());
+		startOff();
+		assertEquals(str(R.string.toast_start_end_point), lastToast());
+		assertNull(shadowOf(a).getNextStartedActivity());
+		assertTrue(a.findViewById(R.id.btn_route_plan_start_off).isEnabled());
+	}
+}
