@@ -13,7 +13,7 @@ class CruiseTrafficListener implements OnClickListener {
 
 	@Override
 	public void onClick(View v) {
-		// Unlike the car map toggle, this one is not saved to preferences.
+		// startRoutePlanning saves the new state (setTrafficStatus), which the next cruise map reads.
 		activity.map3.setTrafficEnabled(!activity.map3.isTrafficEnabled());
 		activity.startRoutePlanning();
 	}
