@@ -17,8 +17,6 @@ import com.autonavi.xmgd.app.GDBaseActivity;
 import com.autonavi.xmgd.dto.aos.UserInfo;
 import com.autonavi.xmgd.log.Logger;
 import com.autonavi.xmgd.navigator.android.hondadacompanion.R;
-import com.autonavi.xmgd.net.aosapi.RequestCbListener;
-import com.autonavi.xmgd.net.aosapi.RequestListener;
 import com.autonavi.xmgd.e.aosapi.VolleyFactory;
 import com.autonavi.xmgd.util.AppPreferences;
 import com.autonavi.xmgd.util.DeviceUtils;
@@ -38,64 +36,6 @@ public class LoginActivity extends GDBaseActivity {
 	
     private int countdown = 0;
     
-    class SmsCodeCallback implements RequestListener<Boolean> {
-
-    	LoginActivity activity;
-    	
-    	public SmsCodeCallback(LoginActivity activity) {
-    		this.activity = activity;
-    	}
-    	
-		@Override
-		public void onSuccess(Boolean result) {
-	        Logger.logDebugWithTag("{?} onSuccess {?}", activity, result);
-	    }
-
-		@Override
-		public void onFailure(VolleyError error) {
-	        Logger.logWarnWithTag("{?} onFailure {?}", error, activity);
-		    VolleyFactory.handleError(activity, error, "LoginActivity-requestVerificationCode");
-	    }
-    	
-    }
-    
-    class LoginCallback implements RequestCbListener<UserInfo> {
-    	
-        String phone;
-        LoginActivity activity;
-    	
-    	public LoginCallback(LoginActivity activity, String phone) {
-    		this.activity = activity;
-    		this.phone = phone;
-    	}
-
-		@Override
-		public void onSuccess(UserInfo result) {
-	        Logger.logDebugWithTag("{?} onSuccess {?}", activity, result);
-	
-			// The session is copied into aosSession before the user is stored.
-			result.aosSession = result.session;
-			AppPreferences userStore = new AppPreferences(getApplicationContext());
-	        // Only the phone is kept, to prefill the field on the next login.
-	        userStore.setRecentUser(new RecentUser(phone, null));
-			userStore.setUserInfo(result);
-
-			// The restart action makes HomePageActivity mark the application initialized.
-			Intent intent = new Intent(this.activity, HomePageActivity.class);
-			intent.setAction("com.autonavi.xmgd.navigator.android.ACTION_HOME_PAGE_RESTART");
-			intent.setPackage(activity.getPackageName());
-			startActivity(intent);
-	        finish();
-	    }
-
-		@Override
-		public void onFailure(VolleyError error) {
-	        Logger.logWarnWithTag("login failed {?} {?}", error, activity);
-		    VolleyFactory.handleError(activity, error, "LoginActivity-login");
-	    }
-    	
-    }
-    
     /**
      * Returns to LogoActivity and closes this screen.
      */
@@ -105,6 +45,15 @@ public class LoginActivity extends GDBaseActivity {
 		finish();
 	}
     
+    // The restart action makes HomePageActivity mark the application initialized.
+    final void onLoginSucceeded() {
+		Intent intent = new Intent(this, HomePageActivity.class);
+		intent.setAction("com.autonavi.xmgd.navigator.android.ACTION_HOME_PAGE_RESTART");
+		intent.setPackage(getPackageName());
+		startActivity(intent);
+		finish();
+    }
+
     final void login() {
     	String phone = phoneInput.getText().toString();
     	// Login checks only the length: 11 characters for the phone, 4 for the trimmed code.

@@ -31,7 +31,7 @@ class LoginCallback implements ResultCallback<UserInfo> {
 	}
 
 	@Override
-	public void onSuccess(UserInfo result) {
+	public void onResult(UserInfo result) {
 		// The phone number from the form is filled in before the result is saved to preferences.
 		result.phone_no = phone;
 		Logger.logDebugWithTag("login onSuccess result = {?} ", result);

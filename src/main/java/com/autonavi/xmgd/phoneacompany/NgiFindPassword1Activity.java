@@ -46,7 +46,7 @@ public class NgiFindPassword1Activity extends GDBaseActivity {
 		}
 	}
 
-	private void showConfirmDialog(int responseCode) {
+	void showQrDialog(int responseCode) {
 		// Only response code 1 shows this dialog. The isShowing check keeps a second copy from
 		// stacking on top.
 		if (responseCode == 1) {
@@ -63,7 +63,7 @@ public class NgiFindPassword1Activity extends GDBaseActivity {
 		}
 	}
 
-	private void openNextStep(int code) {
+	void showResult(int code) {
 		// Only code 4 moves to step 2. The phone passed on is read from the input again at that
 		// moment.
 		if (code == 4) {

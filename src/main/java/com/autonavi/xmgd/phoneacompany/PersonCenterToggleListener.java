@@ -2,6 +2,8 @@ package com.autonavi.xmgd.phoneacompany;
 
 import android.widget.CompoundButton;
 
+import com.autonavi.xmgd.meng.DaUmengPush;
+
 class PersonCenterToggleListener implements CompoundButton.OnCheckedChangeListener {
     PersonCenterToggleListener(PersonCenterActivity activity2) {
         this.activity = activity2;
@@ -12,6 +14,7 @@ class PersonCenterToggleListener implements CompoundButton.OnCheckedChangeListen
      */
     public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
         this.activity.settings.setSwitchOff(!isChecked);
+        DaUmengPush.setPushEnable(this.activity, isChecked);
     }
 
     final PersonCenterActivity activity;

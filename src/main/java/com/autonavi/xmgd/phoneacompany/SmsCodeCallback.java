@@ -39,7 +39,7 @@ class SmsCodeCallback implements ResultCallback<Boolean> {
 	}
 
 	@Override
-	public void onSuccess(Boolean result) {
+	public void onResult(Boolean result) {
 		Logger.logDebugWithTag("requireSmsCode onSuccess result = {?} ", result);
 		if (activity.handler != null) {
 			// do nothing
