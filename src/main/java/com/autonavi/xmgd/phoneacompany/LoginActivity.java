@@ -17,6 +17,7 @@ import com.autonavi.xmgd.app.GDBaseActivity;
 import com.autonavi.xmgd.dto.aos.UserInfo;
 import com.autonavi.xmgd.log.Logger;
 import com.autonavi.xmgd.navigator.android.hondadacompanion.R;
+import com.autonavi.xmgd.e.aosapi.AosApi;
 import com.autonavi.xmgd.e.aosapi.VolleyFactory;
 import com.autonavi.xmgd.util.AppPreferences;
 import com.autonavi.xmgd.util.DeviceUtils;
@@ -67,9 +68,9 @@ public class LoginActivity extends GDBaseActivity {
     		return;
     	}
     	
-    	VolleyFactory<UserInfo> client = VolleyFactory.create(this, UserInfo.class);
+    	AosApi<UserInfo> client = VolleyFactory.create(this, UserInfo.class);
     	
-    	client.loginWithCode(phone, code, DeviceUtils.getDeviceId2(this), "", new LoginCallback(this, phone));
+    	client.verifyMobileCode(phone, code, DeviceUtils.getDeviceId2(this), "", new LoginCallback(this, phone));
     }
     
     final void requestVerificationCode() {
@@ -81,9 +82,9 @@ public class LoginActivity extends GDBaseActivity {
 
         codeInput.requestFocus();
         
-        VolleyFactory<Boolean> client = VolleyFactory.create(this, Boolean.class);
+        AosApi<Boolean> client = VolleyFactory.create(this, Boolean.class);
         
-        client.requestSmsCode(phone, new SmsCodeCallback(this));
+        client.getSmsCode(phone, new SmsCodeCallback(this));
         
         // The first tick decrements at once, so the button shows 59s and re-enables about 59
         // seconds later.
