@@ -1,6 +1,7 @@
 package com.autonavi.xmgd.phoneacompany;
 
 import android.graphics.Bitmap;
+import android.widget.ImageView;
 
 import com.autonavi.xmgd.dto.aos.UserInfo;
 import com.autonavi.xmgd.log.Logger;
@@ -41,9 +42,10 @@ class AvatarUploadCallback implements ResultCallback<UserInfo> {
         userinfo.mobile = obj.mobile;
         userinfo.uid = obj.uid;
         this.activity.settings.saveUserInfo(userinfo);
-        // The cache key is the size prefix plus the new avatar value, e.g. "a.png" becomes
-        // "#W60#H60a.png". A lookup with that key returns the local bitmap.
-        BitmapCache.getInstance().putBitmap("#W60#H60" + obj.avatar, this.avatarBitmap);
+        // The cache key is ImageLoader's for a 60 x 60 request (size, scale type, then the new
+        // avatar value), so the redraw's lookup returns the local bitmap.
+        BitmapCache.getInstance().putBitmap("#W60#H60#S" + ImageView.ScaleType.CENTER_INSIDE.ordinal() + obj.avatar, this.avatarBitmap);
+        this.activity.performLogout();
     }
 
     final PersonCenterActivity activity;
