@@ -1,0 +1,135 @@
+package com.autonavi.xmgd.account;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.os.Looper;
+import android.widget.Button;
+
+import com.autonavi.xmgd.app.GDApplication;
+import com.autonavi.xmgd.dto.aos.UserInfo;
+import com.autonavi.xmgd.e.aosapi.VolleyFactory;
+import com.autonavi.xmgd.navigator.android.hondadacompanion.R;
+import com.autonavi.xmgd.phoneacompany.HomePageActivity;
+import com.autonavi.xmgd.phoneacompany.LoginActivity;
+import com.autonavi.xmgd.util.AppPreferences;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import java.time.Duration;
+
+/** SMS-code login (LoginActivity, the app's ACTION_LOGIN). */
+@RunWith(RobolectricTestRunner.class)
+public class LoginTest extends AccountTestBase {
+
+	LoginActivity openLogin() {
+		Intent login = new Intent(ACTION_LOGIN);
+		login.setPackage(app.getPackageName());
+		return open(LoginActivity.class, login);
+	}
+
+	Button button(LoginActivity a, int id) {
+		return (Button) a.findViewById(id);
+	}
+
+	@Test
+	public void logsInWithTheCodeTheServerSentAndEndsOnOneHomePage() {
+		LoginActivity a = openLogin();
+		Button login = button(a, R.id.btn_login_id);
+		Button getCode = button(a, R.id.btn_require_verification_code_id);
+		assertFalse(login.isEnabled());
+
+		type(a, R.id.et_phone_id, PHONE);
+		click(a, R.id.btn_require_verification_code_id);
+		assertEquals("59s", getCode.getText().toString());
+		assertFalse(getCode.isEnabled());
+		waitFor(() -> server.lastSmsCode(PHONE) != null);
+
+		assertFalse(login.isEnabled());
+		type(a, R.id.et_verification_code_id, server.lastSmsCode(PHONE));
+		assertTrue(login.isEnabled());
+		click(a, R.id.btn_login_id);
+		waitFor(() -> a.isFinishing());
+
+		Intent home = next(a);
+		assertEquals(HomePageActivity.class.getName(), home.getComponent().getClassName());
+		assertEquals("com.autonavi.xmgd.navigator.android.ACTION_HOME_PAGE_RESTART", home.getAction());
+		AppPreferences prefs = new AppPreferences(app);
+		UserInfo user = prefs.getUserInfo();
+		assertEquals(PHONE, user.phone_no);
+		assertTrue(user.uid != null && server.liveSession(PHONE) != null);
+		assertEquals(PHONE, prefs.getRecentUser().phoneNo);
+
+		// The home page marks the app initialised and opens no second home page.
+		GDApplication.setInitialized(false);
+		HomePageActivity homePage = open(HomePageActivity.class, home);
+		assertTrue(GDApplication.isInitialized());
+		for (Intent i; (i = next(homePage)) != null; ) {
+			assertFalse(i.toString(), HomePageActivity.class.getName().equals(
+					i.getComponent() == null ? null : i.getComponent().getClassName()));
+		}
+
+		// The next login screen offers the recent phone.
+		assertEquals(PHONE, ((android.widget.EditText) openLogin().findViewById(R.id.et_phone_id)).getText().toString());
+	}
+
+	@Test
+	public void getCodeChecksThePhoneCountsDownAndResetsOnTheLimitError() {
+		LoginActivity a = openLogin();
+		Button getCode = button(a, R.id.btn_require_verification_code_id);
+		String label = getCode.getText().toString();
+
+		type(a, R.id.et_phone_id, "12800138000");
+		click(a, R.id.btn_require_verification_code_id);
+		assertEquals(str(R.string.tx_input_legal_phone_number), lastMessage());
+		assertTrue(getCode.isEnabled());
+
+		type(a, R.id.et_phone_id, PHONE);
+		click(a, R.id.btn_require_verification_code_id);
+		waitFor(() -> server.lastSmsCode(PHONE) != null);
+		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(30));
+		assertTrue(getCode.getText().toString().matches("(29|30)s"));
+		assertFalse(getCode.isEnabled());
+		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(30));
+		assertEquals(label, getCode.getText().toString());
+		assertTrue(getCode.isEnabled());
+
+		// A second code within the minute: the server refuses (10001), the countdown stops at once.
+		click(a, R.id.btn_require_verification_code_id);
+		assertFalse(getCode.isEnabled());
+		waitForMessage(str(R.string.toast_error_sms_max_times));
+		assertEquals(label, getCode.getText().toString());
+		assertTrue(getCode.isEnabled());
+	}
+
+	@Test
+	public void loginRefusesAShortPhoneAShortCodeAndAWrongCode() {
+		call(cb -> VolleyFactory.create(app, Boolean.class).getSmsCode(PHONE, cb));
+		LoginActivity a = openLogin();
+
+		type(a, R.id.et_phone_id, "1380013800");
+		type(a, R.id.et_verification_code_id, "1234");
+		click(a, R.id.btn_login_id);
+		assertEquals(str(R.string.tx_input_legal_phone_number), lastMessage());
+
+		type(a, R.id.et_phone_id, PHONE);
+		type(a, R.id.et_verification_code_id, "123");
+		click(a, R.id.btn_login_id);
+		assertEquals(str(R.string.tx_invalid_vc_code), lastMessage());
+
+		String wrong = server.lastSmsCode(PHONE).equals("1111") ? "2222" : "1111";
+		type(a, R.id.et_verification_code_id, wrong);
+		org.robolectric.shadows.ShadowToast.reset();
+		click(a, R.id.btn_login_id);
+		waitForMessage(str(R.string.tx_invalid_vc_code));
+		assertFalse(a.isFinishing());
+		assertNull(new AppPreferences(app).getUserInfo());
+		assertNull(server.liveSession(PHONE));
+	}
+}
