@@ -52,7 +52,7 @@ public class NgiFindPassword1Activity extends GDBaseActivity {
 		if (responseCode == 1) {
 			if (smsDialog == null || !smsDialog.isShowing()) {
 				GDDialog.Builder builder = new GDDialog.Builder(this);
-				builder.setMessage(R.string.msg_sms_too_many);
+				builder.setMessage(R.string.account_ask_register);
 				builder.setNegativeButton(R.string.button_no,
 						new FindPassword1DismissListener(this));
 				builder.setPositiveButton(R.string.button_yes,
