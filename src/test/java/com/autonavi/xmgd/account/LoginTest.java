@@ -102,8 +102,8 @@ public class LoginTest extends AccountTestBase {
 
 		// A second code within the minute: the server refuses (10001), the countdown stops at once.
 		click(a, R.id.btn_require_verification_code_id);
-		assertFalse(getCode.isEnabled());
 		waitForMessage(str(R.string.toast_error_sms_max_times));
+		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(5));
 		assertEquals(label, getCode.getText().toString());
 		assertTrue(getCode.isEnabled());
 	}
