@@ -8,9 +8,11 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.os.Looper;
+import android.webkit.WebView;
 import android.widget.Button;
 
 import com.autonavi.xmgd.e.aosapi.VolleyFactory;
+import com.autonavi.xmgd.misc.ApiConfig;
 import com.autonavi.xmgd.navigator.android.hondadacompanion.R;
 import com.autonavi.xmgd.phoneacompany.NgiFindPassword1Activity;
 import com.autonavi.xmgd.phoneacompany.NgiFindPassword2Activity;
@@ -73,7 +75,9 @@ public class FindPasswordTest extends NgiAccountTestBase {
 		assertEquals(str(R.string.toast_agree_required), lastMessage());
 
 		click(a, R.id.tv_agreement);
-		assertEquals(ShowProtocolActivity.class.getName(), next(a).getComponent().getClassName());
+		ShowProtocolActivity terms = open(ShowProtocolActivity.class, next(a));
+		assertEquals(ApiConfig.termsUrl,
+				shadowOf((WebView) terms.findViewById(R.id.webview_id)).getLastLoadedUrl());
 
 		// Not registered (code 1): the dialog offers registration.
 		agree(a, R.id.ckBox_agree);
