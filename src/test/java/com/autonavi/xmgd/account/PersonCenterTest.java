@@ -8,6 +8,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.Notification;
 import android.app.NotificationManager;
 import android.content.Context;
 import android.content.Intent;
@@ -154,6 +155,8 @@ public class PersonCenterTest extends AccountTestBase {
 		PersonCenterActivity pc = openFromHome();
 		File head = CacheFiles.newFile();
 		assertTrue(head.createNewFile());
+		NotificationManager nm = (NotificationManager) app.getSystemService(Context.NOTIFICATION_SERVICE);
+		nm.notify(117, new Notification());
 
 		click(pc, R.id.pc_logout_btn);
 		assertEquals(str(R.string.dialog_logout_message), dialogMessage());
@@ -171,8 +174,7 @@ public class PersonCenterTest extends AccountTestBase {
 		}
 		assertEquals("com.autonavi.xmgd.navigator.android.ACTION_HOME_PAGE_LOGOUT", logout.getAction());
 		assertFalse(head.exists());
-		NotificationManager nm = (NotificationManager) app.getSystemService(Context.NOTIFICATION_SERVICE);
-		assertEquals(0, shadowOf(nm).size());
+		assertNull(shadowOf(nm).getNotification(117));
 
 		// The home page (singleTask) gets the logout, clears the user and opens the login screen.
 		homeController.newIntent(logout);
