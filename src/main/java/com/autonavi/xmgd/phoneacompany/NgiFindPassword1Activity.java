@@ -46,13 +46,13 @@ public class NgiFindPassword1Activity extends GDBaseActivity {
 		}
 	}
 
-	private void showConfirmDialog(int responseCode) {
+	void showQrDialog(int responseCode) {
 		// Only response code 1 shows this dialog. The isShowing check keeps a second copy from
 		// stacking on top.
 		if (responseCode == 1) {
 			if (smsDialog == null || !smsDialog.isShowing()) {
 				GDDialog.Builder builder = new GDDialog.Builder(this);
-				builder.setMessage(R.string.msg_sms_too_many);
+				builder.setMessage(R.string.account_ask_register);
 				builder.setNegativeButton(R.string.button_no,
 						new FindPassword1DismissListener(this));
 				builder.setPositiveButton(R.string.button_yes,
@@ -63,7 +63,7 @@ public class NgiFindPassword1Activity extends GDBaseActivity {
 		}
 	}
 
-	private void openNextStep(int code) {
+	void showResult(int code) {
 		// Only code 4 moves to step 2. The phone passed on is read from the input again at that
 		// moment.
 		if (code == 4) {
