@@ -1,5 +1,6 @@
 package com.autonavi.xmgd.app;
 
+import com.autonavi.xmgd.e.aosapi.AosApi;
 import com.autonavi.xmgd.e.aosapi.VolleyFactory;
 
 class ContextTask implements Runnable {
@@ -13,7 +14,7 @@ class ContextTask implements Runnable {
 	@Override
     public void run() {
 	    // Runs on its own thread, started only after the service helper is prepared.
-	    VolleyFactory factory = VolleyFactory.create(starter.service.getApplicationContext(), Object.class);
-	    factory.initialize();
+	    AosApi factory = VolleyFactory.create(starter.service.getApplicationContext(), Object.class);
+	    factory.loadConfig();
     }
 }

@@ -68,7 +68,7 @@ public class GDActivity extends GDBaseActivity {
 	public boolean openTraffic;
 	private GDDialog.Builder dialogBuilder;
 
-	private String getTopActivityName(Context context) {
+	String getTopActivityName(Context context) {
 		ActivityManager am = (ActivityManager) context.getSystemService(Context.ACTIVITY_SERVICE);
 		return am.getRunningTasks(10).get(0).topActivity.getShortClassName();
 	}
@@ -77,8 +77,8 @@ public class GDActivity extends GDBaseActivity {
 	 * The walking start is the service's last known position. Without a fix it only shows a toast
 	 * and plans nothing.
 	 */
-	private void planWalkRouteFromMyLocation(NaviLatLng end) {
-		LatLng current = GDService.getInstance().getLastLatLng();
+	void planWalkRouteFromMyLocation(NaviLatLng end) {
+		LatLng current = GDService.getInstance().getLatLng();
 		if (current == null) {
 			showToastRes(R.string.toast_route_fail_no_located);
 		} else {
@@ -99,12 +99,12 @@ public class GDActivity extends GDBaseActivity {
 		naviEngine.setAMapNaviListener(naviListener);
 		naviEngine.setConnectionTimeout(15000);
 		setNaviEnabled(false);
-		GDDialog dialog = showAlertDialog(R.string.toast_route_planing, new RoutePlanCancelClickListener(this));
+		GDDialog dialog = showAlertDialog(R.string.toast_route_planing, new CancelRouteClickListener(this));
 		dialog.setCancelable(true);
-		// Back cancels planning through RoutePlanCancelListener, but a tap outside the dialog does
+		// Back cancels planning through CancelRouteCancelListener, but a tap outside the dialog does
 		// not.
 		dialog.setCanceledOnTouchOutside(false);
-		dialog.setOnCancelListener(new RoutePlanCancelListener(this));
+		dialog.setOnCancelListener(new CancelRouteCancelListener(this));
 	}
 
 	public void planWalkRoute(NaviLatLng start,NaviLatLng end) {
@@ -227,7 +227,7 @@ public class GDActivity extends GDBaseActivity {
 		}
 		sendingToCar = true;
 		showMessageDialogRes(R.string.toast_send_to_car);
-		VolleyFactory.create(GDActivity.this, String.class).sendRouteToCar(input, paths, output, new SendToCarCallback(GDActivity.this));
+		VolleyFactory.create(GDActivity.this, String.class).uploadAimPoi(input, paths, output, new SendToCarCallback(GDActivity.this));
 	}
 
 	protected void onStatusChanged(int status) {
@@ -456,10 +456,8 @@ public class GDActivity extends GDBaseActivity {
 			}
 			NaviLatLng end = new NaviLatLng(y, x);
 			destinationPoi = PoiConverter.naviToPoiItem(end, name);
-			// The builder is reused across shows of this dialog.
-			if(dialogBuilder == null ){
-				dialogBuilder = new GDDialog.Builder(this);
-			}
+			// A new builder each time: a builder keeps the dialog it built, with its first name.
+			dialogBuilder = new GDDialog.Builder(this);
 			dialogBuilder.setMessage(getString(R.string.gddialog_send_msg, name));
 			dialogBuilder.setPositiveButton(R.string.btn_dialog_submit, new HistoryRouteClickListener(this, end));
 			dialogBuilder.setNegativeButton(R.string.btn_diglog_cancel, new RouteDeclineClickListener(this));

@@ -21,7 +21,7 @@ class HistoryRouteClickListener implements DialogInterface.OnClickListener {
 		activity.addPoi(activity.destinationPoi, PoiTable.hisHisTable);
 		activity.navigating = true;
 		activity.fromDialog = true;
-		activity.registerAndNavi(location);
+		activity.planWalkRouteFromMyLocation(location);
 		activity.cancelNotification();
 	}
 }

@@ -23,7 +23,7 @@ class NetworkCallback implements ResultCallback {
 
 	@Override
 	public void onResult(Object result) {
-		activity.onNetworkChanged();
+		activity.logoutQuick();
 		activity.dismissCurrentDialog();
 	}
 }

@@ -28,7 +28,7 @@ class UmengMessageReceiver extends BroadcastReceiver {
 	            Bundle bundle = new Bundle();
 	            bundle.putString("message",content);
 	            
-	            String topObj = GDActivity.getTopObj(activity, activity);
+	            String topObj = activity.getTopActivityName(activity);
 	            if (!TextUtils.isEmpty(topObj) && !TextUtils.isEmpty( activity.getClassName()) && topObj.equals(activity.getClassName())) {
 	            	activity.showDialog(1, bundle);
 	            }

@@ -31,6 +31,10 @@ public class Logger {
 	public static void logDebugWithTag(String msg, Object... params) {
 		logDebug("tag_ngi", msg, params);
 	}
+
+	public static void logDebugValue(String msg, Object... params) {
+		logDebugWithTag(msg, params);
+	}
 	
 	public static void setEnabled(boolean enabled) {
 		Logger.enabled = enabled;

@@ -51,7 +51,7 @@ class FindCarCallback implements ResultCallback<CarLocation> {
 	}
 
 	@Override
-	public void onSuccess(CarLocation result) {
+	public void onResult(CarLocation result) {
 		Logger.logDebugWithTag(
 				"{?} -> [sdf] findCar onSuccess result = {?} ", this, result);
 		activity.dismissCurrentDialog();

@@ -24,6 +24,7 @@ import android.widget.TextView;
 import com.amap.api.location.AMapLocation;
 import com.amap.api.maps.model.LatLng;
 import com.amap.api.navi.model.NaviLatLng;
+import com.amap.api.services.core.PoiItem;
 import com.android.volley.VolleyError;
 import com.autonavi.xmgd.app.GDActivity;
 import com.autonavi.xmgd.app.GDApplication;
@@ -35,7 +36,7 @@ import com.autonavi.xmgd.log.Logger;
 import com.autonavi.xmgd.meng.DaUmengPush;
 import com.autonavi.xmgd.misc.ApiConfig;
 import com.autonavi.xmgd.navigator.android.hondadacompanion.R;
-import com.autonavi.xmgd.net.aosapi.RequestCbListener;
+import com.autonavi.xmgd.e.aosapi.AosApi;
 import com.autonavi.xmgd.e.aosapi.VolleyFactory;
 import com.autonavi.xmgd.observer.Dispatcher;
 import com.autonavi.xmgd.observer.Observable;
@@ -95,7 +96,7 @@ public class HomePageActivity extends GDActivity implements Observer {
 		}
 	}
 
-	private void setTopDrawable(TextView textview, int ResId) {
+	void setTopDrawable(TextView textview, int ResId) {
 		Drawable drawable = getResources().getDrawable(ResId);
 		drawable.setBounds(0, 0, drawable.getMinimumWidth(),
 				drawable.getMinimumHeight());
@@ -104,7 +105,7 @@ public class HomePageActivity extends GDActivity implements Observer {
 				R.dimen.textview_top_drawable_padding));
 	}
 
-	private void planRouteFromCurrent(NaviLatLng endPoint) {
+	void planRouteFromCurrent(NaviLatLng endPoint) {
 		LatLng latLng = GDService.getInstance().getLatLng();
 
 		if (latLng == null) {
@@ -121,7 +122,7 @@ public class HomePageActivity extends GDActivity implements Observer {
 	 * Hyphens become slashes so the forecast date compares with getCurrentDate's yyyy/MM/dd. A
 	 * forecast for another day blanks the text and icons, and city and date stay unchanged.
 	 */
-	private void showWeather(WeatherInfo weather) {
+	void showWeather(WeatherInfo weather) {
 		String current_date = weather.getForecast_date().replace("-", "/");
 		if (!getCurrentDate().equals(current_date)) {
 			temperatureView.setText("");
@@ -183,12 +184,12 @@ public class HomePageActivity extends GDActivity implements Observer {
 	}
 
 	private void handleScanResult(String url) {
-		VolleyFactory<String> client = VolleyFactory.create(
+		AosApi<String> client = VolleyFactory.create(
 				getApplicationContext(), String.class);
-		client.queryByCode(url, new HomePageScanCallback(this));
+		client.queryTarget(url, new HomePageScanCallback(this));
 	}
 
-	private void requestWeather(String adCode) {
+	void requestWeather(String adCode) {
 		Logger.logDebugWithTag(
 				"[HomePageActivity] requestWeatherAos adcode  = {?}", adCode);
 		String url = ApiConfig.WEATHER_URL;
@@ -197,9 +198,9 @@ public class HomePageActivity extends GDActivity implements Observer {
 		// Asks for a single day of forecast.
 		params.put("days", "1");
 		params.put("index_flag", "1");
-		VolleyFactory<WeatherInfo> client = VolleyFactory.create(
+		AosApi<WeatherInfo> client = VolleyFactory.create(
 				HomePageActivity.this, WeatherInfo.class);
-		client.request(url, params, new WeatherCallback(this));
+		client.fetchWeatherForecast(url, params, new WeatherCallback(this));
 	}
 
 	/**
@@ -255,61 +256,6 @@ public class HomePageActivity extends GDActivity implements Observer {
 
 	}
 	
-	/**
-	 * Clearing the flag lets findCar run again after the dialog is cancelled.
-	 */
-	class CancelFindCarListener implements OnCancelListener {
-		
-		HomePageActivity activity;
-		
-		public CancelFindCarListener(HomePageActivity activity) {
-			this.activity = activity;
-		}
-
-		@Override
-		public void onCancel(DialogInterface dialog) {
-			activity.carSearchPending = false;
-		}
-		
-	}
-	
-	class FindCarCallback implements RequestCbListener<CarLocation> {
-		
-		HomePageActivity activity;
-
-		public FindCarCallback (HomePageActivity activity) {
-			this.activity = activity;
-		}
-		
-		@Override
-		public void onFailure(VolleyError error) {
-			activity.carSearchPending = false;
-			Logger.logError("findCar", error, new Object[0]);
-			VolleyFactory.handleError(activity, error,
-					"HomePageActivity-carLocate");
-		}
-
-		@Override
-		public void onSuccess(CarLocation carLocation) {
-			// Results are dropped once the search was cancelled or the activity is finishing. On
-			// an empty address the flag stays set until onResume.
-			if (carSearchPending && !isFinishing()) {
-				String carAddress = carLocation.getAddress();
-				dismissSafely();
-				if (carAddress.isEmpty()) {
-					showToastRes(R.string.qr_tip_dialog_car_location_fail);
-					return;
-				}
-				carSearchPending = false;
-				
-				// Becomes the route end used by openMainMap.
-				destinationPoi = PoiConverter.latLonToPoiItem(carLocation.getLat(), carLocation.getLon(), getString(R.string.tv_my_car));
-				showQrMessage(carAddress);
-			}
-		}
-
-	}
-
 	boolean carSearchPending;
 	
 	/**
@@ -328,10 +274,10 @@ public class HomePageActivity extends GDActivity implements Observer {
 		dialog.setCanceledOnTouchOutside(false);
 		dialog.setOnCancelListener(new CancelFindCarListener(this));
 
-		VolleyFactory<CarLocation> client = VolleyFactory.create(
+		AosApi<CarLocation> client = VolleyFactory.create(
 				HomePageActivity.this, CarLocation.class);
 
-		client.fetch(new FindCarCallback(this));
+		client.fetchHistory(new FindCarCallback(this));
 	}
 
 	/**
@@ -368,42 +314,6 @@ public class HomePageActivity extends GDActivity implements Observer {
 		}
 	}
 
-	private class MenuItemClickListener implements OnItemClickListener {
-
-		private HomePageActivity homePageActivity;
-		private List<MenuItem> menuList;
-
-		public MenuItemClickListener(HomePageActivity homePageActivity,
-				List<MenuItem> menuList) {
-			this.homePageActivity = homePageActivity;
-			this.menuList = menuList;
-		}
-
-		@Override
-		public void onItemClick(AdapterView<?> parent, View view, int position,
-				long id) {
-			// Position 0 doubles as a weather refresh while the weather label contains "刷新". Other
-			// positions go to the MenuItem at the same index, so menuList order must match the
-			// grid.
-			if (position == 0) {
-				if (DeviceUtils.isNetworkConnected(homePageActivity)) {
-					if (weatherView.getText().toString().contains("刷新")) {
-						showToastRes(R.string.toast_loading_please_wait);
-						locateAndLoadWeather();
-					} else {
-						Logger.logDebug("openSearchActivity");
-						openSearchActivity();
-					}
-				} else {
-					showToastRes(R.string.toast_network_not_connected);
-				}
-			} else {
-				MenuItem item = menuList.get(position);
-				item.innerOnItemClick(view, position, id);
-			}
-		}
-	}
-
 	public void setCity(String city) {
 		this.city = city;
 	}
@@ -425,7 +335,7 @@ public class HomePageActivity extends GDActivity implements Observer {
 		Intent intent = new Intent(HomePageActivity.this,
 				MapWholeActivity.class);
 		intent.putExtra("isNavi", true);
-		ArrayList<AutonaviPoiItem> ps = new ArrayList<AutonaviPoiItem>();
+		ArrayList<PoiItem> ps = new ArrayList<PoiItem>();
 		Bundle b = new Bundle();
 		for (int i = 0; i < 7; ++i) {
 			if (i == 0) {

@@ -12,7 +12,7 @@ class WarnConfirmListener implements OnClickListener {
      */
     public void onClick(final View view)
     {
-        this.owner.confirmWarning();
+        this.owner.saveRemindSetting();
         this.owner.proceedNext();
     }
 

@@ -8,7 +8,7 @@ import com.autonavi.xmgd.ngi.net.callback.ResultCallback;
 
 /**
  * Shows weather results on the home page; on failure it falls back to the weather last stored by
- * onSuccess.
+ * onResult.
  */
 class WeatherCallback implements ResultCallback<WeatherInfo> {
 
@@ -51,7 +51,7 @@ class WeatherCallback implements ResultCallback<WeatherInfo> {
 	}
 
 	@Override
-	public void onSuccess(WeatherInfo result) {
+	public void onResult(WeatherInfo result) {
 		Logger.logDebugWithTag(
 				"[HomePageActivity] requestWeatherAos  onSuccess result = {?} ",
 				result);

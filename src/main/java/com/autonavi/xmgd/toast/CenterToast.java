@@ -7,8 +7,7 @@ import android.view.View;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import com.autonavi.xmgd.navigator.android.hondadacompanion.R$id;
-import com.autonavi.xmgd.navigator.android.hondadacompanion.R$layout;
+import com.autonavi.xmgd.navigator.android.hondadacompanion.R;
 
 /**
  * Toast whose view is inflated from gd_toast_layout; all text goes to its tx_msg_id TextView.
@@ -23,8 +22,8 @@ public class CenterToast extends Toast {
 		mContext = context;
 		mInflater = LayoutInflater.from(mContext);
 		// Inflated with no parent, so the root's own layout params are not applied.
-		View root = mInflater.inflate(R$layout.gd_toast_layout, null);
-		mTextView = (TextView)root.findViewById(R$id.tx_msg_id);
+		View root = mInflater.inflate(R.layout.gd_toast_layout, null);
+		mTextView = (TextView)root.findViewById(R.id.tx_msg_id);
 		setView(root);
         // Centred on both axes, then shifted 50 px upward from the exact centre.
         setGravity(Gravity.CENTER_HORIZONTAL|Gravity.CENTER_VERTICAL,0, -50);

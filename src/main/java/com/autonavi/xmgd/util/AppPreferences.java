@@ -96,6 +96,25 @@ public class AppPreferences {
 				.getBoolean("SHARE_PREFERENCE_TYPE_REMIND_WARN", false);
 	}
 
+	/**
+	 * First start: the start-up warning shows until the user chooses not to be reminded.
+	 */
+	public void init() {
+		if (!this.prefs.contains("SHARE_PREFERENCE_TYPE_REMIND_WARN")) {
+			setRemindWarn(true);
+		}
+	}
+
+	/** The settings screen's first switch: the start-up warning. */
+	public void setFirstToggle(boolean value) {
+		setRemindWarn(value);
+	}
+
+	/** The settings screen's second switch: debug mode. */
+	public void setSecondToggle(boolean value) {
+		setDebugMode(value);
+	}
+
 	public void setSessionId(String sessionId) {
 		this.prefs.edit().putString("SHARE_PREFERENCE_LOGIN_SESSIONID", sessionId)
 		.commit();
@@ -229,6 +248,30 @@ public class AppPreferences {
 		this.prefs.edit().putString("PRE_LOGIN_ACCCOUNT", account).commit();
 	}
 
+	public void saveUserInfo(UserInfo userInfo) {
+		setUserInfo(userInfo);
+	}
+
+	/** The person centre's push switch. */
+	public void setSwitchOff(boolean switchOff) {
+		this.prefs.edit().putBoolean("SHARE_PREFERENCE_SWITCH_OFF", switchOff)
+				.commit();
+	}
+
+	public boolean isSwitchOff() {
+		return this.prefs.getBoolean("SHARE_PREFERENCE_SWITCH_OFF", false);
+	}
+
+	/** The traffic layer of the whole-route map in walk mode. */
+	public void setWalkTrafficEnabled(boolean enabled) {
+		setMapWholeWalk(enabled);
+	}
+
+	/** The traffic layer of the whole-route map in drive mode. */
+	public void setDriveTrafficEnabled(boolean enabled) {
+		setMapWholeDriver(enabled);
+	}
+
 	public void setMapWholeWalk(boolean mapWholeWalk) {
 		this.prefs.edit().putBoolean("MAP_WHOLE_WALK", mapWholeWalk).commit();
 	}
@@ -280,6 +323,11 @@ public class AppPreferences {
 		return array;
 	}
 
+	/** Clears the stored search keywords (the search history). */
+	public void clear() {
+		clearSearchKeywords();
+	}
+
 	public void clearSearchKeywords() {
 		this.prefs.edit().remove("SHARE_PREFERENCE_SEARCH_KEYWORD").commit();
 	}
@@ -290,6 +338,16 @@ public class AppPreferences {
 
 	public boolean isTrafficStatus() {
 		return this.prefs.getBoolean("SHARE_PREFERENCE_TRAFFICE_STATUS", false);
+	}
+
+	/** The cruise map shows traffic as last left (setTrafficStatus). */
+	public boolean isCruiseTrafficEnabled() {
+		return isTrafficStatus();
+	}
+
+	/** The car-position map shows traffic as last left (setTrafficStatus). */
+	public boolean isCarPositionTrafficEnabled() {
+		return isTrafficStatus();
 	}
 
 	public boolean isMapWholeWalk() {

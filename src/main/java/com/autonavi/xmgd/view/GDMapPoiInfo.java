@@ -40,7 +40,6 @@ public class GDMapPoiInfo extends FrameLayout {
 
     public GDMapPoiInfo(Context context, AttributeSet attrs) {
         this(context, attrs, 0);
-        init(context);
     }
 
     public GDMapPoiInfo(Context context, AttributeSet attrs, int defStyle) {
@@ -50,7 +49,6 @@ public class GDMapPoiInfo extends FrameLayout {
 
     public GDMapPoiInfo(Context context) {
         this(context, null);
-        init(context);
     }
 
 

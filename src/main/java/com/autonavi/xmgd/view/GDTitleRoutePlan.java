@@ -24,12 +24,10 @@ public class GDTitleRoutePlan extends FrameLayout {
 
 	public GDTitleRoutePlan(Context context) {
 		this(context, null);
-		init(context);
 	}
 
 	public GDTitleRoutePlan(Context context, AttributeSet attrs) {
 		this(context, attrs, 0);
-		init(context);
 	}
 
 	public GDTitleRoutePlan(Context context, AttributeSet attrs, int defStyle) {

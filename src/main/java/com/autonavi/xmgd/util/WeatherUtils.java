@@ -7,7 +7,7 @@ import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-public class WeatherParser {
+public class WeatherUtils {
 	/**
 	 * Throws AppException when "data" is absent. Only the first element is read, and an empty
 	 * array gives an empty object.

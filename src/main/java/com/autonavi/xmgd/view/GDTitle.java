@@ -18,7 +18,7 @@ import com.autonavi.xmgd.navigator.android.hondadacompanion.R;
  * Title bar with a left back image, a right image button, a right text button and a title text.
  * Callers reach the views through the getters to attach their own handling.
  */
-public class GDTitlePerson extends FrameLayout {
+public class GDTitle extends FrameLayout {
 
 	private View rootView;
 	private ImageView mLeft;
@@ -27,17 +27,15 @@ public class GDTitlePerson extends FrameLayout {
 	private Button mRightBtn;
 	boolean mWithBack;
 
-	public GDTitlePerson(Context context) {
+	public GDTitle(Context context) {
 		this(context, null);
-		init(context);
 	}
 
-	public GDTitlePerson(Context context, AttributeSet attrs) {
+	public GDTitle(Context context, AttributeSet attrs) {
 		this(context, attrs, 0);
-		init(context);
 	}
 
-	public GDTitlePerson(Context context, AttributeSet attrs, int defStyle) {
+	public GDTitle(Context context, AttributeSet attrs, int defStyle) {
 		super(context, attrs, defStyle);
 		init(context);
 	}

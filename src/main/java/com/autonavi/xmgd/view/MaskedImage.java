@@ -1,0 +1,64 @@
+package com.autonavi.xmgd.view;
+
+import android.content.Context;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.graphics.Paint;
+import android.graphics.PorterDuff;
+import android.graphics.PorterDuffXfermode;
+import android.graphics.drawable.Drawable;
+import android.util.AttributeSet;
+import android.widget.ImageView;
+
+/**
+ * ImageView that draws its image only where the mask from createMask() is opaque. The mask is
+ * made once per view size.
+ */
+public abstract class MaskedImage extends ImageView {
+
+	private static final PorterDuffXfermode MASK_MODE = new PorterDuffXfermode(
+			PorterDuff.Mode.DST_IN);
+	private Bitmap mask;
+	private final Paint paint = new Paint(Paint.FILTER_BITMAP_FLAG);
+
+	public MaskedImage(Context context) {
+		super(context);
+	}
+
+	public MaskedImage(Context context, AttributeSet attrs) {
+		super(context, attrs);
+	}
+
+	public MaskedImage(Context context, AttributeSet attrs, int defStyle) {
+		super(context, attrs, defStyle);
+	}
+
+	/**
+	 * A bitmap of the view's size whose opaque pixels mark what stays visible.
+	 */
+	public abstract Bitmap createMask();
+
+	@Override
+	protected void onSizeChanged(int w, int h, int oldw, int oldh) {
+		super.onSizeChanged(w, h, oldw, oldh);
+		mask = null;
+	}
+
+	@Override
+	protected void onDraw(Canvas canvas) {
+		Drawable drawable = getDrawable();
+		if (drawable == null || getWidth() <= 0 || getHeight() <= 0) {
+			super.onDraw(canvas);
+			return;
+		}
+		if (mask == null) {
+			mask = createMask();
+		}
+		int layer = canvas.saveLayer(0, 0, getWidth(), getHeight(), null);
+		super.onDraw(canvas);
+		paint.setXfermode(MASK_MODE);
+		canvas.drawBitmap(mask, 0, 0, paint);
+		paint.setXfermode(null);
+		canvas.restoreToCount(layer);
+	}
+}
