@@ -76,8 +76,8 @@ public class DaSettingActivity extends GDActivity implements OnClickListener {
 		debugText = (TextView)findViewById(R.id.set_debug_tv);
 		setItemDrawables(debugText, R.drawable.set_debugmode, false);
 		debugSwitch = (SwitchButton) findViewById(R.id.dasetting_debugswitch);
-		// This is inverted like the wiper switch: checked means isDebugMode is false.
-		debugSwitch.setChecked(!appPrefs.isDebugMode());
+		// Not inverted like the wiper switch ("don't remind"): checked means debug mode is on.
+		debugSwitch.setChecked(appPrefs.isDebugMode());
 		debugSwitch.setOnCheckedChangeListener(new DaSettingSecondToggleListener(this));
 	}
 

@@ -6,17 +6,14 @@ import android.widget.CompoundButton.OnCheckedChangeListener;
 class DaSettingSecondToggleListener implements OnCheckedChangeListener{
     
     /**
-     * Stores the opposite of the switch state, so checked saves false.
+     * Stores the switch state, so checked turns debug mode on.
      */
     DaSettingSecondToggleListener(DaSettingActivity owner){
         this.owner = owner;
     }
     
-    /**
-     * Inverted: an unchecked switch saves true.
-     */
     public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
-        this.owner.appPrefs.setSecondToggle(!isChecked);
+        this.owner.appPrefs.setSecondToggle(isChecked);
     }
     
     

@@ -277,7 +277,7 @@ public class HomePageActivity extends GDActivity implements Observer {
 		AosApi<CarLocation> client = VolleyFactory.create(
 				HomePageActivity.this, CarLocation.class);
 
-		client.fetchHistory(new FindCarCallback(this));
+		client.getCarLocation(new FindCarCallback(this));
 	}
 
 	/**
