@@ -372,6 +372,7 @@ public class GDActivity extends GDBaseActivity {
 			account.setAgooPushMessage(null);
 			Bundle bundle = new Bundle();
 			bundle.putString("message", content);
+			showDialog(1, bundle);
 		}
 	}
 	/**

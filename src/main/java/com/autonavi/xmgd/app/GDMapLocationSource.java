@@ -31,6 +31,8 @@ class GDMapLocationSource implements LocationSource {
 		activity.locationChangedListener = null;
 		if (activity.locationManager != null) {
 			activity.locationManager.removeUpdates(activity.locationListener);
+			// Dropped so that the next activate asks for updates again.
+			activity.locationManager = null;
 		}
 	}
 

@@ -81,8 +81,8 @@ public class GDService extends Service {
 				Dispatcher.getInstance().notifyObservers(null);
 			}
 
-			helper.updateLocation((int) (lastLongitude * 1E6), (int) (lastLatitude * 1E6), (int) lastLocation.getAccuracy());
 		}
+		helper.updateLocation((int) (longitude * 1E6), (int) (latitude * 1E6), (int) location.getAccuracy());
 		lastLocation = location;
 		if(!weatherRequested) {
 			requestWeather();

@@ -400,8 +400,9 @@ public class HomePageActivity extends GDActivity implements Observer {
 
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
-		super.onCreate(savedInstanceState);
+		// The restart action marks the application initialized before GDActivity checks it.
 		handleIntent(getIntent());
+		super.onCreate(savedInstanceState);
 		setContentView(R.layout.activity_home_page);
 		// Pushed content is forwarded as an ordered broadcast limited to this package, before the
 		// user check.
