@@ -16,7 +16,7 @@ import android.text.TextUtils;
 import android.util.Log;
 
 import com.autonavi.xmgd.log.Logger;
-import com.autonavi.xmgd.navigator.android.hondadacompanion.R$drawable;
+import com.autonavi.xmgd.navigator.android.hondadacompanion.R;
 import com.autonavi.xmgd.phoneacompany.HomePageActivity;
 import com.autonavi.xmgd.util.AppPreferences;
 import com.umeng.message.UTrack;
@@ -41,7 +41,7 @@ public class DaUmengIntentService extends UmengBaseIntentService {
 		   
 		   Notification notification;
 		   
-		   notification = new Notification (R$drawable.ic_launcher,//图标
+		   notification = new Notification (R.drawable.ic_launcher,//图标
 		    title,//通知上滚动显示的信息概要
 		    System.currentTimeMillis());//通知产生的时间，会在通知信息里显示	
 		
@@ -102,7 +102,10 @@ public class DaUmengIntentService extends UmengBaseIntentService {
 			  PendingIntent contentIntent = PendingIntent.getActivity(context,0,notificationIntent,PendingIntent.FLAG_UPDATE_CURRENT);	
 			  Notification n = getNotification(title);		
 			  n.tickerText = tickerText;
-			  n.setLatestEventInfo(context, title, tickerText, contentIntent);			
+			  // What setLatestEventInfo set (it is gone from the platform since API 23).
+			  n.contentIntent = contentIntent;
+			  n.extras.putCharSequence(Notification.EXTRA_TITLE, title);
+			  n.extras.putCharSequence(Notification.EXTRA_TEXT, tickerText);
 			  
 			  // Fixed id 117, so each new notification replaces the previous one.
 			  notificationManager.notify(117, n);
