@@ -1,0 +1,158 @@
+package com.autonavi.xmgd.shell;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.view.SurfaceHolder;
+import android.view.SurfaceView;
+import android.widget.GridView;
+
+import com.amap.api.maps.model.LatLng;
+import com.autonavi.xmgd.codescan.MipcaActivityCapture;
+import com.autonavi.xmgd.navigator.android.hondadacompanion.R;
+import com.autonavi.xmgd.phoneacompany.HomePageActivity;
+import com.autonavi.xmgd.phoneacompany.MapCarPositionActivity;
+import com.autonavi.xmgd.phoneacompany.MapCruiseActivity;
+import com.autonavi.xmgd.phoneacompany.PersonCenterActivity;
+import com.autonavi.xmgd.phoneacompany.RoutePlanActivity;
+import com.autonavi.xmgd.phoneacompany.SearchActivity;
+import com.google.zxing.BarcodeFormat;
+import com.google.zxing.common.BitMatrix;
+import com.google.zxing.qrcode.QRCodeWriter;
+import com.mining.app.zxing.camera.CameraManager;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowMediaPlayer;
+
+import java.awt.image.BufferedImage;
+import java.io.File;
+
+import javax.imageio.ImageIO;
+
+/** The home page's grid: each item's screen, my car, and the code scan. */
+@RunWith(RobolectricTestRunner.class)
+public class HomeGridTest extends ShellTestBase {
+
+	private static void tap(HomePageActivity page, int position) {
+		GridView grid = (GridView) page.findViewById(R.id.gv_home_items_id);
+		grid.performItemClick(null, position, position);
+		idle();
+	}
+
+	@Test
+	public void eachItemOpensItsScreen() {
+		login(PHONE);
+		HomePageActivity page = home();
+		Class<?>[] screens = { SearchActivity.class, RoutePlanActivity.class, MapCruiseActivity.class, null,
+				PersonCenterActivity.class, MipcaActivityCapture.class };
+		for (int i = 0; i < screens.length; i++) {
+			if (screens[i] != null) {
+				tap(page, i);
+				assertEquals(screens[i].getName(), nextActivity(page));
+			}
+		}
+		assertEquals(3, shadowOf(page).getNextStartedActivityForResult().requestCode);
+	}
+
+	@Test
+	public void myCarOpensTheMapAtTheCarsPosition() {
+		login(PHONE);
+		HomePageActivity page = home();
+		tap(page, 3);
+		waitFor(() -> shadowOf(page).peekNextStartedActivity() != null);
+		Intent map = shadowOf(page).getNextStartedActivity();
+		assertEquals(MapCarPositionActivity.class.getName(), map.getComponent().getClassName());
+		LatLng car = map.getParcelableExtra("carPostion");
+		assertEquals(39.908823, car.latitude, 1e-6);
+		assertEquals(116.397470, car.longitude, 1e-6);
+	}
+
+	@Test
+	public void myCarWithoutPositionWithAnEndedSessionAndCancelled() {
+		login("13700137000"); // the server has no position for it: 1009
+		HomePageActivity page = home();
+		tap(page, 3);
+		waitFor(() -> str(R.string.toast_can_not_find_car).equals(lastToast()));
+
+		server.reportCarPosition("13700137000", 39.9, 116.4);
+		tap(page, 3);
+		ShadowDialog.getLatestDialog().cancel(); // before the answer comes
+		idle();
+		sleep(500);
+		idle();
+		assertNull(shadowOf(page).getNextStartedActivity());
+
+		prefs.setSessionId("SID=ended"); // a session the server no longer knows: 14
+		tap(page, 3);
+		waitFor(() -> shadowOf(page).peekNextStartedActivity() != null);
+		assertEquals(str(R.string.toast_been_logout), lastToast());
+		assertEquals("com.autonavi.xmgd.navigator.android.ACTION_HOME_PAGE_LOGOUT", nextActivity(page));
+	}
+
+	private Intent startScan(HomePageActivity page) {
+		tap(page, 5);
+		return shadowOf(page).getNextStartedActivityForResult().intent;
+	}
+
+	private static String qrImage(String text) throws Exception {
+		BitMatrix m = new QRCodeWriter().encode(text, BarcodeFormat.QR_CODE, 240, 240);
+		BufferedImage img = new BufferedImage(240, 240, BufferedImage.TYPE_INT_RGB);
+		for (int y = 0; y < 240; y++) {
+			for (int x = 0; x < 240; x++) {
+				img.setRGB(x, y, m.get(x, y) ? 0 : 0xFFFFFF);
+			}
+		}
+		File f = File.createTempFile("qr", ".png");
+		f.deleteOnExit();
+		ImageIO.write(img, "png", f);
+		return f.getPath();
+	}
+
+	@Test
+	public void aScannedCarCodeLogsTheCarIn() throws Exception {
+		login(PHONE);
+		HomePageActivity page = home();
+		String code = server.issueQrCode();
+		CameraManager.setImageFile(qrImage(code));
+		ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(100, 0));
+		Intent scan = startScan(page);
+		MipcaActivityCapture capture = open(MipcaActivityCapture.class, scan);
+		SurfaceView preview = (SurfaceView) capture.findViewById(R.id.preview_view);
+		for (SurfaceHolder.Callback cb : shadowOf(preview).getFakeSurfaceHolder().getCallbacks()) {
+			cb.surfaceCreated(preview.getHolder());
+		}
+		waitFor(capture::isFinishing);
+		shadowOf(page).receiveResult(scan, shadowOf(capture).getResultCode(), shadowOf(capture).getResultIntent());
+		waitFor(() -> str(R.string.toast_login_success).equals(lastToast()));
+		assertEquals(PHONE, server.qrConfirmedBy(code));
+	}
+
+	@Test
+	public void unsafeAndUsedCodesAreRefused() {
+		login(PHONE);
+		HomePageActivity page = home();
+		shadowOf(page).receiveResult(startScan(page), Activity.RESULT_OK,
+				new Intent().putExtra("result", "http://host/code"));
+		assertEquals(str(R.string.toast_invalid_qr_code), lastToast());
+
+		String code = server.issueQrCode();
+		shadowOf(page).receiveResult(startScan(page), Activity.RESULT_OK, new Intent().putExtra("result", code));
+		waitFor(() -> str(R.string.toast_login_success).equals(lastToast()));
+		shadowOf(page).receiveResult(startScan(page), Activity.RESULT_OK, new Intent().putExtra("result", code));
+		waitFor(() -> str(R.string.invalidqrcode).equals(lastToast()));
+	}
+
+	private static void sleep(long ms) {
+		try {
+			Thread.sleep(ms);
+		} catch (InterruptedException e) {
+			throw new RuntimeException(e);
+		}
+	}
+}

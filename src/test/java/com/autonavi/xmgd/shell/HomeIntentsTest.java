@@ -1,0 +1,79 @@
+package com.autonavi.xmgd.shell;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.location.LocationManager;
+import android.provider.Settings;
+
+import com.autonavi.xmgd.app.GDApplication;
+import com.autonavi.xmgd.navigator.android.hondadacompanion.R;
+import com.autonavi.xmgd.phoneacompany.HomePageActivity;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadow.api.Shadow;
+
+/** What reaches the home page from other screens: login, back from guidance, logout; the GPS check. */
+@RunWith(RobolectricTestRunner.class)
+@Config(shadows = PlatformDialogs.class)
+public class HomeIntentsTest extends ShellTestBase {
+
+	private static final String ACTIONS = "com.autonavi.xmgd.navigator.android.ACTION_HOME_PAGE_";
+
+	@Test
+	public void afterLoginOneHomePageOpensAndTakesPushes() {
+		login(PHONE);
+		GDApplication.setInitialized(false);
+		HomePageActivity page = open(HomePageActivity.class, new Intent(ACTIONS + "RESTART").setPackage(app.getPackageName()));
+		assertTrue(GDApplication.isInitialized());
+		assertNull(shadowOf(page).getNextStartedActivity());
+		app.sendOrderedBroadcast(new Intent("com.autonavi.xmgd.navigator.android.hondadacompanion.BRAODCATST_UMENG_MESSAGE")
+				.setPackage(app.getPackageName())
+				.putExtra("content", "{\"text\":\"{\\\"name\\\":\\\"Cafe\\\",\\\"x\\\":116.41,\\\"y\\\":39.91}\"}"), null);
+		idle();
+		assertNotNull(((PlatformDialogs) Shadow.extract(page)).shown(1));
+	}
+
+	@Test
+	public void backFromGuidanceResetsTheMapMode() {
+		login(PHONE);
+		ActivityController<HomePageActivity> c = controller(HomePageActivity.class, null);
+		GDApplication application = (GDApplication) app;
+		application.setMapMode(2); // the guidance screen's
+		c.newIntent(new Intent(ACTIONS + "GO_BACK"));
+		assertEquals(0, application.getMapMode());
+	}
+
+	@Test
+	public void aForcedLogoutEndsOnTheLoginScreenWithoutUser() {
+		login(PHONE);
+		ActivityController<HomePageActivity> c = controller(HomePageActivity.class, null);
+		HomePageActivity page = c.get();
+		page.logoutQuick();
+		Intent logout = shadowOf(page).getNextStartedActivity();
+		assertEquals(ACTIONS + "LOGOUT", logout.getAction());
+		c.newIntent(logout); // singleTask: the open home page gets it
+		assertNull(prefs.getUserInfo());
+		assertEquals("com.autonavi.xmgd.navigator.android.ACTION_LOGIN", nextActivity(page));
+		assertTrue(page.isFinishing());
+	}
+
+	@Test
+	public void withGpsOffTheHomePageOffersTheLocationSettings() {
+		login(PHONE);
+		shadowOf((LocationManager) app.getSystemService(android.content.Context.LOCATION_SERVICE))
+				.setProviderEnabled(LocationManager.GPS_PROVIDER, false);
+		HomePageActivity page = home();
+		assertTrue(((PlatformDialogs) Shadow.extract(page)).shown(2).isShowing());
+		clickDialog(R.id.dialog_submit);
+		assertEquals(Settings.ACTION_LOCATION_SOURCE_SETTINGS, nextActivity(page));
+	}
+}

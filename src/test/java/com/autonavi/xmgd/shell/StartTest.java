@@ -1,0 +1,96 @@
+package com.autonavi.xmgd.shell;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.text.Spanned;
+import android.text.style.ClickableSpan;
+import android.widget.CheckBox;
+import android.widget.TextView;
+
+import com.autonavi.xmgd.app.GDApplication;
+import com.autonavi.xmgd.app.GDService;
+import com.autonavi.xmgd.navigator.android.hondadacompanion.R;
+import com.autonavi.xmgd.phoneacompany.HomePageActivity;
+import com.autonavi.xmgd.phoneacompany.LogoActivity;
+import com.autonavi.xmgd.phoneacompany.ServiceClauseActivity;
+import com.autonavi.xmgd.phoneacompany.ShowProtocolActivity;
+import com.autonavi.xmgd.phoneacompany.WarnActivity;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowWebView;
+
+/** Launcher: the start-up notice, then login or Logo -> home; the terms screens. */
+@RunWith(RobolectricTestRunner.class)
+public class StartTest extends ShellTestBase {
+
+	private WarnActivity launch() {
+		return open(WarnActivity.class, new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER));
+	}
+
+	@Test
+	public void firstStartShowsTheNoticeAndGoesToLogin() {
+		WarnActivity warn = launch();
+		assertTrue(text(warn.getWindow().getDecorView(), R.id.warn_tv).contains(str(R.string.tx_service_clause)));
+		((CheckBox) warn.findViewById(R.id.cb_no_remind_id)).setChecked(true);
+		warn.findViewById(R.id.shell_warn_ensure_btn).performClick();
+
+		assertFalse(prefs.isRemindWarn());
+		assertEquals("com.autonavi.xmgd.navigator.android.ACTION_LOGIN", nextActivity(warn));
+		assertTrue(warn.isFinishing());
+		// the next start goes on at once
+		WarnActivity again = launch();
+		assertNull(again.findViewById(R.id.cb_no_remind_id));
+		assertTrue(again.isFinishing());
+	}
+
+	@Test
+	public void confirmingWithoutTheBoxKeepsTheNotice() {
+		WarnActivity warn = launch();
+		warn.findViewById(R.id.shell_warn_ensure_btn).performClick();
+		assertTrue(prefs.isRemindWarn());
+		assertNotNull(launch().findViewById(R.id.cb_no_remind_id));
+	}
+
+	@Test
+	public void aStoredUserGoesThroughLogoToTheHomePage() {
+		login(PHONE);
+		prefs.setRemindWarn(false);
+		GDApplication.setInitialized(false);
+		WarnActivity warn = launch();
+		Intent logo = shadowOf(warn).getNextStartedActivity();
+		assertEquals(LogoActivity.class.getName(), logo.getComponent().getClassName());
+
+		LogoActivity screen = open(LogoActivity.class, logo);
+		assertTrue(GDApplication.isInitialized());
+		assertEquals(GDService.class.getName(), shadowOf(app).getNextStartedService().getComponent().getClassName());
+		Intent home = shadowOf(screen).getNextStartedActivity();
+		assertEquals("com.autonavi.xmgd.navigator.android.ACTION_HOME", home.getAction());
+		assertTrue(screen.isFinishing());
+		HomePageActivity page = open(HomePageActivity.class, home);
+		assertFalse(page.isFinishing());
+	}
+
+	@Test
+	public void theTermsLinkOpensTheTermsAndTheAgreementPageComesFromTheServer() {
+		WarnActivity warn = launch();
+		TextView message = (TextView) warn.findViewById(R.id.warn_tv);
+		ClickableSpan[] link = ((Spanned) message.getText()).getSpans(0, message.length(), ClickableSpan.class);
+		link[0].onClick(message);
+		Intent terms = shadowOf(warn).getNextStartedActivity();
+		assertEquals(ServiceClauseActivity.class.getName(), terms.getComponent().getClassName());
+		ServiceClauseActivity clause = open(ServiceClauseActivity.class, terms);
+		assertTrue(clause.getWindow().getDecorView().findViewById(R.id.gdtitle).isShown());
+
+		ShowProtocolActivity protocol = open(ShowProtocolActivity.class, new Intent(app, ShowProtocolActivity.class));
+		ShadowWebView page = shadowOf((android.webkit.WebView) protocol.findViewById(R.id.webview_id));
+		assertEquals(server.baseUrl() + "/terms/userterms.do", page.getLastLoadedUrl());
+	}
+}
