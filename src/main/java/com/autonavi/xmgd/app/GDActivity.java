@@ -289,6 +289,9 @@ public class GDActivity extends GDBaseActivity {
 		
 	}
 
+	protected void onRouteSucceeded() {
+	}
+
 	/**
 	 * Local logout drops the notification, cache files and bitmaps, resets the history version to
 	 * "1.0" and clears search keywords. It then returns to the home page with CLEAR_TOP.
