@@ -5,7 +5,9 @@ import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.Context;
 import android.content.Intent;
+import android.media.AudioManager;
 import android.view.SurfaceHolder;
 import android.view.SurfaceView;
 import android.widget.GridView;
@@ -28,7 +30,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowMediaPlayer;
 
 import java.awt.image.BufferedImage;
 import java.io.File;
@@ -81,7 +82,7 @@ public class HomeGridTest extends ShellTestBase {
 		waitFor(() -> str(R.string.toast_can_not_find_car).equals(lastToast()));
 
 		server.reportCarPosition("13700137000", 39.9, 116.4);
-		tap(page, 3);
+		((GridView) page.findViewById(R.id.gv_home_items_id)).performItemClick(null, 3, 3);
 		ShadowDialog.getLatestDialog().cancel(); // before the answer comes
 		idle();
 		sleep(500);
@@ -108,7 +109,7 @@ public class HomeGridTest extends ShellTestBase {
 				img.setRGB(x, y, m.get(x, y) ? 0 : 0xFFFFFF);
 			}
 		}
-		File f = File.createTempFile("qr", ".png");
+		File f = File.createTempFile("carcode", ".png");
 		f.deleteOnExit();
 		ImageIO.write(img, "png", f);
 		return f.getPath();
@@ -120,7 +121,8 @@ public class HomeGridTest extends ShellTestBase {
 		HomePageActivity page = home();
 		String code = server.issueQrCode();
 		CameraManager.setImageFile(qrImage(code));
-		ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(100, 0));
+		// silent ringer: no beep (its sound file descriptor needs java.io opened to Robolectric)
+		((AudioManager) app.getSystemService(Context.AUDIO_SERVICE)).setRingerMode(AudioManager.RINGER_MODE_SILENT);
 		Intent scan = startScan(page);
 		MipcaActivityCapture capture = open(MipcaActivityCapture.class, scan);
 		SurfaceView preview = (SurfaceView) capture.findViewById(R.id.preview_view);

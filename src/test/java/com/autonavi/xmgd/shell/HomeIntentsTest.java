@@ -10,9 +10,13 @@ import android.content.Intent;
 import android.location.LocationManager;
 import android.provider.Settings;
 
+import com.amap.api.location.LocationSettings;
+import com.amap.api.maps.AMap;
+import com.amap.api.maps.MapView;
 import com.autonavi.xmgd.app.GDApplication;
 import com.autonavi.xmgd.navigator.android.hondadacompanion.R;
 import com.autonavi.xmgd.phoneacompany.HomePageActivity;
+import com.autonavi.xmgd.phoneacompany.MapCruiseActivity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -21,12 +25,14 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadow.api.Shadow;
 
-/** What reaches the home page from other screens: login, back from guidance, logout; the GPS check. */
+/** What reaches the home page from other screens (login, back from guidance, logout, a stored push); the GPS check; the maps' location. */
 @RunWith(RobolectricTestRunner.class)
 @Config(shadows = PlatformDialogs.class)
 public class HomeIntentsTest extends ShellTestBase {
 
 	private static final String ACTIONS = "com.autonavi.xmgd.navigator.android.ACTION_HOME_PAGE_";
+	/** A push as DaUmengIntentService passes it on. */
+	private static final String CAFE = "{\"text\":\"{\\\"name\\\":\\\"Cafe\\\",\\\"x\\\":116.41,\\\"y\\\":39.91}\"}";
 
 	@Test
 	public void afterLoginOneHomePageOpensAndTakesPushes() {
@@ -37,7 +43,7 @@ public class HomeIntentsTest extends ShellTestBase {
 		assertNull(shadowOf(page).getNextStartedActivity());
 		app.sendOrderedBroadcast(new Intent("com.autonavi.xmgd.navigator.android.hondadacompanion.BRAODCATST_UMENG_MESSAGE")
 				.setPackage(app.getPackageName())
-				.putExtra("content", "{\"text\":\"{\\\"name\\\":\\\"Cafe\\\",\\\"x\\\":116.41,\\\"y\\\":39.91}\"}"), null);
+				.putExtra("content", CAFE), null);
 		idle();
 		assertNotNull(((PlatformDialogs) Shadow.extract(page)).shown(1));
 	}
@@ -75,5 +81,27 @@ public class HomeIntentsTest extends ShellTestBase {
 		assertTrue(((PlatformDialogs) Shadow.extract(page)).shown(2).isShowing());
 		clickDialog(R.id.dialog_submit);
 		assertEquals(Settings.ACTION_LOCATION_SOURCE_SETTINGS, nextActivity(page));
+	}
+
+	@Test
+	public void aStoredPushIsOfferedWhenTheHomePageOpens() {
+		login(PHONE);
+		prefs.setAgooPushMessage(CAFE);
+		HomePageActivity page = home();
+		assertTrue(text(((PlatformDialogs) Shadow.extract(page)).shown(1).getWindow().getDecorView(),
+				R.id.dialog_message).contains("Cafe"));
+		assertNull(prefs.getAgooPushMessage());
+	}
+
+	@Test
+	public void theMapsLocationKeepsComingAfterItIsSwitchedOffAndOn() {
+		login(PHONE);
+		MapCruiseActivity cruise = open(MapCruiseActivity.class, new Intent(app, MapCruiseActivity.class));
+		AMap map = ((MapView) cruise.findViewById(R.id.map)).getMap();
+		map.setMyLocationEnabled(false);
+		map.setMyLocationEnabled(true);
+		LocationSettings.set(31.2304, 121.4737, "上海市", "021", "310101");
+		idle();
+		assertEquals(31.2304, map.getMyLocation().getLatitude(), 1e-6);
 	}
 }

@@ -47,6 +47,9 @@ public class PushTest extends ShellTestBase {
 		String p = msgType == 1 ? "poi" : "destination";
 		JSONObject custom = new JSONObject().put("msgType", msgType).put(p + "X", "" + lon).put(p + "Y", "" + lat)
 				.put(p + "Name", name);
+		while (shadowOf(app).getNextStartedService() != null) {
+			// services started before (GDService by the home page)
+		}
 		assertTrue(PushAgent.getInstance(app).deliverMessage(
 				new JSONObject().put("display_type", "custom").put("custom", custom.toString()).toString()));
 		Intent start = shadowOf(app).getNextStartedService();

@@ -5,6 +5,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.ActivityManager;
+import android.app.Application;
 import android.content.ComponentName;
 import android.content.Context;
 import android.content.Intent;
@@ -44,7 +45,7 @@ public abstract class ShellTestBase {
 	static final String PHONE = "13800138000";
 
 	StubServer server;
-	Context app;
+	Application app;
 	AppPreferences prefs;
 	private final List<ActivityController<?>> screens = new ArrayList<ActivityController<?>>();
 	private ServiceController<GDService> service;
@@ -151,11 +152,11 @@ public abstract class ShellTestBase {
 
 	/** The text of the latest toast, plain or CenterToast. */
 	static String lastToast() {
-		List<android.widget.Toast> shown = org.robolectric.shadows.ShadowToast.getShownToasts();
-		if (shown.isEmpty()) {
+		android.widget.Toast latest = ShadowToast.getLatestToast();
+		if (latest == null) {
 			return null;
 		}
-		View v = shown.get(shown.size() - 1).getView();
+		View v = latest.getView();
 		TextView centred = v == null ? null : (TextView) v.findViewById(
 				com.autonavi.xmgd.navigator.android.hondadacompanion.R.id.tx_msg_id);
 		return centred != null ? centred.getText().toString() : ShadowToast.getTextOfLatestToast();
