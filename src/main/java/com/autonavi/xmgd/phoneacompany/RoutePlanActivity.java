@@ -200,7 +200,7 @@ public class RoutePlanActivity extends GDActivity implements View.OnClickListene
 		dlg.setOnCancelListener(new FindCarCancelListener(this));
 		VolleyFactory
 				.create(this, CarLocation.class)
-				.request(new CarLocationResponseListener(this));
+				.getCarLocation(new FindCarCallback2(this));
 	}
 
 	private void startRoutePlanning() {
@@ -219,7 +219,7 @@ public class RoutePlanActivity extends GDActivity implements View.OnClickListene
 		walkStartText.setText(getString(R.string.tx_route_plan_unlocation));
 		walkStartText.setOnClickListener(new WalkStartClickListener(this));
 		walkDestText = (TextView) findViewById(R.id.tv_walk_dest_id);
-		walkDestText.setOnClickListener(new WalkDestClickListener(this));
+		walkDestText.setOnClickListener(new WalkEndClickListener(this));
 	}
 
 	private void initWayPointViews() {
@@ -357,7 +357,7 @@ public class RoutePlanActivity extends GDActivity implements View.OnClickListene
 	/**
 	 * Y takes the latitude and X the longitude.
 	 */
-	private PoiInfo makePoiInfo(double latitude, double longitude, String name) {
+	PoiInfo makePoiInfo(double latitude, double longitude, String name) {
 		PoiInfo result = new PoiInfo();
 		result.setY(PoiConverter.degreesToMicro(latitude));
 		result.setX(PoiConverter.degreesToMicro(longitude));
@@ -398,6 +398,8 @@ public class RoutePlanActivity extends GDActivity implements View.OnClickListene
 		// Opens a cancelable dialog and requests the car location; cancelling it goes to
 		// FindCarCancelListener.
 		performLogout();
+		// A POI handed over by openRoutePlanWithPoi that started this screen.
+		if (getIntent().getParcelableExtra("poi") != null) onNewIntent(getIntent());
 	}
 
 	@Override
@@ -453,7 +455,7 @@ public class RoutePlanActivity extends GDActivity implements View.OnClickListene
 				i.putExtra("isNavi", true);
 				for (int index = 0; index < 7; ++index) {
 					if (index == 0)
-						poisList.add(currentLocationPoi);
+						poisList.add(PoiConverter.naviToPoiItem(startLatLng, walkStartText.getText().toString()));
 					else if (index == 6)
 						poisList.add(endPoi);
 					else
@@ -517,7 +519,7 @@ public class RoutePlanActivity extends GDActivity implements View.OnClickListene
 		startActivity(intent);
 	}
 
-	final void openSearch() {
+	final void startSearchForEnd() {
 		setMapMode(1);
 		Intent intent = new Intent(RoutePlanActivity.this, SearchActivity.class);
 		startActivity(intent);
@@ -552,7 +554,7 @@ public class RoutePlanActivity extends GDActivity implements View.OnClickListene
 			// home company
 			PoiInfo pi = PoiConverter.toPoiInfo(p);
 			pi.setSubtype(poiType);
-			savePoiInfo(pi, PoiTable.favPoiTable);
+			addPoi(pi, PoiTable.favPoiTable);
 		} else {
 			if (travelMode == modeByCar) {
 				// Clears any other slot holding the same point, within 0.0001 degrees, so one
@@ -563,7 +565,8 @@ public class RoutePlanActivity extends GDActivity implements View.OnClickListene
 						break;
 					}
 				}
-				routePois[currentIndex] = p;
+				// No row tapped ("add to journey"): the POI becomes the end.
+				routePois[currentIndex == -1 ? 6 : currentIndex] = p;
 				poiAdapter.notifyDataSetChanged();
 			} else {
 				if (walkCurrentOpt == walkPoiOpt) {
@@ -581,7 +584,7 @@ public class RoutePlanActivity extends GDActivity implements View.OnClickListene
 		}
 	}
 
-	private Runnable locationRunnable = new LocationUpdateRunnable(this);
+	private Runnable locationRunnable = new LocationRunnable2(this);
 
 	/**
 	 * Shows the matching "not set" toast and returns null when no favourite of this type is saved.
@@ -743,9 +746,8 @@ public class RoutePlanActivity extends GDActivity implements View.OnClickListene
 				destItem = PoiConverter.toPoiItem(pi);
 				routePois[6] = destItem;
 				poiAdapter.notifyDataSetChanged();
-				startPoi = new NaviLatLng(
-						routePois[0].getLatLonPoint().getLatitude(),
-						routePois[0].getLatLonPoint().getLongitude());
+				// From the current location, as openMainMap passes it on.
+				startPoi = currentLatLng;
 				endPoi = new NaviLatLng(
 						destItem.getLatLonPoint().getLatitude(), destItem
 								.getLatLonPoint().getLongitude());
@@ -767,7 +769,7 @@ public class RoutePlanActivity extends GDActivity implements View.OnClickListene
 				}
 			} else {
 				/* 使用常用地点出行，清空其他途径点 */
-				for (int i = 1; i < 6; ++i)
+				for (int i = 5; i >= 1; --i)
 					removeWayPoint(i);
 				addPoi(destItem, PoiTable.hisHisTable);
 			}
