@@ -9,6 +9,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 import android.location.LocationManager;
 import android.provider.Settings;
+import android.view.ViewGroup;
 
 import com.amap.api.location.LocationSettings;
 import com.amap.api.maps.AMap;
@@ -97,6 +98,7 @@ public class HomeIntentsTest extends ShellTestBase {
 	public void theMapsLocationKeepsComingAfterItIsSwitchedOffAndOn() {
 		login(PHONE);
 		MapCruiseActivity cruise = open(MapCruiseActivity.class, new Intent(app, MapCruiseActivity.class));
+		assertEquals(1, ((ViewGroup) cruise.findViewById(R.id.poi_info_id)).getChildCount()); // its layout once
 		AMap map = ((MapView) cruise.findViewById(R.id.map)).getMap();
 		map.setMyLocationEnabled(false);
 		map.setMyLocationEnabled(true);

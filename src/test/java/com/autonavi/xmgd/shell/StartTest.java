@@ -10,6 +10,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 import android.text.Spanned;
 import android.text.style.ClickableSpan;
+import android.view.ViewGroup;
 import android.widget.CheckBox;
 import android.widget.TextView;
 
@@ -39,6 +40,7 @@ public class StartTest extends ShellTestBase {
 	public void firstStartShowsTheNoticeAndGoesToLogin() {
 		WarnActivity warn = launch();
 		assertTrue(text(warn.getWindow().getDecorView(), R.id.warn_tv).contains(str(R.string.tx_service_clause)));
+		assertEquals(1, ((ViewGroup) warn.findViewById(R.id.gdtitle)).getChildCount()); // its layout once
 		((CheckBox) warn.findViewById(R.id.cb_no_remind_id)).setChecked(true);
 		warn.findViewById(R.id.shell_warn_ensure_btn).performClick();
 
