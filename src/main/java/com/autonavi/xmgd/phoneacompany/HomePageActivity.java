@@ -24,6 +24,7 @@ import android.widget.TextView;
 import com.amap.api.location.AMapLocation;
 import com.amap.api.maps.model.LatLng;
 import com.amap.api.navi.model.NaviLatLng;
+import com.amap.api.services.core.PoiItem;
 import com.android.volley.VolleyError;
 import com.autonavi.xmgd.app.GDActivity;
 import com.autonavi.xmgd.app.GDApplication;
@@ -95,7 +96,7 @@ public class HomePageActivity extends GDActivity implements Observer {
 		}
 	}
 
-	private void setTopDrawable(TextView textview, int ResId) {
+	void setTopDrawable(TextView textview, int ResId) {
 		Drawable drawable = getResources().getDrawable(ResId);
 		drawable.setBounds(0, 0, drawable.getMinimumWidth(),
 				drawable.getMinimumHeight());
@@ -104,7 +105,7 @@ public class HomePageActivity extends GDActivity implements Observer {
 				R.dimen.textview_top_drawable_padding));
 	}
 
-	private void planRouteFromCurrent(NaviLatLng endPoint) {
+	void planRouteFromCurrent(NaviLatLng endPoint) {
 		LatLng latLng = GDService.getInstance().getLatLng();
 
 		if (latLng == null) {
@@ -121,7 +122,7 @@ public class HomePageActivity extends GDActivity implements Observer {
 	 * Hyphens become slashes so the forecast date compares with getCurrentDate's yyyy/MM/dd. A
 	 * forecast for another day blanks the text and icons, and city and date stay unchanged.
 	 */
-	private void showWeather(WeatherInfo weather) {
+	void showWeather(WeatherInfo weather) {
 		String current_date = weather.getForecast_date().replace("-", "/");
 		if (!getCurrentDate().equals(current_date)) {
 			temperatureView.setText("");
@@ -188,7 +189,7 @@ public class HomePageActivity extends GDActivity implements Observer {
 		client.queryTarget(url, new HomePageScanCallback(this));
 	}
 
-	private void requestWeather(String adCode) {
+	void requestWeather(String adCode) {
 		Logger.logDebugWithTag(
 				"[HomePageActivity] requestWeatherAos adcode  = {?}", adCode);
 		String url = ApiConfig.WEATHER_URL;
@@ -313,42 +314,6 @@ public class HomePageActivity extends GDActivity implements Observer {
 		}
 	}
 
-	private class MenuItemClickListener implements OnItemClickListener {
-
-		private HomePageActivity homePageActivity;
-		private List<MenuItem> menuList;
-
-		public MenuItemClickListener(HomePageActivity homePageActivity,
-				List<MenuItem> menuList) {
-			this.homePageActivity = homePageActivity;
-			this.menuList = menuList;
-		}
-
-		@Override
-		public void onItemClick(AdapterView<?> parent, View view, int position,
-				long id) {
-			// Position 0 doubles as a weather refresh while the weather label contains "刷新". Other
-			// positions go to the MenuItem at the same index, so menuList order must match the
-			// grid.
-			if (position == 0) {
-				if (DeviceUtils.isNetworkConnected(homePageActivity)) {
-					if (weatherView.getText().toString().contains("刷新")) {
-						showToastRes(R.string.toast_loading_please_wait);
-						locateAndLoadWeather();
-					} else {
-						Logger.logDebug("openSearchActivity");
-						openSearchActivity();
-					}
-				} else {
-					showToastRes(R.string.toast_network_not_connected);
-				}
-			} else {
-				MenuItem item = menuList.get(position);
-				item.innerOnItemClick(view, position, id);
-			}
-		}
-	}
-
 	public void setCity(String city) {
 		this.city = city;
 	}
@@ -370,7 +335,7 @@ public class HomePageActivity extends GDActivity implements Observer {
 		Intent intent = new Intent(HomePageActivity.this,
 				MapWholeActivity.class);
 		intent.putExtra("isNavi", true);
-		ArrayList<AutonaviPoiItem> ps = new ArrayList<AutonaviPoiItem>();
+		ArrayList<PoiItem> ps = new ArrayList<PoiItem>();
 		Bundle b = new Bundle();
 		for (int i = 0; i < 7; ++i) {
 			if (i == 0) {
@@ -435,8 +400,9 @@ public class HomePageActivity extends GDActivity implements Observer {
 
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
-		super.onCreate(savedInstanceState);
+		// The restart action marks the application initialized before GDActivity checks it.
 		handleIntent(getIntent());
+		super.onCreate(savedInstanceState);
 		setContentView(R.layout.activity_home_page);
 		// Pushed content is forwarded as an ordered broadcast limited to this package, before the
 		// user check.

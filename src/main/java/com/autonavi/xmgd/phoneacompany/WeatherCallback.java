@@ -8,7 +8,7 @@ import com.autonavi.xmgd.ngi.net.callback.ResultCallback;
 
 /**
  * Shows weather results on the home page; on failure it falls back to the weather last stored by
- * onSuccess.
+ * onResult.
  */
 class WeatherCallback implements ResultCallback<WeatherInfo> {
 
