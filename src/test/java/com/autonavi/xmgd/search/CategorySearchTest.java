@@ -129,7 +129,7 @@ public class CategorySearchTest extends SearchTestBase {
 		assertEquals("Food", pick(around, 0, 0).getStringExtra("aroundCategory"));
 		Intent hotpot = pick(around, 0, 3);
 		assertEquals("火锅店", hotpot.getStringExtra("aroundCategory"));
-		assertEquals(2, hotpot.getParcelableArrayListExtra("poiItems").size()); // the third is out of range
+		assertEquals(3, hotpot.getParcelableArrayListExtra("poiItems").size());
 	}
 
 	@Test

@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Context;
 import android.content.Intent;
 import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.ListView;
@@ -21,6 +22,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowNetworkInfo;
 
 import java.util.ArrayList;
 
@@ -103,11 +105,13 @@ public class KeywordSearchTest extends SearchTestBase {
 		SearchActivity s = openSearch();
 		((EditText) s.findViewById(R.id.et_keyword_id)).setText("烤鸭");
 		s.findViewById(R.id.btn_search_id).performClick();
-		ShadowDialog.getLatestDialog().cancel(); // back, before the answer comes
+		ShadowDialog.getLatestDialog().findViewById(R.id.dialog_cancel).performClick(); // before the answer
 		idle();
 		assertNull(shadowOf(s).getNextStartedActivity());
 
-		shadowOf((ConnectivityManager) app.getSystemService(Context.CONNECTIVITY_SERVICE)).clearAllNetworks();
+		shadowOf((ConnectivityManager) app.getSystemService(Context.CONNECTIVITY_SERVICE)).setNetworkInfo(
+				ConnectivityManager.TYPE_MOBILE, ShadowNetworkInfo.newInstance(NetworkInfo.DetailedState.DISCONNECTED,
+						ConnectivityManager.TYPE_MOBILE, 0, false, NetworkInfo.State.DISCONNECTED));
 		s.findViewById(R.id.btn_search_id).performClick();
 		idle();
 		assertEquals(str(R.string.toast_network_error), lastToast());

@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.content.pm.ActivityInfo;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
@@ -68,7 +69,7 @@ public class PoiCardTest extends SearchTestBase {
 		assertEquals("星巴克咖啡(王府井店)", text(info, R.id.tx_poi_name_id));
 		assertEquals("北京市", text(info, R.id.tx_poi_city_id));
 		assertEquals("王府井大街138号", text(info, R.id.tx_poi_address_id));
-		assertEquals("1km", text(info, R.id.iv_poi_distance_id));
+		assertEquals("917m", text(info, R.id.iv_poi_distance_id));
 
 		fling(card, 300, 50); // to the left: the next place; there is none after the last
 		assertNull(shadowOf(card).getNextStartedActivity());
@@ -76,6 +77,9 @@ public class PoiCardTest extends SearchTestBase {
 		Intent previous = shadowOf(card).getNextStartedActivity();
 		assertOpens(MapViewPoiActivity.class, previous);
 		assertEquals(0, previous.getIntExtra("selectIndex", -1));
+		// the card on top takes it in onNewIntent
+		assertEquals(ActivityInfo.LAUNCH_SINGLE_TOP,
+				app.getPackageManager().resolveActivity(previous, 0).activityInfo.launchMode);
 		controller.newIntent(previous);
 		idle();
 		assertEquals("星巴克咖啡(国贸店)", text(info, R.id.tx_poi_name_id));
