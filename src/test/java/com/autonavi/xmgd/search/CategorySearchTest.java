@@ -1,6 +1,7 @@
 package com.autonavi.xmgd.search;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -10,6 +11,7 @@ import android.widget.ListView;
 
 import com.amap.api.maps.model.LatLng;
 import com.amap.api.services.core.PoiItem;
+import com.autonavi.xmgd.app.GDService;
 import com.autonavi.xmgd.navigator.android.hondadacompanion.R;
 import com.autonavi.xmgd.phoneacompany.AroundSearchActivity;
 import com.autonavi.xmgd.phoneacompany.RoutePlanActivity;
@@ -45,6 +47,16 @@ public class CategorySearchTest extends SearchTestBase {
 			assertTrue(hits.get(i - 1).getDistance() <= hits.get(i).getDistance());
 			assertTrue(hits.get(i).getDistance() <= 20000);
 		}
+	}
+
+	@Test
+	public void withoutAFixNothingIsSearchedAround() {
+		GDService.getInstance().updateLocation(null);
+		SearchActivity s = openSearch();
+		s.findViewById(R.id.btn_foods_id).performClick();
+		idle();
+		assertEquals(str(R.string.toast_un_location), lastToast());
+		assertNull(shadowOf(s).getNextStartedActivity());
 	}
 
 	@Test
