@@ -7,7 +7,6 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
-import android.os.Looper;
 import android.webkit.WebView;
 import android.widget.Button;
 
@@ -28,7 +27,7 @@ import java.time.Duration;
 
 /** NGI find password: NgiFindPassword1Activity -> NgiFindPassword2Activity -> login. */
 @RunWith(RobolectricTestRunner.class)
-public class FindPasswordTest extends NgiAccountTestBase {
+public class FindPasswordTest extends AccountTestBase {
 
 	NgiFindPassword2Activity step2(String phone) {
 		NgiFindPassword1Activity a = open(NgiFindPassword1Activity.class, new Intent());
@@ -36,7 +35,7 @@ public class FindPasswordTest extends NgiAccountTestBase {
 		agree(a, R.id.ckBox_agree);
 		click(a, R.id.btn_goto_find_password_2);
 		Intent next = waitForNext(a);
-		assertEquals(NgiFindPassword2Activity.class.getName(), next.getComponent().getClassName());
+		assertOpens(NgiFindPassword2Activity.class, next);
 		assertEquals(phone, next.getStringExtra("phone"));
 		return open(NgiFindPassword2Activity.class, next);
 	}
@@ -57,7 +56,7 @@ public class FindPasswordTest extends NgiAccountTestBase {
 
 		Intent login = waitForNext(b);
 		assertEquals(ACTION_LOGIN, login.getAction());
-		assertEquals(str(R.string.tip_reset_password_success), lastMessage());
+		assertEquals(str(R.string.tip_reset_password_success), lastToast());
 		assertTrue(passwordLogin(PHONE, "oldpass1").startsWith("error"));
 		assertFalse(passwordLogin(PHONE, "newpass1").startsWith("error"));
 	}
@@ -66,16 +65,16 @@ public class FindPasswordTest extends NgiAccountTestBase {
 	public void stepOneChecksNetworkPhoneFormatAndAgreementAndOffersToRegisterAnUnknownPhone() {
 		NgiFindPassword1Activity a = open(NgiFindPassword1Activity.class, new Intent());
 		click(a, R.id.btn_goto_find_password_2);
-		assertEquals(str(R.string.toast_phone_empty), lastMessage());
+		assertEquals(str(R.string.toast_phone_empty), lastToast());
 		type(a, R.id.et_input_id_number, "1380013800");
 		click(a, R.id.btn_goto_find_password_2);
-		assertEquals(str(R.string.toast_phone_invalid), lastMessage());
+		assertEquals(str(R.string.toast_phone_invalid), lastToast());
 		type(a, R.id.et_input_id_number, NEW_PHONE);
 		click(a, R.id.btn_goto_find_password_2);
-		assertEquals(str(R.string.toast_agree_required), lastMessage());
+		assertEquals(str(R.string.toast_agree_required), lastToast());
 
 		click(a, R.id.tv_agreement);
-		ShowProtocolActivity terms = open(ShowProtocolActivity.class, next(a));
+		ShowProtocolActivity terms = openNext(a, ShowProtocolActivity.class);
 		assertEquals(ApiConfig.termsUrl,
 				shadowOf((WebView) terms.findViewById(R.id.webview_id)).getLastLoadedUrl());
 
@@ -87,14 +86,14 @@ public class FindPasswordTest extends NgiAccountTestBase {
 			return d != null && d.isShowing() && str(R.string.account_ask_register).equals(dialogMessage());
 		});
 		clickDialog(R.id.dialog_submit);
-		assertEquals(NgiRegister1Activity.class.getName(), next(a).getComponent().getClassName());
+		assertOpens(NgiRegister1Activity.class, next(a));
 		assertTrue(a.isFinishing());
 
 		// The network is checked first.
 		NgiFindPassword1Activity c = open(NgiFindPassword1Activity.class, new Intent());
 		networkOff();
 		click(c, R.id.btn_goto_find_password_2);
-		assertEquals(str(R.string.toast_network_error), lastMessage());
+		assertEquals(str(R.string.toast_network_error), lastToast());
 	}
 
 	@Test
@@ -102,23 +101,23 @@ public class FindPasswordTest extends NgiAccountTestBase {
 		registered(PHONE, "oldpass1");
 		NgiFindPassword2Activity b = step2(PHONE);
 		click(b, R.id.gdtitle_rightBtn);
-		assertEquals(str(R.string.toast_sms_empty), lastMessage());
+		assertEquals(str(R.string.toast_sms_empty), lastToast());
 		type(b, R.id.et_input_sms_id, "1234");
 		type(b, R.id.et_input_new_pwd_id, "short");
 		click(b, R.id.gdtitle_rightBtn);
-		assertEquals(str(R.string.toast_new_pwd_invalid), lastMessage());
+		assertEquals(str(R.string.toast_new_pwd_invalid), lastToast());
 		type(b, R.id.et_input_new_pwd_id, "newpass1");
 		type(b, R.id.et_input_pwd_again, "newpass2");
 		click(b, R.id.gdtitle_rightBtn);
-		assertEquals(str(R.string.toast_new_pwd_not_match), lastMessage());
+		assertEquals(str(R.string.toast_new_pwd_not_match), lastToast());
 
 		// A code asked within the minute: the server refuses and the countdown stops at once.
 		call(cb -> VolleyFactory.create(app, Object.class).requestSmsCode(PHONE, "2", cb));
 		Button getCode = (Button) b.findViewById(R.id.btn_get_sms_id);
 		String label = getCode.getText().toString();
 		click(b, R.id.btn_get_sms_id);
-		waitForMessage(str(R.string.tip_sms_msg1));
-		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(5));
+		waitForToast(str(R.string.tip_sms_msg1));
+		idleFor(Duration.ofSeconds(5));
 		assertTrue(getCode.isEnabled());
 		assertEquals(label, getCode.getText().toString());
 
@@ -128,7 +127,7 @@ public class FindPasswordTest extends NgiAccountTestBase {
 		type(b, R.id.et_input_pwd_again, "newpass1");
 		ShadowToast.reset();
 		click(b, R.id.gdtitle_rightBtn);
-		waitFor(() -> lastMessage() != null && lastMessage().contains("无效"));
+		waitFor(() -> lastToast() != null && lastToast().contains("无效"));
 		assertNull(next(b));
 	}
 }

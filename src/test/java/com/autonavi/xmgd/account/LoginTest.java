@@ -4,10 +4,8 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
-import android.os.Looper;
 import android.widget.Button;
 
 import com.autonavi.xmgd.app.GDApplication;
@@ -16,7 +14,6 @@ import com.autonavi.xmgd.e.aosapi.VolleyFactory;
 import com.autonavi.xmgd.navigator.android.hondadacompanion.R;
 import com.autonavi.xmgd.phoneacompany.HomePageActivity;
 import com.autonavi.xmgd.phoneacompany.LoginActivity;
-import com.autonavi.xmgd.util.AppPreferences;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -58,9 +55,8 @@ public class LoginTest extends AccountTestBase {
 		waitFor(() -> a.isFinishing());
 
 		Intent home = next(a);
-		assertEquals(HomePageActivity.class.getName(), home.getComponent().getClassName());
+		assertOpens(HomePageActivity.class, home);
 		assertEquals("com.autonavi.xmgd.navigator.android.ACTION_HOME_PAGE_RESTART", home.getAction());
-		AppPreferences prefs = new AppPreferences(app);
 		UserInfo user = prefs.getUserInfo();
 		assertEquals(PHONE, user.phone_no);
 		assertTrue(user.uid != null && server.liveSession(PHONE) != null);
@@ -87,23 +83,23 @@ public class LoginTest extends AccountTestBase {
 
 		type(a, R.id.et_phone_id, "12800138000");
 		click(a, R.id.btn_require_verification_code_id);
-		assertEquals(str(R.string.tx_input_legal_phone_number), lastMessage());
+		assertEquals(str(R.string.tx_input_legal_phone_number), lastToast());
 		assertTrue(getCode.isEnabled());
 
 		type(a, R.id.et_phone_id, PHONE);
 		click(a, R.id.btn_require_verification_code_id);
 		waitFor(() -> server.lastSmsCode(PHONE) != null);
-		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(30));
+		idleFor(Duration.ofSeconds(30));
 		assertTrue(getCode.getText().toString().matches("(29|30)s"));
 		assertFalse(getCode.isEnabled());
-		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(30));
+		idleFor(Duration.ofSeconds(30));
 		assertEquals(label, getCode.getText().toString());
 		assertTrue(getCode.isEnabled());
 
 		// A second code within the minute: the server refuses (10001), the countdown stops at once.
 		click(a, R.id.btn_require_verification_code_id);
-		waitForMessage(str(R.string.toast_error_sms_max_times));
-		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(5));
+		waitForToast(str(R.string.toast_error_sms_max_times));
+		idleFor(Duration.ofSeconds(5));
 		assertEquals(label, getCode.getText().toString());
 		assertTrue(getCode.isEnabled());
 	}
@@ -116,20 +112,20 @@ public class LoginTest extends AccountTestBase {
 		type(a, R.id.et_phone_id, "1380013800");
 		type(a, R.id.et_verification_code_id, "1234");
 		click(a, R.id.btn_login_id);
-		assertEquals(str(R.string.tx_input_legal_phone_number), lastMessage());
+		assertEquals(str(R.string.tx_input_legal_phone_number), lastToast());
 
 		type(a, R.id.et_phone_id, PHONE);
 		type(a, R.id.et_verification_code_id, "123");
 		click(a, R.id.btn_login_id);
-		assertEquals(str(R.string.tx_invalid_vc_code), lastMessage());
+		assertEquals(str(R.string.tx_invalid_vc_code), lastToast());
 
 		String wrong = server.lastSmsCode(PHONE).equals("1111") ? "2222" : "1111";
 		type(a, R.id.et_verification_code_id, wrong);
 		org.robolectric.shadows.ShadowToast.reset();
 		click(a, R.id.btn_login_id);
-		waitForMessage(str(R.string.tx_invalid_vc_code));
+		waitForToast(str(R.string.tx_invalid_vc_code));
 		assertFalse(a.isFinishing());
-		assertNull(new AppPreferences(app).getUserInfo());
+		assertNull(prefs.getUserInfo());
 		assertNull(server.liveSession(PHONE));
 	}
 }

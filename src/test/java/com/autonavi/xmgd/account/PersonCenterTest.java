@@ -20,9 +20,7 @@ import android.widget.CompoundButton;
 import android.widget.GridView;
 import android.widget.ImageView;
 import android.widget.PopupWindow;
-import android.widget.TextView;
 
-import com.autonavi.xmgd.app.GDApplication;
 import com.autonavi.xmgd.dto.aos.UserInfo;
 import com.autonavi.xmgd.e.aosapi.VolleyFactory;
 import com.autonavi.xmgd.navigator.android.hondadacompanion.R;
@@ -32,16 +30,13 @@ import com.autonavi.xmgd.phoneacompany.HomePageActivity;
 import com.autonavi.xmgd.phoneacompany.MyFavActivity;
 import com.autonavi.xmgd.phoneacompany.PersonCenterActivity;
 import com.autonavi.xmgd.phoneacompany.ReceivedDestinationActivity;
-import com.autonavi.xmgd.util.AppPreferences;
 import com.autonavi.xmgd.util.CacheFiles;
 import com.umeng.message.PushAgent;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
-import org.robolectric.RuntimeEnvironment;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -57,33 +52,26 @@ public class PersonCenterTest extends AccountTestBase {
 	PersonCenterActivity openFromHome() {
 		Intent restart = new Intent("com.autonavi.xmgd.navigator.android.ACTION_HOME_PAGE_RESTART");
 		restart.setClass(app, HomePageActivity.class);
-		homeController = Robolectric.buildActivity(HomePageActivity.class, restart).setup();
+		homeController = controller(HomePageActivity.class, restart);
 		home = homeController.get();
-		idle();
 		while (next(home) != null) {
 		}
 		GridView grid = (GridView) home.findViewById(R.id.gv_home_items_id);
 		grid.performItemClick(null, 4, 4);
-		Intent pc = next(home);
-		assertEquals(PersonCenterActivity.class.getName(), pc.getComponent().getClassName());
-		return open(PersonCenterActivity.class, pc);
-	}
-
-	static String text(Activity a, int id) {
-		return ((TextView) a.findViewById(id)).getText().toString();
+		return openNext(home, PersonCenterActivity.class);
 	}
 
 	@Test
 	public void showsTheUserRefreshedFromTheServerOpensItsRowsAndSwitchesPush() {
-		UserInfo user = loggedIn(PHONE);
+		UserInfo user = login(PHONE);
 		String serverNick = user.nickname;
 		user.nickname = "old name";
-		new AppPreferences(app).setUserInfo(user);
+		prefs.setUserInfo(user);
 
 		PersonCenterActivity pc = openFromHome();
 		assertEquals(PHONE, text(pc, R.id.personTel));
 		waitFor(() -> serverNick.equals(text(pc, R.id.personNick)));
-		assertEquals(serverNick, new AppPreferences(app).getUserInfo().nickname);
+		assertEquals(serverNick, prefs.getUserInfo().nickname);
 
 		int[] rows = { R.id.pc_fav_tv, R.id.pc_his_tv, R.id.pc_rec_tv, R.id.pc_set_tv };
 		Class<?>[] screens = { MyFavActivity.class, HistoryDestinationActivity.class,
@@ -98,21 +86,21 @@ public class PersonCenterTest extends AccountTestBase {
 		agent.enable();
 		assertTrue(push.isChecked());
 		push.performClick();
-		assertTrue(new AppPreferences(app).isSwitchOff());
+		assertTrue(prefs.isSwitchOff());
 		assertFalse(agent.isEnabled());
 		push.performClick();
-		assertFalse(new AppPreferences(app).isSwitchOff());
+		assertFalse(prefs.isSwitchOff());
 		assertTrue(agent.isEnabled());
 	}
 
 	@Test
 	public void aPickedPhotoIsCroppedSavedUploadedAndShown() throws Exception {
-		loggedIn(PHONE);
+		login(PHONE);
 		PersonCenterActivity pc = openFromHome();
 		waitFor(() -> !text(pc, R.id.personNick).isEmpty());
 
 		click(pc, R.id.personHeadBtn);
-		PopupWindow window = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+		PopupWindow window = shadowOf(app).getLatestPopupWindow();
 		assertTrue(window.isShowing());
 		window.getContentView().findViewById(R.id.btn_pick_photo).performClick();
 		assertFalse(window.isShowing());
@@ -127,10 +115,10 @@ public class PersonCenterTest extends AccountTestBase {
 		shadowOf(pc).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(picture)));
 
 		waitFor(() -> {
-			UserInfo u = new AppPreferences(app).getUserInfo();
+			UserInfo u = prefs.getUserInfo();
 			return u.avatar != null && u.avatar.startsWith(server.baseUrl());
 		});
-		String avatar = new AppPreferences(app).getUserInfo().avatar;
+		String avatar = prefs.getUserInfo().avatar;
 		Object onServer = call(cb -> VolleyFactory.create(app, UserInfo.class).fetchModeConfig(cb));
 		assertEquals(avatar, ((UserInfo) onServer).avatar);
 		// The cropped head is shown and kept in the cache folder.
@@ -146,12 +134,12 @@ public class PersonCenterTest extends AccountTestBase {
 		assertEquals(MediaStore.ACTION_IMAGE_CAPTURE, take.getAction());
 		shadowOf(pc).receiveResult(take, Activity.RESULT_OK,
 				new Intent().putExtra("data", Bitmap.createBitmap(160, 120, Bitmap.Config.ARGB_8888)));
-		waitFor(() -> !avatar.equals(new AppPreferences(app).getUserInfo().avatar));
+		waitFor(() -> !avatar.equals(prefs.getUserInfo().avatar));
 	}
 
 	@Test
 	public void logoutEndsTheSessionClearsTheUserAndOpensLogin() throws Exception {
-		loggedIn(PHONE);
+		login(PHONE);
 		PersonCenterActivity pc = openFromHome();
 		File head = CacheFiles.newFile();
 		assertTrue(head.createNewFile());
@@ -166,19 +154,14 @@ public class PersonCenterTest extends AccountTestBase {
 		click(pc, R.id.pc_logout_btn);
 		clickDialog(R.id.dialog_submit);
 		waitFor(() -> server.liveSession(PHONE) == null);
-		Intent logout = null;
-		for (long end = System.currentTimeMillis() + 10000; logout == null; ) {
-			assertTrue(System.currentTimeMillis() < end);
-			idle();
-			logout = next(pc);
-		}
-		assertEquals("com.autonavi.xmgd.navigator.android.ACTION_HOME_PAGE_LOGOUT", logout.getAction());
+		Intent logout = waitForNext(pc);
+		assertEquals(ACTION_LOGOUT, logout.getAction());
 		assertFalse(head.exists());
 		assertNull(shadowOf(nm).getNotification(117));
 
 		// The home page (singleTask) gets the logout, clears the user and opens the login screen.
 		homeController.newIntent(logout);
-		assertNull(new AppPreferences(app).getUserInfo());
+		assertNull(prefs.getUserInfo());
 		Intent login = next(home);
 		while (login != null && !ACTION_LOGIN.equals(login.getAction())) {
 			login = next(home);
@@ -189,14 +172,14 @@ public class PersonCenterTest extends AccountTestBase {
 
 	@Test
 	public void aFailedLogoutShowsItsMessageAndClosesItsDialog() {
-		loggedIn(PHONE);
+		login(PHONE);
 		PersonCenterActivity pc = openFromHome();
 		server.stop();
 		click(pc, R.id.pc_logout_btn);
 		clickDialog(R.id.dialog_submit);
-		waitForMessage(str(R.string.toast_network_error));
+		waitForToast(str(R.string.toast_network_error));
 		assertFalse(org.robolectric.shadows.ShadowDialog.getLatestDialog().isShowing());
-		assertNotNull(new AppPreferences(app).getUserInfo());
+		assertNotNull(prefs.getUserInfo());
 		assertNull(next(pc));
 	}
 }

@@ -4,10 +4,8 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
-import android.os.Looper;
 import android.widget.Button;
 
 import com.autonavi.xmgd.navigator.android.hondadacompanion.R;
@@ -26,7 +24,7 @@ import java.time.Duration;
 
 /** NGI register: NgiRegister1Activity -> NgiRegister2Activity -> login. */
 @RunWith(RobolectricTestRunner.class)
-public class RegisterTest extends NgiAccountTestBase {
+public class RegisterTest extends AccountTestBase {
 
 	NgiRegister1Activity step1(String phone) {
 		NgiRegister1Activity a = open(NgiRegister1Activity.class, new Intent());
@@ -39,7 +37,7 @@ public class RegisterTest extends NgiAccountTestBase {
 	@Test
 	public void registersAFreePhoneWithItsCodeAndOpensLogin() {
 		Intent next = waitForNext(step1(NEW_PHONE));
-		assertEquals(NgiRegister2Activity.class.getName(), next.getComponent().getClassName());
+		assertOpens(NgiRegister2Activity.class, next);
 		assertEquals(NEW_PHONE, next.getStringExtra("phone"));
 		NgiRegister2Activity b = open(NgiRegister2Activity.class, next);
 
@@ -53,7 +51,7 @@ public class RegisterTest extends NgiAccountTestBase {
 
 		Intent login = waitForNext(b);
 		assertEquals(ACTION_LOGIN, login.getAction());
-		assertEquals(str(R.string.tx_register_success2), lastMessage());
+		assertEquals(str(R.string.tx_register_success2), lastToast());
 		assertFalse(passwordLogin(NEW_PHONE, "secret12").startsWith("error"));
 	}
 
@@ -61,15 +59,15 @@ public class RegisterTest extends NgiAccountTestBase {
 	public void stepOneChecksItsInputsAndOffersFindPasswordForARegisteredPhone() {
 		NgiRegister1Activity a = open(NgiRegister1Activity.class, new Intent());
 		click(a, R.id.nextBtn);
-		assertEquals(str(R.string.toast_phone_empty), lastMessage());
+		assertEquals(str(R.string.toast_phone_empty), lastToast());
 		type(a, R.id.usernameEt, "1390013900");
 		click(a, R.id.nextBtn);
-		assertEquals(str(R.string.toast_phone_invalid), lastMessage());
+		assertEquals(str(R.string.toast_phone_invalid), lastToast());
 		type(a, R.id.usernameEt, NEW_PHONE);
 		click(a, R.id.nextBtn);
-		assertEquals(str(R.string.toast_agree_required), lastMessage());
+		assertEquals(str(R.string.toast_agree_required), lastToast());
 		click(a, R.id.protocal);
-		assertEquals(ShowProtocolActivity.class.getName(), next(a).getComponent().getClassName());
+		assertOpens(ShowProtocolActivity.class, next(a));
 
 		registered(PHONE, "oldpass1");
 		NgiRegister1Activity c = step1(PHONE);
@@ -77,12 +75,12 @@ public class RegisterTest extends NgiAccountTestBase {
 				&& str(R.string.tip_register_phone_exist).equals(dialogMessage()));
 		assertNull(next(c));
 		clickDialog(R.id.dialog_submit);
-		assertEquals(NgiFindPassword1Activity.class.getName(), next(c).getComponent().getClassName());
+		assertOpens(NgiFindPassword1Activity.class, next(c));
 		assertTrue(c.isFinishing());
 
 		networkOff();
 		click(open(NgiRegister1Activity.class, new Intent()), R.id.nextBtn);
-		assertEquals(str(R.string.toast_network_error), lastMessage());
+		assertEquals(str(R.string.toast_network_error), lastToast());
 	}
 
 	@Test
@@ -91,36 +89,36 @@ public class RegisterTest extends NgiAccountTestBase {
 		Intent toStep2 = new Intent().putExtra("phone", PHONE);
 		NgiRegister2Activity b = open(NgiRegister2Activity.class, toStep2);
 		click(b, R.id.success1Btn);
-		assertEquals(str(R.string.toast_sms_empty), lastMessage());
+		assertEquals(str(R.string.toast_sms_empty), lastToast());
 		type(b, R.id.checkcodeEt, "1234");
 		type(b, R.id.passwordEt, "12345");
 		click(b, R.id.success1Btn);
-		assertEquals(str(R.string.toast_new_pwd_invalid), lastMessage());
+		assertEquals(str(R.string.toast_new_pwd_invalid), lastToast());
 		type(b, R.id.passwordEt, "secret12");
 		type(b, R.id.passwordsureEt, "secret13");
 		click(b, R.id.success1Btn);
-		assertEquals(str(R.string.toast_new_pwd_not_match), lastMessage());
+		assertEquals(str(R.string.toast_new_pwd_not_match), lastToast());
 
 		// The phone is registered already: the code is refused (4) and the countdown stops at once.
 		Button getCode = (Button) b.findViewById(R.id.timeBtn);
 		String label = getCode.getText().toString();
 		click(b, R.id.timeBtn);
-		waitForMessage(str(R.string.tip_register_phone_exist));
-		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(5));
+		waitForToast(str(R.string.tip_register_phone_exist));
+		idleFor(Duration.ofSeconds(5));
 		assertTrue(getCode.isEnabled());
 		assertEquals(label, getCode.getText().toString());
 
 		// register answers "用户已存在" for it, and "验证码无效" for a wrong code of a free phone.
 		type(b, R.id.passwordsureEt, "secret12");
 		click(b, R.id.success1Btn);
-		waitForMessage(str(R.string.tx_register_error_exist));
+		waitForToast(str(R.string.tx_register_error_exist));
 		NgiRegister2Activity c = open(NgiRegister2Activity.class, new Intent().putExtra("phone", NEW_PHONE));
 		type(c, R.id.checkcodeEt, "1234");
 		type(c, R.id.passwordEt, "secret12");
 		type(c, R.id.passwordsureEt, "secret12");
 		ShadowToast.reset();
 		click(c, R.id.success1Btn);
-		waitForMessage(str(R.string.tx_register_error_no_accord));
+		waitForToast(str(R.string.tx_register_error_no_accord));
 		assertNull(next(b));
 		assertNull(next(c));
 	}

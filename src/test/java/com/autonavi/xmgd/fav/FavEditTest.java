@@ -51,8 +51,7 @@ public class FavEditTest extends FavTestBase {
 		row(list, 1, R.id.leftlayout).performClick();
 		row(list, 2, R.id.leftlayout).performClick();
 
-		screen.findViewById(R.id.bottombar).performClick();
-		idle();
+		click(screen, R.id.bottombar);
 		clickDialog(R.id.dialog_cancel); // the delete button
 		assertEquals(asList("A"), rowNames(list));
 		int deleted = 0;

@@ -2,7 +2,6 @@ package com.autonavi.xmgd.fav;
 
 import static java.util.Arrays.asList;
 import static org.junit.Assert.assertEquals;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.view.View;
@@ -37,13 +36,13 @@ public class FavListTest extends FavTestBase {
 
 		PersonCenterActivity pc = open(PersonCenterActivity.class, new Intent(app, PersonCenterActivity.class));
 		pc.findViewById(R.id.pc_fav_tv).performClick();
-		MyFavActivity screen = open(MyFavActivity.class, shadowOf(pc).getNextStartedActivity());
+		MyFavActivity screen = openNext(pc, MyFavActivity.class);
 
 		ListView list = (ListView) screen.findViewById(R.id.fav_list);
 		assertEquals(asList("Home", "Work", "New fav", "Old fav"), rowNames(list));
 		row(list, 2, R.id.leftlayout).performClick();
-		Intent card = shadowOf(screen).getNextStartedActivity();
-		assertEquals(MapViewPoiActivity.class.getName(), card.getComponent().getClassName());
+		Intent card = next(screen);
+		assertOpens(MapViewPoiActivity.class, card);
 		assertEquals("New fav", ((PoiItem) card.getParcelableExtra("poi")).getTitle());
 		assertEquals(1, card.getIntExtra("poiType", -1));
 	}
@@ -56,15 +55,15 @@ public class FavListTest extends FavTestBase {
 
 		SearchActivity search = open(SearchActivity.class, new Intent(app, SearchActivity.class));
 		search.findViewById(R.id.btn_favorite_id).performClick();
-		MyFavActivity screen = open(MyFavActivity.class, shadowOf(search).getNextStartedActivity());
+		MyFavActivity screen = openNext(search, MyFavActivity.class);
 		assertEquals(View.GONE, screen.findViewById(R.id.bottombar).getVisibility());
 
 		ListView list = (ListView) screen.findViewById(R.id.fav_list);
 		assertEquals(View.GONE, row(list, 0, R.id.sendtocar_btn).getVisibility());
 		row(list, 0, R.id.btn_select2route_id).performClick();
-		Intent next = shadowOf(screen).getNextStartedActivity();
-		assertEquals(RoutePlanActivity.class.getName(), next.getComponent().getClassName());
-		assertEquals("com.autonavi.xmgd.navigator.android.da_routeplay_set_poi", next.getAction());
+		Intent next = next(screen);
+		assertOpens(RoutePlanActivity.class, next);
+		assertEquals(ACTION_SET_POI, next.getAction());
 		assertEquals("Museum", ((PoiItem) next.getParcelableExtra("poi")).getTitle());
 	}
 }

@@ -19,7 +19,6 @@ import com.autonavi.xmgd.favorite.PoiTable;
 import com.autonavi.xmgd.navigator.android.hondadacompanion.R;
 import com.autonavi.xmgd.ngi.net.callback.ListCallback;
 import com.autonavi.xmgd.phoneacompany.MyFavActivity;
-import com.autonavi.xmgd.util.AppPreferences;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -80,7 +79,7 @@ public class FavSyncTest extends FavTestBase {
 		fav.insert(poi("Added", 39.93, 116.43, 1, ""));
 
 		MyFavActivity screen = syncFromTheBottomBar();
-		waitFor(() -> str(R.string.toast_sync_success).equals(lastToast()));
+		waitForToast(str(R.string.toast_sync_success));
 
 		List<String> shown = new ArrayList<String>(rowNames((ListView) screen.findViewById(R.id.fav_list)));
 		Collections.sort(shown);
@@ -94,13 +93,13 @@ public class FavSyncTest extends FavTestBase {
 	public void aSessionTheServerHasEndedLogsOut() {
 		login(PHONE);
 		// e.g. kicked out by a newer login elsewhere: the server answers 14 for it
-		new AppPreferences(app).setSessionId("SID=ended");
+		prefs.setSessionId("SID=ended");
 		dao(PoiTable.favPoiTable).insert(poi("A", 39.90, 116.40, 1, ""));
 
 		MyFavActivity screen = syncFromTheBottomBar();
-		waitFor(() -> str(R.string.toast_been_logout).equals(lastToast()));
-		Intent next = shadowOf(screen).getNextStartedActivity();
-		assertEquals("com.autonavi.xmgd.navigator.android.ACTION_HOME_PAGE_LOGOUT", next.getAction());
+		waitForToast(str(R.string.toast_been_logout));
+		Intent next = next(screen);
+		assertEquals(ACTION_LOGOUT, next.getAction());
 	}
 
 	@Test
@@ -116,7 +115,7 @@ public class FavSyncTest extends FavTestBase {
 		MyFavActivity screen = syncFromTheBottomBar();
 		idle();
 		assertEquals(str(R.string.toast_network_error), lastToast());
-		assertTrue(shadowOf(screen).getNextStartedActivity() == null);
+		assertTrue(next(screen) == null);
 		assertFalse(dao(PoiTable.favPoiTable).listAll().get(0).getOprtype() == 0);
 	}
 }

@@ -8,7 +8,6 @@ import android.widget.ListView;
 import android.widget.TextView;
 
 import com.amap.api.services.core.PoiItem;
-import com.autonavi.xmgd.app.GDService;
 import com.autonavi.xmgd.favorite.PoiDao;
 import com.autonavi.xmgd.favorite.PoiTable;
 import com.autonavi.xmgd.navigator.android.hondadacompanion.R;
@@ -32,19 +31,19 @@ public class HomeCompanyTest extends FavTestBase {
 	private void setFrom(ActivityController<RoutePlanActivity> plan, int rowId, String name) {
 		RoutePlanActivity a = plan.get();
 		a.findViewById(rowId).findViewById(R.id.tv_poiedit_id).performClick();
-		SearchActivity search = open(SearchActivity.class, shadowOf(a).getNextStartedActivity());
+		SearchActivity search = openNext(a, SearchActivity.class);
 		search.findViewById(R.id.btn_favorite_id).performClick();
-		MyFavActivity fav = open(MyFavActivity.class, shadowOf(search).getNextStartedActivity());
+		MyFavActivity fav = openNext(search, MyFavActivity.class);
 		ListView list = (ListView) fav.findViewById(R.id.fav_list);
 		row(list, rowNames(list).indexOf(name), R.id.btn_select2route_id).performClick();
-		plan.newIntent(shadowOf(fav).getNextStartedActivity()).pause().resume(); // singleTop
+		plan.newIntent(next(fav)).pause().resume(); // singleTop
 		idle();
 	}
 
 	@Test
 	public void homeAndCompanyAreSetFromTheRoutePlanRowsOnceEachAndDriveToThem() {
 		login(PHONE);
-		Robolectric.setupService(GDService.class); // started by the home page
+		startService(); // as the home page does
 		PoiDao fav = dao(PoiTable.favPoiTable);
 		fav.insert(poi("Flat", 39.95, 116.45, 1, "20240103000000"));
 		fav.insert(poi("House", 39.96, 116.46, 1, "20240102000000"));
@@ -66,7 +65,7 @@ public class HomeCompanyTest extends FavTestBase {
 		a.findViewById(R.id.rl_routeplan_poi_company_id).performClick();
 		waitFor(() -> shadowOf(a).peekNextStartedActivity() != null
 				&& MapWholeActivity.class.getName().equals(shadowOf(a).peekNextStartedActivity().getComponent().getClassName()));
-		ArrayList<PoiItem> route = shadowOf(a).getNextStartedActivity().getParcelableArrayListExtra("routepois");
+		ArrayList<PoiItem> route = next(a).getParcelableArrayListExtra("routepois");
 		assertEquals("Office", route.get(6).getTitle());
 	}
 }

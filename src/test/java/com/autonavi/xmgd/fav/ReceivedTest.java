@@ -2,13 +2,11 @@ package com.autonavi.xmgd.fav;
 
 import static java.util.Arrays.asList;
 import static org.junit.Assert.assertEquals;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.widget.ListView;
 
 import com.amap.api.services.core.PoiItem;
-import com.autonavi.xmgd.app.GDService;
 import com.autonavi.xmgd.favorite.PoiTable;
 import com.autonavi.xmgd.navigator.android.hondadacompanion.R;
 import com.autonavi.xmgd.phoneacompany.MapWholeActivity;
@@ -18,7 +16,6 @@ import com.autonavi.xmgd.view.GDTitle;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 import java.util.ArrayList;
@@ -36,13 +33,13 @@ public class ReceivedTest extends FavTestBase {
 	private ReceivedDestinationActivity openFromPersonCentre() {
 		PersonCenterActivity pc = open(PersonCenterActivity.class, new Intent(app, PersonCenterActivity.class));
 		pc.findViewById(R.id.pc_rec_tv).performClick();
-		return open(ReceivedDestinationActivity.class, shadowOf(pc).getNextStartedActivity());
+		return openNext(pc, ReceivedDestinationActivity.class);
 	}
 
 	@Test
 	public void pushedDestinationsAreStoredOnceAndAWalkIsPlannedToOne() {
 		login(PHONE);
-		Robolectric.setupService(GDService.class); // started by the home page
+		startService(); // as the home page does
 		push("Cafe", 39.91, 116.41);
 		push("Cafe", 39.91, 116.41);
 		push("Park", 39.92, 116.40);
@@ -52,9 +49,8 @@ public class ReceivedTest extends FavTestBase {
 		assertEquals(2, rowNames(list).size());
 		int cafe = rowNames(list).indexOf("Cafe");
 		row(list, cafe, R.id.startWalkNavigation).performClick();
-		waitFor(() -> shadowOf(screen).peekNextStartedActivity() != null);
-		Intent map = shadowOf(screen).getNextStartedActivity();
-		assertEquals(MapWholeActivity.class.getName(), map.getComponent().getClassName());
+		Intent map = waitForNext(screen);
+		assertOpens(MapWholeActivity.class, map);
 		ArrayList<PoiItem> route = map.getParcelableArrayListExtra("routepois");
 		assertEquals("Cafe", route.get(6).getTitle());
 		assertEquals(str(R.string.tv_my_location), route.get(0).getTitle());
@@ -70,8 +66,7 @@ public class ReceivedTest extends FavTestBase {
 
 		((GDTitle) screen.findViewById(R.id.gdtitle)).getRightButton().performClick(); // edit
 		((GDTitle) screen.findViewById(R.id.gdtitle)).getRightButton().performClick(); // check all
-		screen.findViewById(R.id.bottombar).performClick();
-		idle();
+		click(screen, R.id.bottombar);
 		clickDialog(R.id.dialog_cancel); // the delete button
 		assertEquals(asList(), rowNames(list));
 		assertEquals(2, dao(PoiTable.revPoiTable).listAll().size());

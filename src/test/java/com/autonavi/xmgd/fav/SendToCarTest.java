@@ -12,7 +12,6 @@ import com.autonavi.xmgd.favorite.PoiDao;
 import com.autonavi.xmgd.favorite.PoiTable;
 import com.autonavi.xmgd.navigator.android.hondadacompanion.R;
 import com.autonavi.xmgd.phoneacompany.MyFavActivity;
-import com.autonavi.xmgd.util.AppPreferences;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -36,7 +35,7 @@ public class SendToCarTest extends FavTestBase {
 		login(PHONE);
 		ListView list = favourites("Museum");
 		row(list, 0, R.id.sendtocar_btn).performClick();
-		waitFor(() -> str(R.string.toast_send2car_success).equals(lastToast()));
+		waitForToast(str(R.string.toast_send2car_success));
 		assertTrue(server.lastCarMessage(PHONE), server.lastCarMessage(PHONE).contains("Museum"));
 	}
 
@@ -46,7 +45,7 @@ public class SendToCarTest extends FavTestBase {
 		ListView list = favourites("First", "Second");
 		row(list, 0, R.id.sendtocar_btn).performClick();
 		row(list, 1, R.id.sendtocar_btn).performClick();
-		waitFor(() -> str(R.string.toast_send2car_success).equals(lastToast()));
+		waitForToast(str(R.string.toast_send2car_success));
 		assertEquals("one sending dialog", 1, ShadowDialog.getShownDialogs().size());
 		assertTrue(server.lastCarMessage(PHONE), server.lastCarMessage(PHONE).contains("First"));
 	}
@@ -63,12 +62,12 @@ public class SendToCarTest extends FavTestBase {
 	@Test
 	public void aSessionTheServerHasEndedLogsOut() {
 		login(PHONE);
-		new AppPreferences(app).setSessionId("SID=ended");
+		prefs.setSessionId("SID=ended");
 		ListView list = favourites("Museum");
 		row(list, 0, R.id.sendtocar_btn).performClick();
-		waitFor(() -> str(R.string.toast_been_logout).equals(lastToast()));
+		waitForToast(str(R.string.toast_been_logout));
 		Intent next = shadowOf((android.app.Activity) list.getContext()).getNextStartedActivity();
-		assertEquals("com.autonavi.xmgd.navigator.android.ACTION_HOME_PAGE_LOGOUT", next.getAction());
+		assertEquals(ACTION_LOGOUT, next.getAction());
 		assertNull(server.lastCarMessage(PHONE));
 	}
 }

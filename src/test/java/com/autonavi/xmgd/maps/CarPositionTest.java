@@ -4,7 +4,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.view.View;
@@ -20,12 +19,10 @@ import com.amap.api.services.core.PoiItem;
 import com.autonavi.xmgd.navigator.android.hondadacompanion.R;
 import com.autonavi.xmgd.phoneacompany.HomePageActivity;
 import com.autonavi.xmgd.phoneacompany.MapCarPositionActivity;
-import com.autonavi.xmgd.util.AppPreferences;
 import com.autonavi.xmgd.util.PoiConverter;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 
@@ -38,14 +35,11 @@ public class CarPositionTest extends MapsTestBase {
 	@Test
 	public void myCarShowsTheCarKeepsItsTrafficLocatesItAndWalksToIt() throws Exception {
 		loginWithCar();
-		HomePageActivity home = Robolectric.buildActivity(HomePageActivity.class).setup().get();
-		idle();
+		HomePageActivity home = open(HomePageActivity.class, null);
 		GridView grid = (GridView) home.findViewById(R.id.gv_home_items_id);
 		grid.performItemClick(null, 3, 3); // "my car"
-		waitFor(() -> shadowOf(home).peekNextStartedActivity() != null);
-		Intent toCar = shadowOf(home).getNextStartedActivity();
-		ActivityController<MapCarPositionActivity> c = Robolectric.buildActivity(MapCarPositionActivity.class, toCar).setup();
-		idle();
+		Intent toCar = waitForNext(home);
+		ActivityController<MapCarPositionActivity> c = controller(MapCarPositionActivity.class, toCar);
 		MapCarPositionActivity car = c.get();
 		AMap map = ((MapView) car.findViewById(R.id.map)).getMap();
 
@@ -60,7 +54,6 @@ public class CarPositionTest extends MapsTestBase {
 		assertEquals(PoiConverter.formatDistance(PoiConverter.distanceFromCurrent(carAt)),
 				((TextView) car.findViewById(R.id.tx_distance_id)).getText().toString());
 
-		AppPreferences prefs = new AppPreferences(app);
 		car.findViewById(R.id.btn_real_traffic_id).performClick();
 		assertTrue(map.isTrafficEnabled());
 		assertTrue(prefs.isCarPositionTrafficEnabled());
@@ -73,9 +66,8 @@ public class CarPositionTest extends MapsTestBase {
 		assertEquals(CAR[0], map.getCameraPosition().target.latitude, 1e-6);
 		assertEquals(16f, map.getCameraPosition().zoom, 0.01f);
 
-		car.findViewById(R.id.ll_bottom_id).performClick();
-		idle();
-		Intent whole = shadowOf(car).getNextStartedActivity();
+		click(car, R.id.ll_bottom_id);
+		Intent whole = next(car);
 		assertTrue(whole.getBooleanExtra("isNavi", false));
 		ArrayList<PoiItem> route = whole.getParcelableArrayListExtra("routepois");
 		assertEquals(str(R.string.tv_my_location), route.get(0).getTitle());

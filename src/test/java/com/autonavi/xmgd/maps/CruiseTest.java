@@ -15,11 +15,9 @@ import com.amap.api.maps.model.LatLng;
 import com.amap.api.maps.model.Marker;
 import com.autonavi.xmgd.navigator.android.hondadacompanion.R;
 import com.autonavi.xmgd.phoneacompany.MapCruiseActivity;
-import com.autonavi.xmgd.util.AppPreferences;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 @RunWith(RobolectricTestRunner.class)
@@ -27,10 +25,7 @@ public class CruiseTest extends MapsTestBase {
 
 	/** As the home page's "map" tile opens it (CruiseMenuItem). */
 	MapCruiseActivity openCruise() {
-		MapCruiseActivity m = Robolectric.buildActivity(MapCruiseActivity.class,
-				new Intent(app, MapCruiseActivity.class)).setup().get();
-		idle();
-		return m;
+		return open(MapCruiseActivity.class, new Intent(app, MapCruiseActivity.class));
 	}
 
 	static void assertAtMyLocation(AMap map) {
@@ -61,13 +56,12 @@ public class CruiseTest extends MapsTestBase {
 		}
 		assertTrue(marked);
 
-		m.findViewById(R.id.btn_locate_id).performClick();
-		idle();
+		click(m, R.id.btn_locate_id);
 		assertAtMyLocation(map);
 
 		m.findViewById(R.id.btn_real_traffic_id).performClick();
 		assertTrue(map.isTrafficEnabled());
-		assertTrue(new AppPreferences(app).isCruiseTrafficEnabled());
+		assertTrue(prefs.isCruiseTrafficEnabled());
 		MapCruiseActivity again = openCruise();
 		assertTrue(((MapView) again.findViewById(R.id.map)).getMap().isTrafficEnabled());
 	}

@@ -6,10 +6,8 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.location.LocationManager;
-import android.os.Looper;
 import android.provider.Settings;
 import android.speech.tts.TextToSpeech;
-import android.widget.TextView;
 
 import com.amap.api.location.LocationSettings;
 import com.autonavi.xmgd.navigator.android.hondadacompanion.R;
@@ -21,7 +19,6 @@ import com.autonavi.xmgd.speech.NaviListener;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
@@ -40,12 +37,9 @@ public class GuideTest extends MapsTestBase {
 		a.findViewById(R.id.tv_walk_dest_id).performClick();
 		pick(DRUM_TOWER);
 		startOff();
-		MapWholeActivity w = next(a, MapWholeActivity.class);
+		MapWholeActivity w = openNext(a, MapWholeActivity.class);
 		w.findViewById(R.id.ll_navi_id).performClick();
-		ActivityController<MapGuideActivity> g = Robolectric.buildActivity(MapGuideActivity.class,
-				shadowOf(w).getNextStartedActivity()).setup();
-		idle();
-		return g;
+		return controller(MapGuideActivity.class, next(w));
 	}
 
 	/** What the navigation voice said last (its TextToSpeech lives as long as the process). */
@@ -66,11 +60,10 @@ public class GuideTest extends MapsTestBase {
 				"北京市", "010", "110102");
 		idle();
 		assertTrue(spoken(), spoken().startsWith("You have arrived"));
-		assertEquals(str(R.string.toast_arrive_destination), ((TextView) ShadowToast.getLatestToast().getView()
-				.findViewById(R.id.tx_msg_id)).getText().toString());
-		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(5));
-		Intent home = shadowOf(guide).getNextStartedActivity();
-		assertEquals(HomePageActivity.class.getName(), home.getComponent().getClassName());
+		assertEquals(str(R.string.toast_arrive_destination), text(ShadowToast.getLatestToast().getView(), R.id.tx_msg_id));
+		idleFor(Duration.ofSeconds(5));
+		Intent home = next(guide);
+		assertOpens(HomePageActivity.class, home);
 		assertEquals("com.autonavi.xmgd.navigator.android.ACTION_HOME_PAGE_GO_BACK", home.getAction());
 
 		guide.onKeyDown(android.view.KeyEvent.KEYCODE_BACK, new android.view.KeyEvent(0, android.view.KeyEvent.KEYCODE_BACK));
@@ -82,9 +75,8 @@ public class GuideTest extends MapsTestBase {
 		Settings.Secure.putString(app.getContentResolver(), Settings.Secure.LOCATION_PROVIDERS_ALLOWED,
 				LocationManager.NETWORK_PROVIDER);
 		MapGuideActivity guide = openGuide().get();
-		assertEquals(str(R.string.gddialog_open_location_msg), ((TextView) ShadowDialog.getLatestDialog()
-				.findViewById(R.id.dialog_message)).getText().toString());
-		ShadowDialog.getLatestDialog().findViewById(R.id.dialog_submit).performClick();
-		assertEquals("android.settings.LOCATION_SOURCE_SETTINGS", shadowOf(guide).getNextStartedActivity().getAction());
+		assertEquals(str(R.string.gddialog_open_location_msg), dialogMessage());
+		clickDialog(R.id.dialog_submit);
+		assertEquals("android.settings.LOCATION_SOURCE_SETTINGS", next(guide).getAction());
 	}
 }

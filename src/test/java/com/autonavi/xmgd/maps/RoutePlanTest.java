@@ -4,7 +4,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.view.View;
@@ -13,20 +12,16 @@ import android.widget.TextView;
 
 import com.amap.api.navi.AMapNavi;
 import com.amap.api.services.core.PoiItem;
-import com.autonavi.xmgd.favorite.PoiDao;
 import com.autonavi.xmgd.favorite.PoiTable;
 import com.autonavi.xmgd.dto.PoiInfo;
 import com.autonavi.xmgd.navigator.android.hondadacompanion.R;
-import com.autonavi.xmgd.phoneacompany.MapWholeActivity;
 import com.autonavi.xmgd.phoneacompany.RoutePlanActivity;
 import com.autonavi.xmgd.phoneacompany.SearchActivity;
 import com.autonavi.xmgd.util.PoiConverter;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.util.ArrayList;
@@ -41,9 +36,9 @@ public class RoutePlanTest extends MapsTestBase {
 		assertFalse(a.findViewById(R.id.btn_route_plan_start_off).isEnabled());
 
 		a.findViewById(R.id.im_route_plan_add_waypoint).performClick();
-		tapRow(1);
+		tapRow(list, 1);
 		pick(DRUM_TOWER);
-		tapRow(2);
+		tapRow(list, 2);
 		pick(SUMMER_PALACE);
 		assertEquals(Arrays.asList(str(R.string.tx_car_location), "Drum Tower", "Summer Palace"), rows(list));
 		assertTrue(a.findViewById(R.id.btn_route_plan_start_off).isEnabled());
@@ -68,11 +63,11 @@ public class RoutePlanTest extends MapsTestBase {
 		RoutePlanActivity a = plan.get();
 		a.findViewById(R.id.im_route_plan_add_waypoint).performClick();
 		a.findViewById(R.id.im_route_plan_add_waypoint).performClick();
-		tapRow(1);
+		tapRow(list, 1);
 		pick(DRUM_TOWER);
-		tapRow(2);
+		tapRow(list, 2);
 		pick(TEMPLE);
-		tapRow(3);
+		tapRow(list, 3);
 		pick(SUMMER_PALACE);
 		drag(list, 0, 3);
 		assertEquals(Arrays.asList("Drum Tower", "Temple of Heaven", "Summer Palace", str(R.string.tx_car_location)),
@@ -83,9 +78,9 @@ public class RoutePlanTest extends MapsTestBase {
 	public void aPlaceHandedToANewRoutePlanBecomesItsEnd() {
 		loginWithCar();
 		// As a POI card's "add to journey" (navigateToPoi) opens the route plan.
-		RoutePlanActivity from = Robolectric.buildActivity(RoutePlanActivity.class).setup().get();
+		RoutePlanActivity from = open(RoutePlanActivity.class, null);
 		from.navigateToPoi(TEMPLE);
-		plan = Robolectric.buildActivity(RoutePlanActivity.class, shadowOf(from).getNextStartedActivity()).setup();
+		plan = controller(RoutePlanActivity.class, next(from));
 		list = (ListView) plan.get().findViewById(R.id.lv_route_plan_set_poi);
 		waitFor(() -> rows(list).get(0).equals(str(R.string.tx_car_location)));
 		assertEquals(Arrays.asList(str(R.string.tx_car_location), "Temple of Heaven"), rows(list));
@@ -96,26 +91,25 @@ public class RoutePlanTest extends MapsTestBase {
 		RoutePlanActivity a = openPlan();
 		PoiInfo home = PoiConverter.toPoiInfo(place("Home", 39.9600, 116.4600));
 		home.setSubtype(2);
-		new PoiDao(app, PoiTable.favPoiTable).insert(home);
+		dao(PoiTable.favPoiTable).insert(home);
 		for (int i = 0; i < 3; i++) {
 			a.findViewById(R.id.im_route_plan_add_waypoint).performClick();
 		}
-		tapRow(1);
+		tapRow(list, 1);
 		pick(DRUM_TOWER);
-		tapRow(2);
+		tapRow(list, 2);
 		pick(TEMPLE);
-		tapRow(3);
+		tapRow(list, 3);
 		pick(SUMMER_PALACE);
 
-		a.findViewById(R.id.rl_routeplan_poi_home_id).performClick();
-		idle();
-		ArrayList<PoiItem> route = routeOf(shadowOf(a).getNextStartedActivity());
+		click(a, R.id.rl_routeplan_poi_home_id);
+		ArrayList<PoiItem> route = routeOf(next(a));
 		assertEquals(str(R.string.tv_my_location), route.get(0).getTitle());
 		assertEquals(39.90403, AMapNavi.getInstance(app).getNaviPath().getStartPoint().getLatitude(), 1e-6);
 		assertEquals(Arrays.asList(str(R.string.tx_car_location), "Home"), rows(list));
 
 		startOff(); // the list as shown: no waypoint left behind
-		route = routeOf(shadowOf(a).getNextStartedActivity());
+		route = routeOf(next(a));
 		assertEquals(str(R.string.tx_car_location), route.get(0).getTitle());
 		assertEquals(Arrays.asList(null, null, null, null, null), route.subList(1, 6));
 		assertEquals("Home", route.get(6).getTitle());
@@ -124,16 +118,15 @@ public class RoutePlanTest extends MapsTestBase {
 	@Test
 	public void driveRouteShowsThePlanningDialogThenTheWholeMap() {
 		RoutePlanActivity a = openPlan();
-		tapRow(1);
+		tapRow(list, 1);
 		pick(DRUM_TOWER);
 		a.findViewById(R.id.btn_route_plan_start_off).performClick();
-		assertEquals(str(R.string.toast_route_planing),
-				((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.dialog_message)).getText().toString());
+		assertEquals(str(R.string.toast_route_planing), dialogMessage());
 		assertFalse(a.findViewById(R.id.btn_route_plan_start_off).isEnabled());
 		idle();
 		assertFalse(ShadowDialog.getLatestDialog().isShowing());
 		assertEquals(str(R.string.toast_caculate_route_success), lastToast());
-		Intent whole = shadowOf(a).getNextStartedActivity();
+		Intent whole = next(a);
 		assertFalse(whole.getBooleanExtra("isNavi", true));
 		ArrayList<PoiItem> route = routeOf(whole);
 		assertEquals(str(R.string.tx_car_location), route.get(0).getTitle());
@@ -143,12 +136,11 @@ public class RoutePlanTest extends MapsTestBase {
 	@Test
 	public void cancellingThePlanningDialogPlansNothing() {
 		RoutePlanActivity a = openPlan();
-		tapRow(1);
+		tapRow(list, 1);
 		pick(DRUM_TOWER);
 		a.findViewById(R.id.btn_route_plan_start_off).performClick();
-		ShadowDialog.getLatestDialog().findViewById(R.id.dialog_cancel).performClick();
-		idle();
-		assertNull(shadowOf(a).getNextStartedActivity());
+		clickDialog(R.id.dialog_cancel);
+		assertNull(next(a));
 		assertTrue(a.findViewById(R.id.btn_route_plan_start_off).isEnabled());
 	}
 
@@ -156,14 +148,14 @@ public class RoutePlanTest extends MapsTestBase {
 	public void aDriveOverTheLimitIsRefusedOnTheSumOfItsLegs() {
 		RoutePlanActivity a = openPlan();
 		a.findViewById(R.id.im_route_plan_add_waypoint).performClick();
-		tapRow(1);
+		tapRow(list, 1);
 		pick(place("Urumqi", 43.8256, 87.6168)); // about 2,400 km
-		tapRow(2);
+		tapRow(list, 2);
 		pick(place("Xiamen", 24.4798, 118.0894)); // and 3,300 km on
 		startOff();
 		assertEquals(str(R.string.toast_drive_too_long), lastToast());
 		assertFalse(ShadowDialog.getLatestDialog().isShowing()); // no planning dialog
-		assertNull(shadowOf(a).getNextStartedActivity());
+		assertNull(next(a));
 		assertTrue(a.findViewById(R.id.btn_route_plan_start_off).isEnabled());
 	}
 
@@ -182,7 +174,7 @@ public class RoutePlanTest extends MapsTestBase {
 		pick(DRUM_TOWER);
 		assertEquals("Drum Tower", ((TextView) a.findViewById(R.id.tv_walk_dest_id)).getText().toString());
 		startOff();
-		Intent whole = shadowOf(a).getNextStartedActivity();
+		Intent whole = next(a);
 		assertTrue(whole.getBooleanExtra("isNavi", false));
 		ArrayList<PoiItem> route = routeOf(whole);
 		assertEquals("Temple of Heaven", route.get(0).getTitle()); // where the walk was planned from
@@ -200,7 +192,7 @@ public class RoutePlanTest extends MapsTestBase {
 		pick(SUMMER_PALACE); // 14 km
 		startOff();
 		assertEquals(str(R.string.toast_walk_too_long), lastToast());
-		assertNull(shadowOf(a).getNextStartedActivity());
+		assertNull(next(a));
 		assertTrue(a.findViewById(R.id.btn_route_plan_start_off).isEnabled());
 	}
 
@@ -209,14 +201,14 @@ public class RoutePlanTest extends MapsTestBase {
 		RoutePlanActivity a = openPlan();
 		a.findViewById(R.id.gdtitle_routeplan_onfoot).performClick();
 		a.findViewById(R.id.tv_walk_dest_id).performClick();
-		SearchActivity search = next(a, SearchActivity.class);
+		SearchActivity search = openNext(a, SearchActivity.class);
 		search.findViewById(R.id.btn_my_location_id).performClick(); // a point named 我的位置 only
-		plan.pause().newIntent(shadowOf(search).getNextStartedActivity()).resume();
+		plan.pause().newIntent(next(search)).resume();
 		idle();
 		assertEquals(str(R.string.tv_my_location), ((TextView) a.findViewById(R.id.tv_walk_dest_id)).getText().toString());
 		startOff();
 		assertEquals(str(R.string.toast_start_end_point), lastToast());
-		assertNull(shadowOf(a).getNextStartedActivity());
+		assertNull(next(a));
 		assertTrue(a.findViewById(R.id.btn_route_plan_start_off).isEnabled());
 	}
 }

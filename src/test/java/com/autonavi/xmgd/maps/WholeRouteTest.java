@@ -3,14 +3,11 @@ package com.autonavi.xmgd.maps;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
-import android.os.Looper;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
-import android.widget.TextView;
 
 import com.amap.api.maps.AMap;
 import com.amap.api.maps.MapView;
@@ -21,12 +18,10 @@ import com.autonavi.xmgd.navigator.android.hondadacompanion.R;
 import com.autonavi.xmgd.phoneacompany.MapGuideActivity;
 import com.autonavi.xmgd.phoneacompany.MapWholeActivity;
 import com.autonavi.xmgd.phoneacompany.RoutePlanActivity;
-import com.autonavi.xmgd.util.AppPreferences;
 import com.autonavi.xmgd.util.PoiConverter;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 import java.time.Duration;
@@ -42,18 +37,12 @@ public class WholeRouteTest extends MapsTestBase {
 			a.findViewById(R.id.gdtitle_routeplan_onfoot).performClick();
 			a.findViewById(R.id.tv_walk_dest_id).performClick();
 		} else {
-			tapRow(1);
+			tapRow(list, 1);
 		}
 		pick(end);
 		startOff();
-		started = shadowOf(a).getNextStartedActivity();
-		MapWholeActivity w = Robolectric.buildActivity(MapWholeActivity.class, started).setup().get();
-		idle();
-		return w;
-	}
-
-	static String text(MapWholeActivity w, int id) {
-		return ((TextView) w.findViewById(id)).getText().toString();
+		started = next(a);
+		return open(MapWholeActivity.class, started);
 	}
 
 	static AMap map(MapWholeActivity w) {
@@ -87,7 +76,7 @@ public class WholeRouteTest extends MapsTestBase {
 		dragMap(w);
 		assertEquals(View.VISIBLE, w.findViewById(R.id.btn_reset_whole_view_id).getVisibility());
 		w.findViewById(R.id.btn_reset_whole_view_id).performClick();
-		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200));
+		idleFor(Duration.ofMillis(200));
 		assertEquals(View.INVISIBLE, w.findViewById(R.id.btn_reset_whole_view_id).getVisibility());
 
 		w.findViewById(R.id.ll_send_2_car_id).performClick();
@@ -99,14 +88,12 @@ public class WholeRouteTest extends MapsTestBase {
 	@Test
 	public void trafficIsSavedPerModeAndReadBackTheSameWay() {
 		MapWholeActivity w = openWhole(false, DRUM_TOWER);
-		AppPreferences prefs = new AppPreferences(app);
 		assertFalse(map(w).isTrafficEnabled());
 		w.findViewById(R.id.btn_real_traffic_id).performClick();
 		assertTrue(map(w).isTrafficEnabled());
 		assertTrue(prefs.isMapWholeDriver());
 
-		w.findViewById(R.id.gdtitle_routeplan_onfoot).performClick(); // re-planned on foot
-		idle();
+		click(w, R.id.gdtitle_routeplan_onfoot); // re-planned on foot
 		assertTrue(AMapNavi.getInstance(app).getNaviPath().isWalk());
 		assertEquals(View.VISIBLE, w.findViewById(R.id.ll_navi_id).getVisibility());
 		assertEquals(View.GONE, w.findViewById(R.id.ll_send_2_car_id).getVisibility());
@@ -117,15 +104,14 @@ public class WholeRouteTest extends MapsTestBase {
 		assertFalse(prefs.isMapWholeWalk());
 		assertTrue(prefs.isMapWholeDriver());
 
-		MapWholeActivity drive = Robolectric.buildActivity(MapWholeActivity.class, started).setup().get();
+		MapWholeActivity drive = open(MapWholeActivity.class, started);
 		assertTrue(map(drive).isTrafficEnabled());
-		MapWholeActivity foot = Robolectric.buildActivity(MapWholeActivity.class,
-				new Intent(started).putExtra("isNavi", true)).setup().get();
+		MapWholeActivity foot = open(MapWholeActivity.class, new Intent(started).putExtra("isNavi", true));
 		assertFalse(map(foot).isTrafficEnabled());
 
 		w.findViewById(R.id.ll_navi_id).performClick();
-		Intent guide = shadowOf(w).getNextStartedActivity();
-		assertEquals(MapGuideActivity.class.getName(), guide.getComponent().getClassName());
+		Intent guide = next(w);
+		assertOpens(MapGuideActivity.class, guide);
 		assertFalse(guide.getBooleanExtra("isOpenTraffic", true));
 	}
 

@@ -3,7 +3,6 @@ package com.autonavi.xmgd.search;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.widget.ExpandableListView;
@@ -29,9 +28,8 @@ public class CategorySearchTest extends SearchTestBase {
 
 	private Intent food() {
 		SearchActivity s = openSearch();
-		s.findViewById(R.id.btn_foods_id).performClick();
-		idle();
-		return shadowOf(s).getNextStartedActivity();
+		click(s, R.id.btn_foods_id);
+		return next(s);
 	}
 
 	@Test
@@ -53,22 +51,19 @@ public class CategorySearchTest extends SearchTestBase {
 	public void withoutAFixNothingIsSearchedAround() {
 		GDService.getInstance().updateLocation(null);
 		SearchActivity s = openSearch();
-		s.findViewById(R.id.btn_foods_id).performClick();
-		idle();
+		click(s, R.id.btn_foods_id);
 		assertEquals(str(R.string.toast_un_location), lastToast());
-		assertNull(shadowOf(s).getNextStartedActivity());
+		assertNull(next(s));
 	}
 
 	@Test
 	public void petrolAndParkSearchTheirCategories() {
 		SearchActivity s = openSearch();
-		s.findViewById(R.id.btn_petrol_station_id).performClick();
-		idle();
-		Intent petrol = shadowOf(s).getNextStartedActivity();
+		click(s, R.id.btn_petrol_station_id);
+		Intent petrol = next(s);
 		assertEquals("中国石化加油站(建国门站)", petrol.<PoiItem>getParcelableArrayListExtra("poiItems").get(0).getTitle());
-		s.findViewById(R.id.btn_park_id).performClick();
-		idle();
-		Intent park = shadowOf(s).getNextStartedActivity();
+		click(s, R.id.btn_park_id);
+		Intent park = next(s);
 		assertEquals(5, park.getParcelableArrayListExtra("poiItems").size());
 	}
 
@@ -77,8 +72,7 @@ public class CategorySearchTest extends SearchTestBase {
 		SearchResultActivity result = open(SearchResultActivity.class, food());
 		ListView list = (ListView) result.findViewById(R.id.ll_search_result_id);
 		assertEquals(1, list.getFooterViewsCount());
-		result.findViewById(R.id.btn_footer_load_more).performClick();
-		idle();
+		click(result, R.id.btn_footer_load_more);
 		assertEquals(0, list.getFooterViewsCount());
 		assertEquals(23, list.getAdapter().getCount());
 		assertTrue(text(row(list, 22), R.id.iv_poi_distance_id).endsWith("km"));
@@ -86,12 +80,12 @@ public class CategorySearchTest extends SearchTestBase {
 
 	@Test
 	public void aRowSendsItsPlaceToTheCarInMode0() {
-		login();
+		login(PHONE);
 		SearchResultActivity result = open(SearchResultActivity.class, food());
 		ListView list = (ListView) result.findViewById(R.id.ll_search_result_id);
 		String name = text(row(list, 0), R.id.tx_poi_name_id);
 		row(list, 0).findViewById(R.id.tv_opt_id).performClick();
-		waitFor(() -> str(R.string.toast_send2car_success).equals(lastToast()));
+		waitForToast(str(R.string.toast_send2car_success));
 		assertTrue(server.lastCarMessage(PHONE), server.lastCarMessage(PHONE).contains(name));
 	}
 
@@ -103,9 +97,9 @@ public class CategorySearchTest extends SearchTestBase {
 		ListView list = (ListView) result.findViewById(R.id.ll_search_result_id);
 		assertEquals(android.view.View.VISIBLE, row(list, 0).findViewById(R.id.tx_add_2_jouryney_id).getVisibility());
 		row(list, 0).findViewById(R.id.tv_opt_id).performClick();
-		Intent plan = shadowOf(result).getNextStartedActivity();
+		Intent plan = next(result);
 		assertOpens(RoutePlanActivity.class, plan);
-		assertEquals("com.autonavi.xmgd.navigator.android.da_routeplay_set_poi", plan.getAction());
+		assertEquals(ACTION_SET_POI, plan.getAction());
 		assertEquals(text(row(list, 0), R.id.tx_poi_name_id), plan.<PoiItem>getParcelableExtra("poi").getTitle());
 	}
 
@@ -123,14 +117,14 @@ public class CategorySearchTest extends SearchTestBase {
 		int flat = groups.getFlatListPosition(ExpandableListView.getPackedPositionForChild(g, c));
 		groups.performItemClick(null, flat, 0);
 		idle();
-		return shadowOf(around).getNextStartedActivity();
+		return next(around);
 	}
 
 	@Test
 	public void moreOpensTheCategoriesWhoseChildrenSearchAroundTheFix() {
 		SearchActivity s = openSearch();
 		s.findViewById(R.id.btn_more_id).performClick();
-		Intent intent = shadowOf(s).getNextStartedActivity();
+		Intent intent = next(s);
 		assertOpens(AroundSearchActivity.class, intent);
 		assertEquals("北京市", intent.getStringExtra("cityName"));
 		AroundSearchActivity around = categories(intent);

@@ -58,7 +58,7 @@ public class KeywordSearchTest extends SearchTestBase {
 		((EditText) s.findViewById(R.id.et_keyword_id)).setText("星巴克");
 		idle();
 		tapRow((ListView) s.findViewById(R.id.ll_key_search_id), 1);
-		Intent next = shadowOf(s).getNextStartedActivity();
+		Intent next = next(s);
 		assertEquals("星巴克咖啡(王府井店)", next.getStringExtra("keyWord"));
 		assertEquals(1, next.<PoiItem>getParcelableArrayListExtra("poiItems").size());
 	}
@@ -76,7 +76,7 @@ public class KeywordSearchTest extends SearchTestBase {
 		assertEquals("(4)", text(shanghai, R.id.tx_suggest_city_num_id));
 
 		tapRow(list, 2);
-		Intent results = shadowOf(cities).getNextStartedActivity();
+		Intent results = next(cities);
 		assertOpens(SearchResultActivity.class, results);
 		assertEquals("厦门市", results.getStringExtra("cityName"));
 		ArrayList<PoiItem> hits = results.getParcelableArrayListExtra("poiItems");
@@ -105,16 +105,14 @@ public class KeywordSearchTest extends SearchTestBase {
 		SearchActivity s = openSearch();
 		((EditText) s.findViewById(R.id.et_keyword_id)).setText("烤鸭");
 		s.findViewById(R.id.btn_search_id).performClick();
-		ShadowDialog.getLatestDialog().findViewById(R.id.dialog_cancel).performClick(); // before the answer
-		idle();
-		assertNull(shadowOf(s).getNextStartedActivity());
+		clickDialog(R.id.dialog_cancel); // before the answer
+		assertNull(next(s));
 
 		shadowOf((ConnectivityManager) app.getSystemService(Context.CONNECTIVITY_SERVICE)).setNetworkInfo(
 				ConnectivityManager.TYPE_MOBILE, ShadowNetworkInfo.newInstance(NetworkInfo.DetailedState.DISCONNECTED,
 						ConnectivityManager.TYPE_MOBILE, 0, false, NetworkInfo.State.DISCONNECTED));
-		s.findViewById(R.id.btn_search_id).performClick();
-		idle();
+		click(s, R.id.btn_search_id);
 		assertEquals(str(R.string.toast_network_error), lastToast());
-		assertNull(shadowOf(s).getNextStartedActivity());
+		assertNull(next(s));
 	}
 }

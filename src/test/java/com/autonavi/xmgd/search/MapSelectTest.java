@@ -2,7 +2,6 @@ package com.autonavi.xmgd.search;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.view.View;
@@ -29,7 +28,7 @@ public class MapSelectTest extends SearchTestBase {
 		SearchActivity s = openSearch();
 		assertEquals(View.GONE, s.findViewById(R.id.ll_around_search_id).getVisibility());
 		s.findViewById(R.id.btn_select_from_map_id).performClick();
-		Intent intent = shadowOf(s).getNextStartedActivity();
+		Intent intent = next(s);
 		assertOpens(MapCruiseActivity.class, intent);
 		assertTrue(intent.getBooleanExtra("MapSelectPoi", false));
 
@@ -45,7 +44,7 @@ public class MapSelectTest extends SearchTestBase {
 		assertEquals("在王府井百货大楼附近", text(info, R.id.tx_poi_address_id));
 
 		map.findViewById(R.id.ll_right_id).performClick();
-		Intent plan = shadowOf(map).getNextStartedActivity();
+		Intent plan = next(map);
 		assertOpens(RoutePlanActivity.class, plan);
 		assertEquals("北京市北京市东城区王府井大街255号", plan.<PoiItem>getParcelableExtra("poi").getTitle());
 	}

@@ -3,7 +3,6 @@ package com.autonavi.xmgd.search;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.content.pm.ActivityInfo;
@@ -14,7 +13,6 @@ import android.widget.ListView;
 
 import com.amap.api.maps.model.LatLng;
 import com.amap.api.services.core.PoiItem;
-import com.autonavi.xmgd.favorite.PoiDao;
 import com.autonavi.xmgd.favorite.PoiTable;
 import com.autonavi.xmgd.navigator.android.hondadacompanion.R;
 import com.autonavi.xmgd.phoneacompany.AroundSearchActivity;
@@ -40,12 +38,12 @@ public class PoiCardTest extends SearchTestBase {
 		SearchActivity s = openSearch();
 		SearchResultActivity result = open(SearchResultActivity.class, searchFor(s, keyword));
 		tapRow((ListView) result.findViewById(R.id.ll_search_result_id), i);
-		Intent card = shadowOf(result).getNextStartedActivity();
+		Intent card = next(result);
 		assertOpens(MapViewPoiActivity.class, card);
 		return card;
 	}
 
-	private static MapViewPoiActivity card(Intent intent) {
+	private MapViewPoiActivity card(Intent intent) {
 		return open(MapViewPoiActivity.class, intent);
 	}
 
@@ -72,9 +70,9 @@ public class PoiCardTest extends SearchTestBase {
 		assertEquals("917m", text(info, R.id.iv_poi_distance_id));
 
 		fling(card, 300, 50); // to the left: the next place; there is none after the last
-		assertNull(shadowOf(card).getNextStartedActivity());
+		assertNull(next(card));
 		fling(card, 50, 300); // to the right: the previous one
-		Intent previous = shadowOf(card).getNextStartedActivity();
+		Intent previous = next(card);
 		assertOpens(MapViewPoiActivity.class, previous);
 		assertEquals(0, previous.getIntExtra("selectIndex", -1));
 		// the card on top takes it in onNewIntent
@@ -84,7 +82,7 @@ public class PoiCardTest extends SearchTestBase {
 		idle();
 		assertEquals("星巴克咖啡(国贸店)", text(info, R.id.tx_poi_name_id));
 		fling(card, 300, 50);
-		assertEquals(1, shadowOf(card).getNextStartedActivity().getIntExtra("selectIndex", -1));
+		assertEquals(1, next(card).getIntExtra("selectIndex", -1));
 	}
 
 	@Test
@@ -95,7 +93,7 @@ public class PoiCardTest extends SearchTestBase {
 		MapViewPoiActivity card = card(intent);
 		fling(card, 300, 50);
 		fling(card, 50, 300);
-		assertNull(shadowOf(card).getNextStartedActivity());
+		assertNull(next(card));
 	}
 
 	@Test
@@ -104,9 +102,9 @@ public class PoiCardTest extends SearchTestBase {
 		mapMode(1);
 		MapViewPoiActivity card = card(intent);
 		card.findViewById(R.id.ll_right_id).performClick();
-		Intent plan = shadowOf(card).getNextStartedActivity();
+		Intent plan = next(card);
 		assertOpens(RoutePlanActivity.class, plan);
-		assertEquals("com.autonavi.xmgd.navigator.android.da_routeplay_set_poi", plan.getAction());
+		assertEquals(ACTION_SET_POI, plan.getAction());
 		assertEquals("故宫博物院", plan.<PoiItem>getParcelableExtra("poi").getTitle());
 	}
 
@@ -114,8 +112,7 @@ public class PoiCardTest extends SearchTestBase {
 	public void walkPlansAWalkFromTheFixAndOpensTheMap() {
 		MapViewPoiActivity card = card(cardIntent("故宫博物院", 0));
 		card.findViewById(R.id.startWalkNavigation).performClick();
-		waitFor(() -> shadowOf(card).peekNextStartedActivity() != null);
-		Intent map = shadowOf(card).getNextStartedActivity();
+		Intent map = waitForNext(card);
 		assertOpens(MapWholeActivity.class, map);
 		ArrayList<PoiItem> route = map.getParcelableArrayListExtra("routepois");
 		assertEquals(7, route.size());
@@ -127,7 +124,7 @@ public class PoiCardTest extends SearchTestBase {
 	public void aroundSearchesAroundThePlace() {
 		MapViewPoiActivity card = card(cardIntent("故宫博物院", 0));
 		card.findViewById(R.id.ll_around_id).performClick();
-		Intent around = shadowOf(card).getNextStartedActivity();
+		Intent around = next(card);
 		assertOpens(AroundSearchActivity.class, around);
 		assertEquals("北京市", around.getStringExtra("cityName"));
 		assertEquals(new LatLng(39.91634, 116.39722), around.getParcelableExtra("aroundLoc"));
@@ -140,10 +137,10 @@ public class PoiCardTest extends SearchTestBase {
 		assertEquals(str(R.string.tx_poi_fav), text(info, R.id.poi_fav_tv));
 		card.findViewById(R.id.ll_favorite_id).performClick();
 		assertEquals(str(R.string.tx_poi_un_fav), text(info, R.id.poi_fav_tv));
-		assertEquals("故宫博物院", new PoiDao(app, PoiTable.favPoiTable).listUnprocessed().get(0).getName());
+		assertEquals("故宫博物院", dao(PoiTable.favPoiTable).listUnprocessed().get(0).getName());
 		card.findViewById(R.id.ll_favorite_id).performClick();
 		assertEquals(str(R.string.tx_poi_fav), text(info, R.id.poi_fav_tv));
-		assertEquals(0, new PoiDao(app, PoiTable.favPoiTable).listUnprocessed().size());
+		assertEquals(0, dao(PoiTable.favPoiTable).listUnprocessed().size());
 		// a card opened again knows the place is a favourite
 		card.findViewById(R.id.ll_favorite_id).performClick();
 		MapViewPoiActivity again = card(cardIntent("故宫博物院", 0));
@@ -152,10 +149,10 @@ public class PoiCardTest extends SearchTestBase {
 
 	@Test
 	public void sendToCarSendsThePlace() {
-		login();
+		login(PHONE);
 		MapViewPoiActivity card = card(cardIntent("故宫博物院", 0));
 		card.findViewById(R.id.ll_right_id).performClick();
-		waitFor(() -> str(R.string.toast_send2car_success).equals(lastToast()));
+		waitForToast(str(R.string.toast_send2car_success));
 		assertTrue(server.lastCarMessage(PHONE), server.lastCarMessage(PHONE).contains("故宫博物院"));
 	}
 }

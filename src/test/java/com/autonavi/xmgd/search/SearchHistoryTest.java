@@ -3,7 +3,6 @@ package com.autonavi.xmgd.search;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.view.View;
@@ -13,18 +12,15 @@ import android.widget.ListView;
 import com.amap.api.services.core.PoiItem;
 import com.autonavi.xmgd.dto.PoiInfo;
 import com.autonavi.xmgd.dto.PoiRemark;
-import com.autonavi.xmgd.favorite.PoiDao;
 import com.autonavi.xmgd.favorite.PoiTable;
 import com.autonavi.xmgd.navigator.android.hondadacompanion.R;
 import com.autonavi.xmgd.phoneacompany.MapViewPoiActivity;
 import com.autonavi.xmgd.phoneacompany.SearchActivity;
 import com.autonavi.xmgd.phoneacompany.SearchResultActivity;
-import com.autonavi.xmgd.util.AppPreferences;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.shadows.ShadowDialog;
 
 @RunWith(RobolectricTestRunner.class)
 public class SearchHistoryTest extends SearchTestBase {
@@ -42,7 +38,7 @@ public class SearchHistoryTest extends SearchTestBase {
 		PoiRemark remark = new PoiRemark();
 		remark.setDname("东城区");
 		p.setRemark(remark);
-		new PoiDao(app, PoiTable.hisHisTable).insert(p);
+		dao(PoiTable.hisHisTable).insert(p);
 	}
 
 	private ListView history(SearchActivity s) {
@@ -71,14 +67,14 @@ public class SearchHistoryTest extends SearchTestBase {
 		assertEquals("东城区\tOld place Road", text(row(list, 2), R.id.tx_destHistory_address_id));
 
 		tapRow(list, 2);
-		Intent card = shadowOf(s).getNextStartedActivity();
+		Intent card = next(s);
 		assertOpens(MapViewPoiActivity.class, card);
 		assertEquals("Old place", card.<PoiItem>getParcelableExtra("poi").getTitle());
 		assertEquals(2, card.getParcelableArrayListExtra("poiItems").size());
 		assertEquals(1, card.getIntExtra("selectIndex", -1));
 
 		tapRow(list, 1);
-		Intent results = shadowOf(s).getNextStartedActivity();
+		Intent results = next(s);
 		assertOpens(SearchResultActivity.class, results);
 		assertEquals("烤鸭", results.getStringExtra("keyWord"));
 
@@ -86,7 +82,7 @@ public class SearchHistoryTest extends SearchTestBase {
 		row(list, 1).findViewById(R.id.iv_copyKeyWordToEt_id).performClick();
 		assertEquals("烤鸭", ((EditText) s.findViewById(R.id.et_keyword_id)).getText().toString());
 		idle();
-		assertNull(shadowOf(s).getNextStartedActivity());
+		assertNull(next(s));
 		// the clear-history footer is no row: only its text reacts
 		assertFalse(list.getAdapter().isEnabled(3));
 	}
@@ -94,17 +90,15 @@ public class SearchHistoryTest extends SearchTestBase {
 	@Test
 	public void clearingHistoryEmptiesKeywordsAndPlaces() {
 		visited("Old place", "20200101000000");
-		new AppPreferences(app).saveSearchKeyword("烤鸭");
+		prefs.saveSearchKeyword("烤鸭");
 		SearchActivity s = openSearch();
 		ListView list = history(s);
 		assertEquals(2, list.getAdapter().getCount() - list.getFooterViewsCount());
-		s.findViewById(R.id.tv_listview_footer_clear_record_id).performClick();
-		idle();
+		click(s, R.id.tv_listview_footer_clear_record_id);
 		// GDDialog: the negative button (dialog_cancel) carries "Clear"
-		ShadowDialog.getLatestDialog().findViewById(R.id.dialog_cancel).performClick();
-		idle();
+		clickDialog(R.id.dialog_cancel);
 		assertEquals(0, list.getAdapter().getCount());
-		assertEquals(0, new AppPreferences(app).getSearchKeywords().length());
-		assertEquals(0, new PoiDao(app, PoiTable.hisHisTable).listUnprocessed().size());
+		assertEquals(0, prefs.getSearchKeywords().length());
+		assertEquals(0, dao(PoiTable.hisHisTable).listUnprocessed().size());
 	}
 }

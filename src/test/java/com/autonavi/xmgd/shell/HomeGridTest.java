@@ -66,9 +66,8 @@ public class HomeGridTest extends ShellTestBase {
 		login(PHONE);
 		HomePageActivity page = home();
 		tap(page, 3);
-		waitFor(() -> shadowOf(page).peekNextStartedActivity() != null);
-		Intent map = shadowOf(page).getNextStartedActivity();
-		assertEquals(MapCarPositionActivity.class.getName(), map.getComponent().getClassName());
+		Intent map = waitForNext(page);
+		assertOpens(MapCarPositionActivity.class, map);
 		LatLng car = map.getParcelableExtra("carPostion");
 		assertEquals(39.908823, car.latitude, 1e-6);
 		assertEquals(116.397470, car.longitude, 1e-6);
@@ -79,7 +78,7 @@ public class HomeGridTest extends ShellTestBase {
 		login("13700137000"); // the server has no position for it: 1009
 		HomePageActivity page = home();
 		tap(page, 3);
-		waitFor(() -> str(R.string.toast_can_not_find_car).equals(lastToast()));
+		waitForToast(str(R.string.toast_can_not_find_car));
 
 		server.reportCarPosition("13700137000", 39.9, 116.4);
 		((GridView) page.findViewById(R.id.gv_home_items_id)).performItemClick(null, 3, 3);
@@ -87,13 +86,13 @@ public class HomeGridTest extends ShellTestBase {
 		idle();
 		sleep(500);
 		idle();
-		assertNull(shadowOf(page).getNextStartedActivity());
+		assertNull(next(page));
 
 		prefs.setSessionId("SID=ended"); // a session the server no longer knows: 14
 		tap(page, 3);
 		waitFor(() -> shadowOf(page).peekNextStartedActivity() != null);
 		assertEquals(str(R.string.toast_been_logout), lastToast());
-		assertEquals("com.autonavi.xmgd.navigator.android.ACTION_HOME_PAGE_LOGOUT", nextActivity(page));
+		assertEquals(ACTION_LOGOUT, nextActivity(page));
 	}
 
 	private Intent startScan(HomePageActivity page) {
@@ -131,7 +130,7 @@ public class HomeGridTest extends ShellTestBase {
 		}
 		waitFor(capture::isFinishing);
 		shadowOf(page).receiveResult(scan, shadowOf(capture).getResultCode(), shadowOf(capture).getResultIntent());
-		waitFor(() -> str(R.string.toast_login_success).equals(lastToast()));
+		waitForToast(str(R.string.toast_login_success));
 		assertEquals(PHONE, server.qrConfirmedBy(code));
 	}
 
@@ -145,9 +144,9 @@ public class HomeGridTest extends ShellTestBase {
 
 		String code = server.issueQrCode();
 		shadowOf(page).receiveResult(startScan(page), Activity.RESULT_OK, new Intent().putExtra("result", code));
-		waitFor(() -> str(R.string.toast_login_success).equals(lastToast()));
+		waitForToast(str(R.string.toast_login_success));
 		shadowOf(page).receiveResult(startScan(page), Activity.RESULT_OK, new Intent().putExtra("result", code));
-		waitFor(() -> str(R.string.invalidqrcode).equals(lastToast()));
+		waitForToast(str(R.string.invalidqrcode));
 	}
 
 	private static void sleep(long ms) {

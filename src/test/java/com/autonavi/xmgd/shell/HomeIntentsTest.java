@@ -14,6 +14,7 @@ import android.view.ViewGroup;
 import com.amap.api.location.LocationSettings;
 import com.amap.api.maps.AMap;
 import com.amap.api.maps.MapView;
+import com.autonavi.xmgd.PlatformDialogs;
 import com.autonavi.xmgd.app.GDApplication;
 import com.autonavi.xmgd.navigator.android.hondadacompanion.R;
 import com.autonavi.xmgd.phoneacompany.HomePageActivity;
@@ -41,7 +42,7 @@ public class HomeIntentsTest extends ShellTestBase {
 		GDApplication.setInitialized(false);
 		HomePageActivity page = open(HomePageActivity.class, new Intent(ACTIONS + "RESTART").setPackage(app.getPackageName()));
 		assertTrue(GDApplication.isInitialized());
-		assertNull(shadowOf(page).getNextStartedActivity());
+		assertNull(next(page));
 		app.sendOrderedBroadcast(new Intent("com.autonavi.xmgd.navigator.android.hondadacompanion.BRAODCATST_UMENG_MESSAGE")
 				.setPackage(app.getPackageName())
 				.putExtra("content", CAFE), null);
@@ -53,10 +54,9 @@ public class HomeIntentsTest extends ShellTestBase {
 	public void backFromGuidanceResetsTheMapMode() {
 		login(PHONE);
 		ActivityController<HomePageActivity> c = controller(HomePageActivity.class, null);
-		GDApplication application = (GDApplication) app;
-		application.setMapMode(2); // the guidance screen's
+		mapMode(2); // the guidance screen's
 		c.newIntent(new Intent(ACTIONS + "GO_BACK"));
-		assertEquals(0, application.getMapMode());
+		assertEquals(0, ((GDApplication) app).getMapMode());
 	}
 
 	@Test
@@ -65,11 +65,11 @@ public class HomeIntentsTest extends ShellTestBase {
 		ActivityController<HomePageActivity> c = controller(HomePageActivity.class, null);
 		HomePageActivity page = c.get();
 		page.logoutQuick();
-		Intent logout = shadowOf(page).getNextStartedActivity();
-		assertEquals(ACTIONS + "LOGOUT", logout.getAction());
+		Intent logout = next(page);
+		assertEquals(ACTION_LOGOUT, logout.getAction());
 		c.newIntent(logout); // singleTask: the open home page gets it
 		assertNull(prefs.getUserInfo());
-		assertEquals("com.autonavi.xmgd.navigator.android.ACTION_LOGIN", nextActivity(page));
+		assertEquals(ACTION_LOGIN, nextActivity(page));
 		assertTrue(page.isFinishing());
 	}
 

@@ -15,8 +15,8 @@ import android.content.Context;
 import android.content.Intent;
 
 import com.amap.api.services.core.PoiItem;
+import com.autonavi.xmgd.PlatformDialogs;
 import com.autonavi.xmgd.dto.PoiInfo;
-import com.autonavi.xmgd.favorite.PoiDao;
 import com.autonavi.xmgd.favorite.PoiTable;
 import com.autonavi.xmgd.meng.DaUmengIntentService;
 import com.autonavi.xmgd.navigator.android.hondadacompanion.R;
@@ -53,14 +53,14 @@ public class PushTest extends ShellTestBase {
 		assertTrue(PushAgent.getInstance(app).deliverMessage(
 				new JSONObject().put("display_type", "custom").put("custom", custom.toString()).toString()));
 		Intent start = shadowOf(app).getNextStartedService();
-		assertEquals(DaUmengIntentService.class.getName(), start.getComponent().getClassName());
+		assertOpens(DaUmengIntentService.class, start);
 		Robolectric.buildIntentService(DaUmengIntentService.class, start).create().startCommand(0, 1);
 		waitFor(() -> received().contains(name));
 	}
 
 	private List<String> received() {
 		List<String> names = new ArrayList<String>();
-		for (PoiInfo p : new PoiDao(app, PoiTable.revPoiTable).listAll()) {
+		for (PoiInfo p : dao(PoiTable.revPoiTable).listAll()) {
 			names.add(p.getName());
 		}
 		return names;
@@ -84,9 +84,8 @@ public class PushTest extends ShellTestBase {
 		assertTrue(message(offered(page)).contains("Cafe"));
 
 		clickDialog(R.id.dialog_submit);
-		waitFor(() -> shadowOf(page).peekNextStartedActivity() != null);
-		Intent map = shadowOf(page).getNextStartedActivity();
-		assertEquals(MapWholeActivity.class.getName(), map.getComponent().getClassName());
+		Intent map = waitForNext(page);
+		assertOpens(MapWholeActivity.class, map);
 		ArrayList<PoiItem> route = map.getParcelableArrayListExtra("routepois");
 		assertEquals(str(R.string.tv_my_location), route.get(0).getTitle());
 		assertEquals("Cafe", route.get(6).getTitle());
@@ -102,7 +101,7 @@ public class PushTest extends ShellTestBase {
 		assertTrue(message(first).contains("Station"));
 		first.findViewById(R.id.dialog_cancel).performClick();
 		assertFalse(first.isShowing());
-		assertNull(shadowOf(about).getNextStartedActivity());
+		assertNull(next(about));
 
 		push(3, "Museum", 39.92, 116.39);
 		assertTrue(message(offered(about)).contains("Museum"));
@@ -121,7 +120,7 @@ public class PushTest extends ShellTestBase {
 		Notification n = shadowOf((NotificationManager) app.getSystemService(Context.NOTIFICATION_SERVICE))
 				.getNotification(117);
 		Intent tap = shadowOf(n.contentIntent).getSavedIntent();
-		assertEquals(HomePageActivity.class.getName(), tap.getComponent().getClassName());
+		assertOpens(HomePageActivity.class, tap);
 		HomePageActivity page = open(HomePageActivity.class, tap);
 		assertTrue(message(offered(page)).contains("Harbour"));
 		// offered once: the stored copy was taken

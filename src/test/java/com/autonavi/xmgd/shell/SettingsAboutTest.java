@@ -3,7 +3,6 @@ package com.autonavi.xmgd.shell;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.view.View;
@@ -74,7 +73,7 @@ public class SettingsAboutTest extends ShellTestBase {
 		AboutActivity about = open(AboutActivity.class, new Intent(app, AboutActivity.class));
 		about.findViewById(R.id.about_call_btn).performClick();
 		clickDialog(R.id.dialog_cancel); // the negative button carries "Call"
-		Intent dial = shadowOf(about).getNextStartedActivity();
+		Intent dial = next(about);
 		assertEquals(Intent.ACTION_DIAL, dial.getAction());
 		assertEquals("tel:" + str(R.string.tx_service_tel_num), dial.getDataString());
 	}

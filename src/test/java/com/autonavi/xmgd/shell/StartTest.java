@@ -45,7 +45,7 @@ public class StartTest extends ShellTestBase {
 		warn.findViewById(R.id.shell_warn_ensure_btn).performClick();
 
 		assertFalse(prefs.isRemindWarn());
-		assertEquals("com.autonavi.xmgd.navigator.android.ACTION_LOGIN", nextActivity(warn));
+		assertEquals(ACTION_LOGIN, nextActivity(warn));
 		assertTrue(warn.isFinishing());
 		// the next start goes on at once
 		WarnActivity again = launch();
@@ -67,13 +67,10 @@ public class StartTest extends ShellTestBase {
 		prefs.setRemindWarn(false);
 		GDApplication.setInitialized(false);
 		WarnActivity warn = launch();
-		Intent logo = shadowOf(warn).getNextStartedActivity();
-		assertEquals(LogoActivity.class.getName(), logo.getComponent().getClassName());
-
-		LogoActivity screen = open(LogoActivity.class, logo);
+		LogoActivity screen = openNext(warn, LogoActivity.class);
 		assertTrue(GDApplication.isInitialized());
-		assertEquals(GDService.class.getName(), shadowOf(app).getNextStartedService().getComponent().getClassName());
-		Intent home = shadowOf(screen).getNextStartedActivity();
+		assertOpens(GDService.class, shadowOf(app).getNextStartedService());
+		Intent home = next(screen);
 		assertEquals("com.autonavi.xmgd.navigator.android.ACTION_HOME", home.getAction());
 		assertTrue(screen.isFinishing());
 		HomePageActivity page = open(HomePageActivity.class, home);
@@ -86,9 +83,7 @@ public class StartTest extends ShellTestBase {
 		TextView message = (TextView) warn.findViewById(R.id.warn_tv);
 		ClickableSpan[] link = ((Spanned) message.getText()).getSpans(0, message.length(), ClickableSpan.class);
 		link[0].onClick(message);
-		Intent terms = shadowOf(warn).getNextStartedActivity();
-		assertEquals(ServiceClauseActivity.class.getName(), terms.getComponent().getClassName());
-		ServiceClauseActivity clause = open(ServiceClauseActivity.class, terms);
+		ServiceClauseActivity clause = openNext(warn, ServiceClauseActivity.class);
 		assertTrue(clause.getWindow().getDecorView().findViewById(R.id.gdtitle).isShown());
 
 		ShowProtocolActivity protocol = open(ShowProtocolActivity.class, new Intent(app, ShowProtocolActivity.class));

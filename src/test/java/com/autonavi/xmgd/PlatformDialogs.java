@@ -1,4 +1,4 @@
-package com.autonavi.xmgd.shell;
+package com.autonavi.xmgd;
 
 import android.app.Activity;
 import android.app.Dialog;
@@ -54,7 +54,7 @@ public class PlatformDialogs extends ShadowActivity {
 	}
 
 	/** The dialog showDialog built for the id and still holds, or null. */
-	Dialog shown(int id) {
+	public Dialog shown(int id) {
 		return dialogs.get(id);
 	}
 }
