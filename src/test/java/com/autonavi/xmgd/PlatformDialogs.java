@@ -7,6 +7,7 @@ import android.os.Bundle;
 import org.robolectric.annotation.Implementation;
 import org.robolectric.annotation.Implements;
 import org.robolectric.annotation.RealObject;
+import org.robolectric.shadow.api.Shadow;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.util.ReflectionHelpers;
 import org.robolectric.util.ReflectionHelpers.ClassParameter;
@@ -53,8 +54,8 @@ public class PlatformDialogs extends ShadowActivity {
 		}
 	}
 
-	/** The dialog showDialog built for the id and still holds, or null. */
-	public Dialog shown(int id) {
-		return dialogs.get(id);
+	/** The dialog showDialog built for the id on the screen and still holds, or null. */
+	public static Dialog shown(Activity screen, int id) {
+		return ((PlatformDialogs) Shadow.extract(screen)).dialogs.get(id);
 	}
 }

@@ -72,7 +72,7 @@ public class LoginTest extends AccountTestBase {
 		}
 
 		// The next login screen offers the recent phone.
-		assertEquals(PHONE, ((android.widget.EditText) openLogin().findViewById(R.id.et_phone_id)).getText().toString());
+		assertEquals(PHONE, text(openLogin(), R.id.et_phone_id));
 	}
 
 	@Test

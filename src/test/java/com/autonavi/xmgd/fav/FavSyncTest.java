@@ -3,12 +3,8 @@ package com.autonavi.xmgd.fav;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
-import android.content.Context;
 import android.content.Intent;
-import android.net.ConnectivityManager;
-import android.net.NetworkInfo;
 import android.widget.ListView;
 
 import com.autonavi.xmgd.dto.PoiInfo;
@@ -23,7 +19,6 @@ import com.autonavi.xmgd.phoneacompany.MyFavActivity;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.shadows.ShadowNetworkInfo;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -106,11 +101,7 @@ public class FavSyncTest extends FavTestBase {
 	public void withoutANetworkSyncOnlySaysSo() {
 		login(PHONE);
 		dao(PoiTable.favPoiTable).insert(poi("A", 39.90, 116.40, 1, ""));
-		ConnectivityManager cm = (ConnectivityManager) app.getSystemService(Context.CONNECTIVITY_SERVICE);
-		for (NetworkInfo n : cm.getAllNetworkInfo()) {
-			shadowOf(cm).setNetworkInfo(n.getType(), ShadowNetworkInfo.newInstance(NetworkInfo.DetailedState.DISCONNECTED,
-					n.getType(), 0, false, NetworkInfo.State.DISCONNECTED));
-		}
+		networkOff();
 
 		MyFavActivity screen = syncFromTheBottomBar();
 		idle();

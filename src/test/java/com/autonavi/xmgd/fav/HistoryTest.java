@@ -21,7 +21,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
-import org.robolectric.shadow.api.Shadow;
 
 @RunWith(RobolectricTestRunner.class)
 @Config(shadows = PlatformDialogs.class)
@@ -43,7 +42,7 @@ public class HistoryTest extends FavTestBase {
 		app.sendBroadcast(new Intent("com.autonavi.xmgd.navigator.android.hondadacompanion.BRAODCATST_UMENG_MESSAGE")
 				.putExtra("content", pushContent("Pushed", 39.91, 116.41)));
 		idle();
-		assertTrue(((PlatformDialogs) Shadow.extract(pc)).shown(1).isShowing());
+		assertTrue(PlatformDialogs.shown(pc, 1).isShowing());
 		clickDialog(R.id.dialog_submit);
 
 		HistoryDestinationActivity screen = openFromPersonCentre(pc);

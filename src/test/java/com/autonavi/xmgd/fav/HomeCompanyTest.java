@@ -5,7 +5,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.widget.ListView;
-import android.widget.TextView;
 
 import com.amap.api.services.core.PoiItem;
 import com.autonavi.xmgd.favorite.PoiDao;
@@ -59,8 +58,7 @@ public class HomeCompanyTest extends FavTestBase {
 		assertEquals(1, fav.listBySubtype(2).size());
 		assertEquals("Office", fav.firstBySubtype(3).getName());
 		RoutePlanActivity a = plan.get();
-		assertEquals("House", ((TextView) a.findViewById(R.id.rl_routeplan_poi_home_id)
-				.findViewById(R.id.tv_poiname_id)).getText().toString());
+		assertEquals("House", text(a.findViewById(R.id.rl_routeplan_poi_home_id), R.id.tv_poiname_id));
 
 		a.findViewById(R.id.rl_routeplan_poi_company_id).performClick();
 		waitFor(() -> shadowOf(a).peekNextStartedActivity() != null

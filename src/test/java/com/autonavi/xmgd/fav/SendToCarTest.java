@@ -31,16 +31,7 @@ public class SendToCarTest extends FavTestBase {
 	}
 
 	@Test
-	public void aFavouriteRowSendsItsPlaceToTheCar() {
-		login(PHONE);
-		ListView list = favourites("Museum");
-		row(list, 0, R.id.sendtocar_btn).performClick();
-		waitForToast(str(R.string.toast_send2car_success));
-		assertTrue(server.lastCarMessage(PHONE), server.lastCarMessage(PHONE).contains("Museum"));
-	}
-
-	@Test
-	public void onlyOneSendRunsAtATime() {
+	public void aFavouriteRowSendsItsPlaceToTheCarOneSendAtATime() {
 		login(PHONE);
 		ListView list = favourites("First", "Second");
 		row(list, 0, R.id.sendtocar_btn).performClick();

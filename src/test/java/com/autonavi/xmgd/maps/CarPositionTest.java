@@ -8,7 +8,6 @@ import static org.junit.Assert.assertTrue;
 import android.content.Intent;
 import android.view.View;
 import android.widget.GridView;
-import android.widget.TextView;
 
 import com.amap.api.maps.AMap;
 import com.amap.api.maps.MapView;
@@ -52,7 +51,7 @@ public class CarPositionTest extends MapsTestBase {
 		CameraPosition cam = map.getCameraPosition(); // fitted to me and the car
 		assertTrue(cam.target.latitude > 39.90403 && cam.target.latitude < CAR[0]);
 		assertEquals(PoiConverter.formatDistance(PoiConverter.distanceFromCurrent(carAt)),
-				((TextView) car.findViewById(R.id.tx_distance_id)).getText().toString());
+				text(car, R.id.tx_distance_id));
 
 		car.findViewById(R.id.btn_real_traffic_id).performClick();
 		assertTrue(map.isTrafficEnabled());

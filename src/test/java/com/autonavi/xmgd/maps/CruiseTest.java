@@ -5,7 +5,6 @@ import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
 import android.view.View;
-import android.widget.TextView;
 
 import com.amap.api.maps.AMap;
 import com.amap.api.maps.CameraUpdateFactory;
@@ -49,7 +48,7 @@ public class CruiseTest extends MapsTestBase {
 		idle();
 		assertEquals(View.VISIBLE, m.findViewById(R.id.poi_info_id).getVisibility());
 		assertEquals("北京市北京市东城区王府井大街255号",
-				((TextView) m.findViewById(R.id.tx_poi_name_id)).getText().toString());
+				text(m, R.id.tx_poi_name_id));
 		boolean marked = false;
 		for (Marker k : map.getMarkers()) {
 			marked |= k.isVisible() && Math.abs(k.getPosition().latitude - 39.9141) < 1e-6;

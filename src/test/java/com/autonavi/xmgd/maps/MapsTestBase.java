@@ -67,10 +67,15 @@ public abstract class MapsTestBase extends AppTestBase {
 		View a = list.getChildAt(from);
 		View b = list.getChildAt(to);
 		float x = list.getWidth() - 10;
+		drag(list, x, (a.getTop() + a.getBottom()) / 2f, x, (b.getTop() + b.getBottom()) / 2f);
+	}
+
+	/** Presses at (x1, y1), moves to (x2, y2) and lets go there. */
+	static void drag(View v, float x1, float y1, float x2, float y2) {
 		long t = SystemClock.uptimeMillis();
-		list.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, (a.getTop() + a.getBottom()) / 2f, 0));
-		list.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_MOVE, x, (b.getTop() + b.getBottom()) / 2f, 0));
-		list.dispatchTouchEvent(MotionEvent.obtain(t, t + 100, MotionEvent.ACTION_UP, x, (b.getTop() + b.getBottom()) / 2f, 0));
+		v.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x1, y1, 0));
+		v.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_MOVE, x2, y2, 0));
+		v.dispatchTouchEvent(MotionEvent.obtain(t, t + 100, MotionEvent.ACTION_UP, x2, y2, 0));
 		idle();
 	}
 

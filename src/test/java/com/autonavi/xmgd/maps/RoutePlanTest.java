@@ -8,7 +8,6 @@ import static org.junit.Assert.assertTrue;
 import android.content.Intent;
 import android.view.View;
 import android.widget.ListView;
-import android.widget.TextView;
 
 import com.amap.api.navi.AMapNavi;
 import com.amap.api.services.core.PoiItem;
@@ -165,14 +164,14 @@ public class RoutePlanTest extends MapsTestBase {
 		((View) a.findViewById(R.id.gdtitle_routeplan_onfoot)).performClick();
 		assertEquals(View.VISIBLE, a.findViewById(R.id.ll_walk_plan_id).getVisibility());
 		assertEquals(View.GONE, a.findViewById(R.id.rl_driver_plan_id).getVisibility());
-		assertEquals(str(R.string.tv_my_location), ((TextView) a.findViewById(R.id.tv_walk_start_id)).getText().toString());
+		assertEquals(str(R.string.tv_my_location), text(a, R.id.tv_walk_start_id));
 		assertFalse(a.findViewById(R.id.btn_route_plan_start_off).isEnabled());
 
 		a.findViewById(R.id.tv_walk_start_id).performClick();
 		pick(TEMPLE);
 		a.findViewById(R.id.tv_walk_dest_id).performClick();
 		pick(DRUM_TOWER);
-		assertEquals("Drum Tower", ((TextView) a.findViewById(R.id.tv_walk_dest_id)).getText().toString());
+		assertEquals("Drum Tower", text(a, R.id.tv_walk_dest_id));
 		startOff();
 		Intent whole = next(a);
 		assertTrue(whole.getBooleanExtra("isNavi", false));
@@ -205,7 +204,7 @@ public class RoutePlanTest extends MapsTestBase {
 		search.findViewById(R.id.btn_my_location_id).performClick(); // a point named 我的位置 only
 		plan.pause().newIntent(next(search)).resume();
 		idle();
-		assertEquals(str(R.string.tv_my_location), ((TextView) a.findViewById(R.id.tv_walk_dest_id)).getText().toString());
+		assertEquals(str(R.string.tv_my_location), text(a, R.id.tv_walk_dest_id));
 		startOff();
 		assertEquals(str(R.string.toast_start_end_point), lastToast());
 		assertNull(next(a));

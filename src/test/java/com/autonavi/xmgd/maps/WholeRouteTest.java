@@ -5,8 +5,6 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
-import android.os.SystemClock;
-import android.view.MotionEvent;
 import android.view.View;
 
 import com.amap.api.maps.AMap;
@@ -50,12 +48,7 @@ public class WholeRouteTest extends MapsTestBase {
 	}
 
 	static void dragMap(MapWholeActivity w) {
-		View map = w.findViewById(R.id.map);
-		long t = SystemClock.uptimeMillis();
-		map.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 100, 100, 0));
-		map.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_MOVE, 200, 250, 0));
-		map.dispatchTouchEvent(MotionEvent.obtain(t, t + 100, MotionEvent.ACTION_UP, 200, 250, 0));
-		idle();
+		drag(w.findViewById(R.id.map), 100, 100, 200, 250);
 	}
 
 	@Test
@@ -80,9 +73,8 @@ public class WholeRouteTest extends MapsTestBase {
 		assertEquals(View.INVISIBLE, w.findViewById(R.id.btn_reset_whole_view_id).getVisibility());
 
 		w.findViewById(R.id.ll_send_2_car_id).performClick();
-		waitFor(() -> server.lastCarMessage(PHONE) != null);
+		waitForToast(str(R.string.toast_send2car_success)); // the server may have it before the answer is back
 		assertTrue(server.lastCarMessage(PHONE), server.lastCarMessage(PHONE).contains("116.2755"));
-		assertEquals(str(R.string.toast_send2car_success), lastToast());
 	}
 
 	@Test

@@ -33,8 +33,10 @@ public class CategorySearchTest extends SearchTestBase {
 	}
 
 	@Test
-	public void foodListsTheNearestPlacesAroundTheFixFirst() {
-		Intent next = food();
+	public void eachCategoryListsTheNearestPlacesAroundTheFixFirst() {
+		SearchActivity s = openSearch();
+		click(s, R.id.btn_foods_id);
+		Intent next = next(s);
 		assertOpens(SearchResultActivity.class, next);
 		assertEquals(1, next.getIntExtra("searchType", 0));
 		assertEquals(str(R.string.tx_search_food), next.getStringExtra("aroundCategory"));
@@ -45,6 +47,10 @@ public class CategorySearchTest extends SearchTestBase {
 			assertTrue(hits.get(i - 1).getDistance() <= hits.get(i).getDistance());
 			assertTrue(hits.get(i).getDistance() <= 20000);
 		}
+		click(s, R.id.btn_petrol_station_id);
+		assertEquals("中国石化加油站(建国门站)", next(s).<PoiItem>getParcelableArrayListExtra("poiItems").get(0).getTitle());
+		click(s, R.id.btn_park_id);
+		assertEquals(5, next(s).getParcelableArrayListExtra("poiItems").size());
 	}
 
 	@Test
@@ -54,17 +60,6 @@ public class CategorySearchTest extends SearchTestBase {
 		click(s, R.id.btn_foods_id);
 		assertEquals(str(R.string.toast_un_location), lastToast());
 		assertNull(next(s));
-	}
-
-	@Test
-	public void petrolAndParkSearchTheirCategories() {
-		SearchActivity s = openSearch();
-		click(s, R.id.btn_petrol_station_id);
-		Intent petrol = next(s);
-		assertEquals("中国石化加油站(建国门站)", petrol.<PoiItem>getParcelableArrayListExtra("poiItems").get(0).getTitle());
-		click(s, R.id.btn_park_id);
-		Intent park = next(s);
-		assertEquals(5, park.getParcelableArrayListExtra("poiItems").size());
 	}
 
 	@Test

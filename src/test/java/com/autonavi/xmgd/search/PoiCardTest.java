@@ -24,7 +24,6 @@ import com.autonavi.xmgd.phoneacompany.SearchResultActivity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 
@@ -59,10 +58,8 @@ public class PoiCardTest extends SearchTestBase {
 	@Test
 	public void theCardShowsThePlaceAndAFlingStepsThroughTheList() {
 		Intent intent = cardIntent("星巴克", 1);
-		ActivityController<MapViewPoiActivity> controller =
-				Robolectric.buildActivity(MapViewPoiActivity.class, intent).setup();
+		ActivityController<MapViewPoiActivity> controller = controller(MapViewPoiActivity.class, intent);
 		MapViewPoiActivity card = controller.get();
-		idle();
 		View info = card.findViewById(R.id.poi_info_id);
 		assertEquals("星巴克咖啡(王府井店)", text(info, R.id.tx_poi_name_id));
 		assertEquals("北京市", text(info, R.id.tx_poi_city_id));

@@ -80,7 +80,7 @@ public class SearchHistoryTest extends SearchTestBase {
 
 		// the copy button only fills the box
 		row(list, 1).findViewById(R.id.iv_copyKeyWordToEt_id).performClick();
-		assertEquals("烤鸭", ((EditText) s.findViewById(R.id.et_keyword_id)).getText().toString());
+		assertEquals("烤鸭", text(s, R.id.et_keyword_id));
 		idle();
 		assertNull(next(s));
 		// the clear-history footer is no row: only its text reacts

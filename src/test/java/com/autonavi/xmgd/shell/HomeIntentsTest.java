@@ -25,7 +25,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
-import org.robolectric.shadow.api.Shadow;
 
 /** What reaches the home page from other screens (login, back from guidance, logout, a stored push); the GPS check; the maps' location. */
 @RunWith(RobolectricTestRunner.class)
@@ -47,7 +46,7 @@ public class HomeIntentsTest extends ShellTestBase {
 				.setPackage(app.getPackageName())
 				.putExtra("content", CAFE), null);
 		idle();
-		assertNotNull(((PlatformDialogs) Shadow.extract(page)).shown(1));
+		assertNotNull(PlatformDialogs.shown(page, 1));
 	}
 
 	@Test
@@ -79,7 +78,7 @@ public class HomeIntentsTest extends ShellTestBase {
 		shadowOf((LocationManager) app.getSystemService(android.content.Context.LOCATION_SERVICE))
 				.setProviderEnabled(LocationManager.GPS_PROVIDER, false);
 		HomePageActivity page = home();
-		assertTrue(((PlatformDialogs) Shadow.extract(page)).shown(2).isShowing());
+		assertTrue(PlatformDialogs.shown(page, 2).isShowing());
 		clickDialog(R.id.dialog_submit);
 		assertEquals(Settings.ACTION_LOCATION_SOURCE_SETTINGS, nextActivity(page));
 	}
@@ -89,7 +88,7 @@ public class HomeIntentsTest extends ShellTestBase {
 		login(PHONE);
 		prefs.setAgooPushMessage(CAFE);
 		HomePageActivity page = home();
-		assertTrue(text(((PlatformDialogs) Shadow.extract(page)).shown(1).getWindow().getDecorView(),
+		assertTrue(text(PlatformDialogs.shown(page, 1).getWindow().getDecorView(),
 				R.id.dialog_message).contains("Cafe"));
 		assertNull(prefs.getAgooPushMessage());
 	}

@@ -31,7 +31,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
-import org.robolectric.shadow.api.Shadow;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -67,7 +66,7 @@ public class PushTest extends ShellTestBase {
 	}
 
 	private static Dialog offered(Activity screen) {
-		return ((PlatformDialogs) Shadow.extract(screen)).shown(1);
+		return PlatformDialogs.shown(screen, 1);
 	}
 
 	private static String message(Dialog d) {
