@@ -6,24 +6,11 @@ import static org.junit.Assert.assertTrue;
 
 import java.util.Map;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 
 /** The server's rules for SMS codes, sessions (kicked out -> 14), the car link and the QR login. */
-public class SessionRulesTest {
+public class SessionRulesTest extends ServerTestBase {
     private static final String PHONE = "13712345678";
-    private StubServer server;
-
-    @Before
-    public void start() throws Exception {
-        server = StubServer.start(0);
-    }
-
-    @After
-    public void stop() {
-        server.stop();
-    }
 
     @SuppressWarnings("unchecked")
     private static Map<String, Object> obj(Map<String, Object> m, String key) {
@@ -37,12 +24,7 @@ public class SessionRulesTest {
         Map<String, Object> login = phone1.login(PHONE);
         assertEquals(PHONE, obj(login, "profile").get("mobile"));
         assertEquals(phone1.cookie, "SID=" + obj(login, "profile").get("access_token"));
-        server.accounts.clock = new Accounts.Clock() {
-            @Override
-            long now() {
-                return System.currentTimeMillis() + 61000; // past the one-a-minute SMS limit
-            }
-        };
+        AccountTestClock.skip(server, 61000); // past the one-a-minute SMS limit
         phone2.login(PHONE);
 
         Map<String, Object> kicked = phone1.get(StubServer.AOS_CAR_POSITION);

@@ -6,24 +6,10 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 
 /** Merging of uploaded POI changes by state (1 add, 2 modify, 3 delete), per user, full list back. */
-public class SyncMergeTest {
-    private StubServer server;
-
-    @Before
-    public void start() throws Exception {
-        server = StubServer.start(0);
-    }
-
-    @After
-    public void stop() {
-        server.stop();
-    }
-
+public class SyncMergeTest extends ServerTestBase {
     private static String item(String name, String address, int lon, String state) {
         return "{\"type\":2,\"name\":\"" + name + "\",\"address\":\"" + address + "\",\"telephone\":\"\",\"town\":\"北京市\","
                 + "\"longitude\":\"" + lon + "\",\"latitude\":\"39900000\",\"state\":\"" + state + "\"}";

@@ -33,9 +33,7 @@ public class GuideTest extends MapsTestBase {
 	/** Walk to the Drum Tower, whole map, then "start guidance". */
 	ActivityController<MapGuideActivity> openGuide() {
 		RoutePlanActivity a = openPlan();
-		a.findViewById(R.id.gdtitle_routeplan_onfoot).performClick();
-		a.findViewById(R.id.tv_walk_dest_id).performClick();
-		pick(DRUM_TOWER);
+		walkTo(DRUM_TOWER);
 		startOff();
 		MapWholeActivity w = openNext(a, MapWholeActivity.class);
 		w.findViewById(R.id.ll_navi_id).performClick();

@@ -101,6 +101,24 @@ public abstract class MapsTestBase extends AppTestBase {
 		idle();
 	}
 
+	/** Adds waypoints so that the places fill the rows after the start, and picks each in its row. */
+	void fillRows(PoiItem... places) {
+		for (int i = 1; i < places.length; i++) {
+			plan.get().findViewById(R.id.im_route_plan_add_waypoint).performClick();
+		}
+		for (int i = 0; i < places.length; i++) {
+			tapRow(list, i + 1);
+			pick(places[i]);
+		}
+	}
+
+	/** The foot tab, then the walk's destination picked. */
+	void walkTo(PoiItem end) {
+		plan.get().findViewById(R.id.gdtitle_routeplan_onfoot).performClick();
+		plan.get().findViewById(R.id.tv_walk_dest_id).performClick();
+		pick(end);
+	}
+
 	void startOff() {
 		click(plan.get(), R.id.btn_route_plan_start_off);
 	}

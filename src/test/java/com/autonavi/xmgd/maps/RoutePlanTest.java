@@ -34,11 +34,7 @@ public class RoutePlanTest extends MapsTestBase {
 		assertEquals(Arrays.asList(str(R.string.tx_car_location), "(" + str(R.string.tx_route_plan_setDest) + ")"), rows(list));
 		assertFalse(a.findViewById(R.id.btn_route_plan_start_off).isEnabled());
 
-		a.findViewById(R.id.im_route_plan_add_waypoint).performClick();
-		tapRow(list, 1);
-		pick(DRUM_TOWER);
-		tapRow(list, 2);
-		pick(SUMMER_PALACE);
+		fillRows(DRUM_TOWER, SUMMER_PALACE);
 		assertEquals(Arrays.asList(str(R.string.tx_car_location), "Drum Tower", "Summer Palace"), rows(list));
 		assertTrue(a.findViewById(R.id.btn_route_plan_start_off).isEnabled());
 
@@ -59,15 +55,7 @@ public class RoutePlanTest extends MapsTestBase {
 	@Test
 	public void draggingTheStartOntoTheEndMovesTheWaypointsUp() {
 		openPlan();
-		RoutePlanActivity a = plan.get();
-		a.findViewById(R.id.im_route_plan_add_waypoint).performClick();
-		a.findViewById(R.id.im_route_plan_add_waypoint).performClick();
-		tapRow(list, 1);
-		pick(DRUM_TOWER);
-		tapRow(list, 2);
-		pick(TEMPLE);
-		tapRow(list, 3);
-		pick(SUMMER_PALACE);
+		fillRows(DRUM_TOWER, TEMPLE, SUMMER_PALACE);
 		drag(list, 0, 3);
 		assertEquals(Arrays.asList("Drum Tower", "Temple of Heaven", "Summer Palace", str(R.string.tx_car_location)),
 				rows(list));
@@ -91,15 +79,8 @@ public class RoutePlanTest extends MapsTestBase {
 		PoiInfo home = PoiConverter.toPoiInfo(place("Home", 39.9600, 116.4600));
 		home.setSubtype(2);
 		dao(PoiTable.favPoiTable).insert(home);
-		for (int i = 0; i < 3; i++) {
-			a.findViewById(R.id.im_route_plan_add_waypoint).performClick();
-		}
-		tapRow(list, 1);
-		pick(DRUM_TOWER);
-		tapRow(list, 2);
-		pick(TEMPLE);
-		tapRow(list, 3);
-		pick(SUMMER_PALACE);
+		a.findViewById(R.id.im_route_plan_add_waypoint).performClick(); // the end stays empty
+		fillRows(DRUM_TOWER, TEMPLE, SUMMER_PALACE);
 
 		click(a, R.id.rl_routeplan_poi_home_id);
 		ArrayList<PoiItem> route = routeOf(next(a));
@@ -117,8 +98,7 @@ public class RoutePlanTest extends MapsTestBase {
 	@Test
 	public void driveRouteShowsThePlanningDialogThenTheWholeMap() {
 		RoutePlanActivity a = openPlan();
-		tapRow(list, 1);
-		pick(DRUM_TOWER);
+		fillRows(DRUM_TOWER);
 		a.findViewById(R.id.btn_route_plan_start_off).performClick();
 		assertEquals(str(R.string.toast_route_planing), dialogMessage());
 		assertFalse(a.findViewById(R.id.btn_route_plan_start_off).isEnabled());
@@ -135,8 +115,7 @@ public class RoutePlanTest extends MapsTestBase {
 	@Test
 	public void cancellingThePlanningDialogPlansNothing() {
 		RoutePlanActivity a = openPlan();
-		tapRow(list, 1);
-		pick(DRUM_TOWER);
+		fillRows(DRUM_TOWER);
 		a.findViewById(R.id.btn_route_plan_start_off).performClick();
 		clickDialog(R.id.dialog_cancel);
 		assertNull(next(a));
@@ -146,11 +125,7 @@ public class RoutePlanTest extends MapsTestBase {
 	@Test
 	public void aDriveOverTheLimitIsRefusedOnTheSumOfItsLegs() {
 		RoutePlanActivity a = openPlan();
-		a.findViewById(R.id.im_route_plan_add_waypoint).performClick();
-		tapRow(list, 1);
-		pick(place("Urumqi", 43.8256, 87.6168)); // about 2,400 km
-		tapRow(list, 2);
-		pick(place("Xiamen", 24.4798, 118.0894)); // and 3,300 km on
+		fillRows(place("Urumqi", 43.8256, 87.6168), place("Xiamen", 24.4798, 118.0894)); // 2,400 km, then 3,300 km
 		startOff();
 		assertEquals(str(R.string.toast_drive_too_long), lastToast());
 		assertFalse(ShadowDialog.getLatestDialog().isShowing()); // no planning dialog
@@ -186,9 +161,7 @@ public class RoutePlanTest extends MapsTestBase {
 	@Test
 	public void aWalkOverTenKilometresIsRefused() {
 		RoutePlanActivity a = openPlan();
-		a.findViewById(R.id.gdtitle_routeplan_onfoot).performClick();
-		a.findViewById(R.id.tv_walk_dest_id).performClick();
-		pick(SUMMER_PALACE); // 14 km
+		walkTo(SUMMER_PALACE); // 14 km
 		startOff();
 		assertEquals(str(R.string.toast_walk_too_long), lastToast());
 		assertNull(next(a));

@@ -32,12 +32,10 @@ public class WholeRouteTest extends MapsTestBase {
 	MapWholeActivity openWhole(boolean walk, PoiItem end) {
 		RoutePlanActivity a = openPlan();
 		if (walk) {
-			a.findViewById(R.id.gdtitle_routeplan_onfoot).performClick();
-			a.findViewById(R.id.tv_walk_dest_id).performClick();
+			walkTo(end);
 		} else {
-			tapRow(list, 1);
+			fillRows(end);
 		}
-		pick(end);
 		startOff();
 		started = next(a);
 		return open(MapWholeActivity.class, started);
