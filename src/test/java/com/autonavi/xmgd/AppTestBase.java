@@ -14,6 +14,7 @@ import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 import android.os.Looper;
 import android.view.View;
+import android.widget.GridView;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -273,6 +274,12 @@ public abstract class AppTestBase {
 	/** Taps row i as the list does. */
 	protected static void tapRow(ListView list, int i) {
 		list.performItemClick(row(list, i), i, list.getAdapter().getItemId(i));
+		idle();
+	}
+
+	/** Taps an item of the home page's grid (0 search, 1 route plan, 2 map, 3 my car, 4 me, 5 scan). */
+	protected static void tapHomeItem(Activity home, int position) {
+		((GridView) home.findViewById(R.id.gv_home_items_id)).performItemClick(null, position, position);
 		idle();
 	}
 

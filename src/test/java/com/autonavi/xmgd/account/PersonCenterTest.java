@@ -17,7 +17,6 @@ import android.graphics.drawable.BitmapDrawable;
 import android.net.Uri;
 import android.provider.MediaStore;
 import android.widget.CompoundButton;
-import android.widget.GridView;
 import android.widget.ImageView;
 import android.widget.PopupWindow;
 
@@ -56,8 +55,7 @@ public class PersonCenterTest extends AccountTestBase {
 		home = homeController.get();
 		while (next(home) != null) {
 		}
-		GridView grid = (GridView) home.findViewById(R.id.gv_home_items_id);
-		grid.performItemClick(null, 4, 4);
+		tapHomeItem(home, 4);
 		return openNext(home, PersonCenterActivity.class);
 	}
 

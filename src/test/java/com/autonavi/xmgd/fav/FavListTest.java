@@ -14,7 +14,6 @@ import com.autonavi.xmgd.favorite.PoiTable;
 import com.autonavi.xmgd.navigator.android.hondadacompanion.R;
 import com.autonavi.xmgd.phoneacompany.MapViewPoiActivity;
 import com.autonavi.xmgd.phoneacompany.MyFavActivity;
-import com.autonavi.xmgd.phoneacompany.PersonCenterActivity;
 import com.autonavi.xmgd.phoneacompany.RoutePlanActivity;
 import com.autonavi.xmgd.phoneacompany.SearchActivity;
 
@@ -34,9 +33,7 @@ public class FavListTest extends FavTestBase {
 		fav.insert(poi("Work", 39.92, 116.42, 3, "20240101000000"));
 		fav.insert(poi("Home", 39.93, 116.43, 2, "20230101000000"));
 
-		PersonCenterActivity pc = open(PersonCenterActivity.class, new Intent(app, PersonCenterActivity.class));
-		pc.findViewById(R.id.pc_fav_tv).performClick();
-		MyFavActivity screen = openNext(pc, MyFavActivity.class);
+		MyFavActivity screen = fromPersonCentre(personCentre(), R.id.pc_fav_tv, MyFavActivity.class);
 
 		ListView list = (ListView) screen.findViewById(R.id.fav_list);
 		assertEquals(asList("Home", "Work", "New fav", "Old fav"), rowNames(list));

@@ -1,11 +1,14 @@
 package com.autonavi.xmgd.fav;
 
+import android.app.Activity;
+import android.content.Intent;
 import android.widget.ListView;
 import android.widget.TextView;
 
 import com.autonavi.xmgd.AppTestBase;
 import com.autonavi.xmgd.dto.PoiInfo;
 import com.autonavi.xmgd.navigator.android.hondadacompanion.R;
+import com.autonavi.xmgd.phoneacompany.PersonCenterActivity;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -35,6 +38,17 @@ public abstract class FavTestBase extends AppTestBase {
 		p.setSubtype(subtype);
 		p.setOprtime(oprtime);
 		return p;
+	}
+
+	/** As the home grid's "me" item opens it. */
+	PersonCenterActivity personCentre() {
+		return open(PersonCenterActivity.class, new Intent(app, PersonCenterActivity.class));
+	}
+
+	/** A row of the person centre opens its list. */
+	<T extends Activity> T fromPersonCentre(PersonCenterActivity pc, int rowId, Class<T> cls) {
+		pc.findViewById(rowId).performClick();
+		return openNext(pc, cls);
 	}
 
 	/** The names of the rows a list shows, laid out as on screen. */

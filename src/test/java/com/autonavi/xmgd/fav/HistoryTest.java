@@ -26,18 +26,13 @@ import org.robolectric.annotation.Config;
 @Config(shadows = PlatformDialogs.class)
 public class HistoryTest extends FavTestBase {
 
-	private HistoryDestinationActivity openFromPersonCentre(PersonCenterActivity pc) {
-		pc.findViewById(R.id.pc_his_tv).performClick();
-		return openNext(pc, HistoryDestinationActivity.class);
-	}
-
 	@Test
 	public void routeAndAcceptedPushDestinationsAreListedWithMapAndSendPerRow() {
 		login(PHONE);
 		startService(); // as the home page does
 		// route planning records its destination
 		dao(PoiTable.hisHisTable).insert(poi("Planned", 39.90, 116.40, 1, "20240101000000"));
-		PersonCenterActivity pc = open(PersonCenterActivity.class, new Intent(app, PersonCenterActivity.class));
+		PersonCenterActivity pc = personCentre();
 		// a destination pushed from the car, accepted in the dialog the open screen shows
 		app.sendBroadcast(new Intent("com.autonavi.xmgd.navigator.android.hondadacompanion.BRAODCATST_UMENG_MESSAGE")
 				.putExtra("content", pushContent("Pushed", 39.91, 116.41)));
@@ -45,7 +40,7 @@ public class HistoryTest extends FavTestBase {
 		assertTrue(PlatformDialogs.shown(pc, 1).isShowing());
 		clickDialog(R.id.dialog_submit);
 
-		HistoryDestinationActivity screen = openFromPersonCentre(pc);
+		HistoryDestinationActivity screen = fromPersonCentre(pc, R.id.pc_his_tv, HistoryDestinationActivity.class);
 		ListView list = (ListView) screen.findViewById(R.id.his_list);
 		assertEquals(asList("Pushed", "Planned"), rowNames(list));
 		row(list, 1, R.id.leftlayout).performClick();
@@ -62,8 +57,7 @@ public class HistoryTest extends FavTestBase {
 		login(PHONE);
 		dao(PoiTable.hisHisTable).insert(poi("A", 39.90, 116.40, 1, "20240102000000"));
 		dao(PoiTable.hisHisTable).insert(poi("B", 39.91, 116.41, 1, "20240101000000"));
-		HistoryDestinationActivity screen = openFromPersonCentre(
-				open(PersonCenterActivity.class, new Intent(app, PersonCenterActivity.class)));
+		HistoryDestinationActivity screen = fromPersonCentre(personCentre(), R.id.pc_his_tv, HistoryDestinationActivity.class);
 		ListView list = (ListView) screen.findViewById(R.id.his_list);
 		Button edit = ((GDTitle) screen.findViewById(R.id.gdtitle)).getRightButton();
 

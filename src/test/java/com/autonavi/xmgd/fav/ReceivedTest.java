@@ -10,7 +10,6 @@ import com.amap.api.services.core.PoiItem;
 import com.autonavi.xmgd.favorite.PoiTable;
 import com.autonavi.xmgd.navigator.android.hondadacompanion.R;
 import com.autonavi.xmgd.phoneacompany.MapWholeActivity;
-import com.autonavi.xmgd.phoneacompany.PersonCenterActivity;
 import com.autonavi.xmgd.phoneacompany.ReceivedDestinationActivity;
 import com.autonavi.xmgd.view.GDTitle;
 
@@ -31,9 +30,7 @@ public class ReceivedTest extends FavTestBase {
 	}
 
 	private ReceivedDestinationActivity openFromPersonCentre() {
-		PersonCenterActivity pc = open(PersonCenterActivity.class, new Intent(app, PersonCenterActivity.class));
-		pc.findViewById(R.id.pc_rec_tv).performClick();
-		return openNext(pc, ReceivedDestinationActivity.class);
+		return fromPersonCentre(personCentre(), R.id.pc_rec_tv, ReceivedDestinationActivity.class);
 	}
 
 	@Test

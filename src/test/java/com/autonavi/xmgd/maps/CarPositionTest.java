@@ -7,7 +7,6 @@ import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
 import android.view.View;
-import android.widget.GridView;
 
 import com.amap.api.maps.AMap;
 import com.amap.api.maps.MapView;
@@ -35,8 +34,7 @@ public class CarPositionTest extends MapsTestBase {
 	public void myCarShowsTheCarKeepsItsTrafficLocatesItAndWalksToIt() throws Exception {
 		loginWithCar();
 		HomePageActivity home = open(HomePageActivity.class, null);
-		GridView grid = (GridView) home.findViewById(R.id.gv_home_items_id);
-		grid.performItemClick(null, 3, 3); // "my car"
+		tapHomeItem(home, 3); // "my car"
 		Intent toCar = waitForNext(home);
 		ActivityController<MapCarPositionActivity> c = controller(MapCarPositionActivity.class, toCar);
 		MapCarPositionActivity car = c.get();

@@ -40,12 +40,6 @@ import javax.imageio.ImageIO;
 @RunWith(RobolectricTestRunner.class)
 public class HomeGridTest extends ShellTestBase {
 
-	private static void tap(HomePageActivity page, int position) {
-		GridView grid = (GridView) page.findViewById(R.id.gv_home_items_id);
-		grid.performItemClick(null, position, position);
-		idle();
-	}
-
 	@Test
 	public void eachItemOpensItsScreen() {
 		login(PHONE);
@@ -54,7 +48,7 @@ public class HomeGridTest extends ShellTestBase {
 				PersonCenterActivity.class, MipcaActivityCapture.class };
 		for (int i = 0; i < screens.length; i++) {
 			if (screens[i] != null) {
-				tap(page, i);
+				tapHomeItem(page, i);
 				assertEquals(screens[i].getName(), nextActivity(page));
 			}
 		}
@@ -65,7 +59,7 @@ public class HomeGridTest extends ShellTestBase {
 	public void myCarOpensTheMapAtTheCarsPosition() {
 		login(PHONE);
 		HomePageActivity page = home();
-		tap(page, 3);
+		tapHomeItem(page, 3);
 		Intent map = waitForNext(page);
 		assertOpens(MapCarPositionActivity.class, map);
 		LatLng car = map.getParcelableExtra("carPostion");
@@ -77,7 +71,7 @@ public class HomeGridTest extends ShellTestBase {
 	public void myCarWithoutPositionWithAnEndedSessionAndCancelled() {
 		login("13700137000"); // the server has no position for it: 1009
 		HomePageActivity page = home();
-		tap(page, 3);
+		tapHomeItem(page, 3);
 		waitForToast(str(R.string.toast_can_not_find_car));
 
 		server.reportCarPosition("13700137000", 39.9, 116.4);
@@ -89,14 +83,14 @@ public class HomeGridTest extends ShellTestBase {
 		assertNull(next(page));
 
 		prefs.setSessionId("SID=ended"); // a session the server no longer knows: 14
-		tap(page, 3);
+		tapHomeItem(page, 3);
 		waitFor(() -> shadowOf(page).peekNextStartedActivity() != null);
 		assertEquals(str(R.string.toast_been_logout), lastToast());
 		assertEquals(ACTION_LOGOUT, nextActivity(page));
 	}
 
 	private Intent startScan(HomePageActivity page) {
-		tap(page, 5);
+		tapHomeItem(page, 5);
 		return shadowOf(page).getNextStartedActivityForResult().intent;
 	}
 
