@@ -1,8 +1,8 @@
 /*
  * Stand-in for the request side of the app's back end: reads one HTTP request as the client's
  * Volley code sends it -- the query string, a form body (application/x-www-form-urlencoded), a
- * multipart body (Apache MultipartEntityBuilder; its Content-Type header may wrongly say
- * form-urlencoded, so the boundary is also taken from the body's first line), a gzip body (magic
+ * multipart body (Apache MultipartEntityBuilder; the boundary comes from its multipart/form-data
+ * Content-Type, or else from the body's first line), a gzip body (magic
  * bytes 1f 8b) -- and unpacks the encrypted "in" parameter into plain parameters.
  */
 package stubserver;

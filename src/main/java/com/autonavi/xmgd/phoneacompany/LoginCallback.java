@@ -20,8 +20,8 @@ class LoginCallback implements ResultCallback<UserInfo> {
 		Logger.logDebugWithTag("login onFailure code = {?}, msg = {?}", code,
 				msg);
 
-		// Every code other than -900 is reported as an invalid verification code.
-		if (code == -900) {
+		// Every code other than -1 (no network) is reported as an invalid verification code.
+		if (code == -1) {
 			activity.showToastRes(R.string.toast_network_error);
 
 		} else {
