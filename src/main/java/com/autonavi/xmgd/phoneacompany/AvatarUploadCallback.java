@@ -16,12 +16,12 @@ class AvatarUploadCallback implements ResultCallback<UserInfo> {
     }
 
     /**
-     * Code -900 shows the network toast. Every other code shows the generic update-failure
+     * Code -1 (no connection) shows the network toast. Every other code shows the generic update-failure
      * message.
      */
     public void onError(int errorCode, String msg) {
         Logger.logDebugWithTag("update onFailure code = {?}, msg = {?}", Integer.valueOf(errorCode), msg);
-        if (errorCode == -900) {
+        if (errorCode == -1) {
             this.activity.showToastRes(R.string.toast_network_error);
         } else {
             this.activity.showQrMessageRes(R.string.tx_update_userinfo_error);

@@ -20,7 +20,7 @@ class MyFavSyncCallback implements ListCallback<PoiInfo> {
     public void onError(int errCode, String errMsg) {
         activity.dismissCurrentDialog();
 
-        if (errCode == -900) {
+        if (errCode == -1) {
             activity.showToastRes(R.string.toast_network_error);
             return;
         }

@@ -21,8 +21,8 @@ class SyncResultCallback implements ListCallback<PoiInfo> {
     @Override
     public void onError(int code, String errmsg) {
         activity.dismissCurrentDialog();
-        // -900 shows the network-error toast. 14 shows the logged-out toast and logs out at once.
-        if (code == -900) {
+        // -1 (no connection) shows the network-error toast. 14 shows the logged-out toast and logs out at once.
+        if (code == -1) {
             activity.showToastRes(R.string.toast_network_error);
         } else if (code == 14) {
             activity.showToastRes(R.string.toast_been_logout);

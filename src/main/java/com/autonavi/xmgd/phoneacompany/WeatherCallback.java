@@ -23,7 +23,7 @@ class WeatherCallback implements ResultCallback<WeatherInfo> {
 		Logger.logDebugWithTag(
 				"[HomePageActivity] requestWeatherAos onFailure code = {?}, msg = {?}",
 				code, error);
-		if (code == -900)
+		if (code == -1)
 			activity.showToastRes(R.string.toast_weather_network_err);
 		else {
 			activity.showToastRes(R.string.toast_weather_request_err);

@@ -86,7 +86,7 @@ public class HomeWeatherTest extends ShellTestBase {
 		waitFor(() -> shown(R.id.tv_homepage_temperature).length() > 0);
 		assertEquals("北京市", shown(R.id.tv_homepage_location_city));
 		assertEquals("7°", shown(R.id.tv_homepage_temperature));
-		assertEquals(str(R.string.toast_weather_request_err), lastToast());
+		assertEquals(str(R.string.toast_weather_network_err), lastToast());
 	}
 
 	@Test
