@@ -30,6 +30,8 @@ class UmengMessageReceiver extends BroadcastReceiver {
 	            
 	            String topObj = activity.getTopActivityName(activity);
 	            if (!TextUtils.isEmpty(topObj) && !TextUtils.isEmpty( activity.getClassName()) && topObj.equals(activity.getClassName())) {
+	            	// A dialog still open for an earlier push is dropped, so this one is built anew.
+	            	activity.removeDialog(1);
 	            	activity.showDialog(1, bundle);
 	            }
 	        }

@@ -94,6 +94,7 @@ public class PushTest extends ShellTestBase {
 	@Test
 	public void aSecondPushOffersTheSecondDestination() throws Exception {
 		login(PHONE);
+		startService(); // as the home page does
 		AboutActivity about = open(AboutActivity.class, new Intent(app, AboutActivity.class));
 		push(2, "Station", 39.90, 116.42);
 		Dialog first = offered(about);
@@ -104,6 +105,13 @@ public class PushTest extends ShellTestBase {
 
 		push(3, "Museum", 39.92, 116.39);
 		assertTrue(message(offered(about)).contains("Museum"));
+		// unanswered, a third push takes its place; accepting plans the walk to it and records it
+		push(1, "Park", 39.915, 116.40);
+		assertTrue(message(offered(about)).contains("Park"));
+		clickDialog(R.id.dialog_submit);
+		ArrayList<PoiItem> route = waitForNext(about).getParcelableArrayListExtra("routepois");
+		assertEquals("Park", route.get(6).getTitle());
+		assertEquals("Park", dao(PoiTable.hisHisTable).listAll().get(0).getName());
 	}
 
 	@Test
