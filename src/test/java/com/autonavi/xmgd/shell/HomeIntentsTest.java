@@ -19,6 +19,7 @@ import com.autonavi.xmgd.app.GDApplication;
 import com.autonavi.xmgd.navigator.android.hondadacompanion.R;
 import com.autonavi.xmgd.phoneacompany.HomePageActivity;
 import com.autonavi.xmgd.phoneacompany.MapCruiseActivity;
+import com.autonavi.xmgd.phoneacompany.RoutePlanActivity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -98,6 +99,8 @@ public class HomeIntentsTest extends ShellTestBase {
 		login(PHONE);
 		MapCruiseActivity cruise = open(MapCruiseActivity.class, new Intent(app, MapCruiseActivity.class));
 		assertEquals(1, ((ViewGroup) cruise.findViewById(R.id.poi_info_id)).getChildCount()); // its layout once
+		RoutePlanActivity plan = open(RoutePlanActivity.class, new Intent(app, RoutePlanActivity.class));
+		assertEquals(1, ((ViewGroup) plan.findViewById(R.id.gd_title_id)).getChildCount()); // the route plan's title too
 		AMap map = ((MapView) cruise.findViewById(R.id.map)).getMap();
 		map.setMyLocationEnabled(false);
 		map.setMyLocationEnabled(true);

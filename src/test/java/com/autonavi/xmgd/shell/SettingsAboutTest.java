@@ -66,6 +66,7 @@ public class SettingsAboutTest extends ShellTestBase {
 		debug.performClick();
 		assertTrue(prefs.isDebugMode());
 		assertTrue(Logger.isEnabled());
+		assertTrue(settings().<CompoundButton>findViewById(R.id.dasetting_debugswitch).isChecked());
 	}
 
 	@Test
