@@ -5,6 +5,7 @@ import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.Dialog;
 import android.content.Context;
 import android.content.Intent;
 import android.media.AudioManager;
@@ -76,7 +77,11 @@ public class HomeGridTest extends ShellTestBase {
 
 		server.reportCarPosition("13700137000", 39.9, 116.4);
 		((GridView) page.findViewById(R.id.gv_home_items_id)).performItemClick(null, 3, 3);
-		ShadowDialog.getLatestDialog().cancel(); // before the answer comes
+		// Back on the wait dialog before the answer is delivered: its cancel listener runs now (Dialog.cancel
+		// would post it behind an answer that may already wait on the main looper).
+		Dialog wait = ShadowDialog.getLatestDialog();
+		shadowOf(wait).getOnCancelListener().onCancel(wait);
+		wait.dismiss();
 		idle();
 		sleep(500);
 		idle();
