@@ -72,7 +72,7 @@ public class MapWholeActivity extends GDMapActivity {
 
 	// 根据当前模式切换驾车/步行按钮的显示
 	private void updateNaviButtons(boolean isWalk) {
-		if (isWalk) {
+		if (!isWalk) { // the other mode's button shows: the one whose listener re-plans
 			byCarButton.setVisibility(View.GONE);
 			onFootButton.setVisibility(View.VISIBLE);
 		} else {

@@ -53,6 +53,14 @@ public class RoutePlanTest extends MapsTestBase {
 	}
 
 	@Test
+	public void withoutTheCarsPositionTheStartIsMyLocation() {
+		login("13700137000"); // the server has no position for its car: 1009
+		RoutePlanActivity a = open(RoutePlanActivity.class, new Intent(app, RoutePlanActivity.class));
+		waitForToast(str(R.string.toast_can_not_find_car));
+		assertEquals(str(R.string.tv_my_location), rows((ListView) a.findViewById(R.id.lv_route_plan_set_poi)).get(0));
+	}
+
+	@Test
 	public void draggingTheStartOntoTheEndMovesTheWaypointsUp() {
 		openPlan();
 		fillRows(DRUM_TOWER, TEMPLE, SUMMER_PALACE);

@@ -83,8 +83,11 @@ public class WholeRouteTest extends MapsTestBase {
 		assertTrue(map(w).isTrafficEnabled());
 		assertTrue(prefs.isMapWholeDriver());
 
+		assertEquals(View.GONE, w.findViewById(R.id.gdtitle_routeplan_bycar).getVisibility());
+		assertEquals(View.VISIBLE, w.findViewById(R.id.gdtitle_routeplan_onfoot).getVisibility());
 		click(w, R.id.gdtitle_routeplan_onfoot); // re-planned on foot
 		assertTrue(AMapNavi.getInstance(app).getNaviPath().isWalk());
+		assertEquals(View.VISIBLE, w.findViewById(R.id.gdtitle_routeplan_bycar).getVisibility());
 		assertEquals(View.VISIBLE, w.findViewById(R.id.ll_navi_id).getVisibility());
 		assertEquals(View.GONE, w.findViewById(R.id.ll_send_2_car_id).getVisibility());
 		w.findViewById(R.id.btn_real_traffic_id).performClick();
@@ -103,6 +106,10 @@ public class WholeRouteTest extends MapsTestBase {
 		Intent guide = next(w);
 		assertOpens(MapGuideActivity.class, guide);
 		assertFalse(guide.getBooleanExtra("isOpenTraffic", true));
+
+		click(w, R.id.gdtitle_routeplan_bycar); // and by car again
+		assertFalse(AMapNavi.getInstance(app).getNaviPath().isWalk());
+		assertEquals(View.VISIBLE, w.findViewById(R.id.ll_send_2_car_id).getVisibility());
 	}
 
 	@Test
