@@ -78,7 +78,7 @@ public class GDActivity extends GDBaseActivity {
 	 * and plans nothing.
 	 */
 	void planWalkRouteFromMyLocation(NaviLatLng end) {
-		LatLng current = GDService.getInstance().getLatLng();
+		LatLng current = GDService.getInstance().getLastLatLng();
 		if (current == null) {
 			showToastRes(R.string.toast_route_fail_no_located);
 		} else {

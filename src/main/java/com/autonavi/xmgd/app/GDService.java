@@ -100,6 +100,11 @@ public class GDService extends Service {
 				lastLocation.getLongitude());
 	}
 	
+	/** The last fix, or null before the first (getLatLng falls back to Beijing). */
+	public LatLng getLastLatLng() {
+		return lastLocation == null ? null : getLatLng();
+	}
+
 	public void startNavi() {
 		if(naviListener == null) {
 			naviListener = NaviListener.create(this);

@@ -14,6 +14,7 @@ import android.app.NotificationManager;
 import android.content.Context;
 import android.content.Intent;
 
+import com.amap.api.location.LocationSettings;
 import com.amap.api.services.core.PoiItem;
 import com.autonavi.xmgd.PlatformDialogs;
 import com.autonavi.xmgd.dto.PoiInfo;
@@ -104,6 +105,19 @@ public class PushTest extends ShellTestBase {
 
 		push(3, "Museum", 39.92, 116.39);
 		assertTrue(message(offered(about)).contains("Museum"));
+	}
+
+	@Test
+	public void acceptingAPushWithoutAFixPlansNothing() throws Exception {
+		login(PHONE);
+		LocationSettings.clear();
+		startService();
+		AboutActivity about = open(AboutActivity.class, new Intent(app, AboutActivity.class));
+		push(2, "Station", 39.90, 116.42);
+		offered(about).findViewById(R.id.dialog_submit).performClick();
+		idle();
+		assertEquals(str(R.string.toast_route_fail_no_located), lastToast());
+		assertNull(next(about));
 	}
 
 	@Test
