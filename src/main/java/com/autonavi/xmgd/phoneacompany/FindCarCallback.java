@@ -34,7 +34,7 @@ class FindCarCallback implements ResultCallback<CarLocation> {
 			// Code 14 is the only error that also ends the session.
 			activity.logoutQuick();
 
-		} else if (code == -900) {
+		} else if (code == -1) { // the client's no-connection code
 			activity.showToastRes(R.string.toast_network_error);
 
 		} else {

@@ -21,7 +21,7 @@ class FindCarCallback2 implements ResultCallback<CarLocation> {
         Logger.logDebugWithTag(
                 "{?} -> [sdf] findCar onFailure code ==  {?} msg = {?}", //$NON-NLS-1$
                 errorCode, errorMessage);
-        // Codes 1009, 14 and -900 get fixed string resources. Any other code shows the message
+        // Codes 1009, 14 and -1 get fixed string resources. Any other code shows the message
         // passed in.
         if (errorCode == 1009) {
             activity.showToastRes(R.string.toast_can_not_find_car);
@@ -31,7 +31,7 @@ class FindCarCallback2 implements ResultCallback<CarLocation> {
             activity.showToastRes(R.string.toast_been_logout);
             activity.logoutQuick();
             return;
-        } else if (errorCode == -900) {
+        } else if (errorCode == -1) { // the client's no-connection code
             activity.showToastRes(R.string.toast_network_error);
             return;
         }

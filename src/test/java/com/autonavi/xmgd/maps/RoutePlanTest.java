@@ -58,6 +58,11 @@ public class RoutePlanTest extends MapsTestBase {
 		RoutePlanActivity a = open(RoutePlanActivity.class, new Intent(app, RoutePlanActivity.class));
 		waitForToast(str(R.string.toast_can_not_find_car));
 		assertEquals(str(R.string.tv_my_location), rows((ListView) a.findViewById(R.id.lv_route_plan_set_poi)).get(0));
+
+		server.stop(); // no connection
+		a = open(RoutePlanActivity.class, new Intent(app, RoutePlanActivity.class));
+		waitForToast(str(R.string.toast_network_error));
+		assertEquals(str(R.string.tv_my_location), rows((ListView) a.findViewById(R.id.lv_route_plan_set_poi)).get(0));
 	}
 
 	@Test
