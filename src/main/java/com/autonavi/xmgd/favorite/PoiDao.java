@@ -50,12 +50,15 @@ public class PoiDao {
 	}
 
 	/**
-	 * Overwrites the POI's phone number with the current user's and fills an empty oprtime with
-	 * the current time, changing the caller's object. The leading null lets _id autoincrement. The
+	 * Overwrites the POI's phone number with the current user's (logged out, it keeps the one
+	 * GDReceiver set: the recent user's) and fills an empty oprtime with the current time, changing
+	 * the caller's object. The leading null lets _id autoincrement. The
 	 * VALUES order must match the columns in PoiDbHelper.onCreate. getRemark() must not be null.
 	 */
 	public void insert(PoiInfo info) {
-		info.setPhone_no(phoneNo);
+		if (!"".equals(phoneNo)) {
+			info.setPhone_no(phoneNo);
+		}
 		if (info.getOprtime() == null || info.getOprtime().trim().equals("")) {
 			info.setOprtime(DeviceUtils.getCurrentTimestamp());
 		}

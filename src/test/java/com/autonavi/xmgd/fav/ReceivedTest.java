@@ -2,11 +2,13 @@ package com.autonavi.xmgd.fav;
 
 import static java.util.Arrays.asList;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
 import android.widget.ListView;
 
 import com.amap.api.services.core.PoiItem;
+import com.autonavi.xmgd.dto.aos.UserInfo;
 import com.autonavi.xmgd.favorite.PoiTable;
 import com.autonavi.xmgd.navigator.android.hondadacompanion.R;
 import com.autonavi.xmgd.phoneacompany.MapWholeActivity;
@@ -34,7 +36,7 @@ public class ReceivedTest extends FavTestBase {
 	}
 
 	@Test
-	public void pushedDestinationsAreStoredOnceAndAWalkIsPlannedToOne() {
+	public void pushedDestinationsAreStoredOnceAndOpenSendAndWalkPerRow() {
 		login(PHONE);
 		startService(); // as the home page does
 		push("Cafe", 39.91, 116.41);
@@ -45,12 +47,28 @@ public class ReceivedTest extends FavTestBase {
 		ListView list = (ListView) screen.findViewById(R.id.rev_list);
 		assertEquals(2, rowNames(list).size());
 		int cafe = rowNames(list).indexOf("Cafe");
+		row(list, cafe, R.id.leftlayout).performClick();
+		assertEquals("Cafe", next(screen).<PoiItem>getParcelableExtra("poi").getTitle());
+		row(list, cafe, R.id.sendtocar_btn).performClick();
+		waitForToast(str(R.string.toast_send2car_success));
+		assertTrue(server.lastCarMessage(PHONE).contains("Cafe"));
 		row(list, cafe, R.id.startWalkNavigation).performClick();
 		Intent map = waitForNext(screen);
 		assertOpens(MapWholeActivity.class, map);
 		ArrayList<PoiItem> route = map.getParcelableArrayListExtra("routepois");
 		assertEquals("Cafe", route.get(6).getTitle());
 		assertEquals(str(R.string.tv_my_location), route.get(0).getTitle());
+	}
+
+	@Test
+	public void aPushReceivedWhileLoggedOutShowsAfterTheNextLogin() {
+		UserInfo user = login(PHONE);
+		prefs.setUserInfo(null); // logged out, as the home page's logout does: the recent user stays
+		push("Cafe", 39.91, 116.41);
+		push("Cafe", 39.91, 116.41);
+		prefs.setUserInfo(user); // logged in again
+		ReceivedDestinationActivity screen = openFromPersonCentre();
+		assertEquals(asList("Cafe"), rowNames((ListView) screen.findViewById(R.id.rev_list)));
 	}
 
 	@Test
