@@ -15,12 +15,16 @@ import com.autonavi.xmgd.navigator.android.hondadacompanion.R;
 import com.autonavi.xmgd.phoneacompany.HistoryDestinationActivity;
 import com.autonavi.xmgd.phoneacompany.MapViewPoiActivity;
 import com.autonavi.xmgd.phoneacompany.PersonCenterActivity;
+import com.autonavi.xmgd.phoneacompany.RoutePlanActivity;
 import com.autonavi.xmgd.view.GDTitle;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
+
+import java.util.HashSet;
+import java.util.List;
 
 @RunWith(RobolectricTestRunner.class)
 @Config(shadows = PlatformDialogs.class)
@@ -30,8 +34,9 @@ public class HistoryTest extends FavTestBase {
 	public void routeAndAcceptedPushDestinationsAreListedWithMapAndSendPerRow() {
 		login(PHONE);
 		startService(); // as the home page does
-		// route planning records its destination
-		dao(PoiTable.hisHisTable).insert(poi("Planned", 39.90, 116.40, 1, "20240101000000"));
+		// route planning records its destination: a drive to the company
+		dao(PoiTable.favPoiTable).insert(poi("Planned", 39.90, 116.40, 3, ""));
+		click(open(RoutePlanActivity.class, new Intent(app, RoutePlanActivity.class)), R.id.rl_routeplan_poi_company_id);
 		PersonCenterActivity pc = personCentre();
 		// a destination pushed from the car, accepted in the dialog the open screen shows
 		app.sendBroadcast(new Intent("com.autonavi.xmgd.navigator.android.hondadacompanion.BRAODCATST_UMENG_MESSAGE")
@@ -42,12 +47,13 @@ public class HistoryTest extends FavTestBase {
 
 		HistoryDestinationActivity screen = fromPersonCentre(pc, R.id.pc_his_tv, HistoryDestinationActivity.class);
 		ListView list = (ListView) screen.findViewById(R.id.his_list);
-		assertEquals(asList("Pushed", "Planned"), rowNames(list));
-		row(list, 1, R.id.leftlayout).performClick();
+		List<String> names = rowNames(list); // both recorded this second
+		assertEquals(new HashSet<String>(asList("Pushed", "Planned")), new HashSet<String>(names));
+		row(list, names.indexOf("Planned"), R.id.leftlayout).performClick();
 		Intent card = next(screen);
 		assertOpens(MapViewPoiActivity.class, card);
 		assertEquals("Planned", ((PoiItem) card.getParcelableExtra("poi")).getTitle());
-		row(list, 0, R.id.sendtocar_btn).performClick();
+		row(list, names.indexOf("Pushed"), R.id.sendtocar_btn).performClick();
 		waitForToast(str(R.string.toast_send2car_success));
 		assertTrue(server.lastCarMessage(PHONE).contains("Pushed"));
 	}
