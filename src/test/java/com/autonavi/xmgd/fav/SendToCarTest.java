@@ -1,6 +1,7 @@
 package com.autonavi.xmgd.fav;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -48,6 +49,16 @@ public class SendToCarTest extends FavTestBase {
 		idle();
 		assertEquals(str(R.string.toast_send2car_unlogin), lastToast());
 		assertNull(server.lastCarMessage(PHONE));
+	}
+
+	@Test
+	public void aSendTheServerNeverGetsSaysSo() {
+		login(PHONE);
+		ListView list = favourites("Museum");
+		server.stop();
+		row(list, 0, R.id.sendtocar_btn).performClick();
+		waitForToast(str(R.string.toast_network_error));
+		assertFalse(ShadowDialog.getLatestDialog().isShowing());
 	}
 
 	@Test
