@@ -52,6 +52,7 @@ public final class AMap implements OverlayHost {
 	private final List<Polyline> polylines = new ArrayList<Polyline>();
 
 	private CameraPosition camera = DEFAULT_CAMERA;
+	private CameraUpdate unsized;
 	private boolean trafficEnabled;
 
 	private OnMapLoadedListener mapLoadedListener;
@@ -85,7 +86,18 @@ public final class AMap implements OverlayHost {
 	// ---- camera ----
 
 	public void moveCamera(CameraUpdate update) {
+		// a size-dependent update (bounds) made before the view has its size is kept to redo then
+		unsized = update.sized && (view.getWidth() == 0 || view.getHeight() == 0) ? update : null;
 		setCamera(update.apply(camera, viewWidth(), viewHeight()));
+	}
+
+	/** The view has its size: a bounds update made before is applied again with it (heard once). */
+	void sizeChanged() {
+		if (unsized != null && view.getWidth() > 0 && view.getHeight() > 0) {
+			camera = unsized.apply(camera, viewWidth(), viewHeight());
+			unsized = null;
+			view.invalidate();
+		}
 	}
 
 	/** Moves at once (nothing is animated); the listeners hear of it as of any move. */

@@ -8,6 +8,9 @@ import com.amap.api.maps.model.CameraPosition;
 
 public abstract class CameraUpdate {
 
+	/** True when the result depends on the view's size (bounds with padding). */
+	boolean sized;
+
 	CameraUpdate() {
 	}
 

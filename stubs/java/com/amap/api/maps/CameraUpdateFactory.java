@@ -47,6 +47,10 @@ public final class CameraUpdateFactory {
 	 */
 	public static CameraUpdate newLatLngBounds(final LatLngBounds bounds, final int padding) {
 		return new CameraUpdate() {
+			{
+				sized = true;
+			}
+
 			@Override
 			CameraPosition apply(CameraPosition c, int width, int height) {
 				double x1 = Mercator.x(bounds.southwest.longitude);

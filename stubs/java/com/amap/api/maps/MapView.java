@@ -100,6 +100,12 @@ public class MapView extends View {
 		map.scheduleLoad();
 	}
 
+	@Override
+	protected void onSizeChanged(int w, int h, int oldw, int oldh) {
+		super.onSizeChanged(w, h, oldw, oldh);
+		map.sizeChanged();
+	}
+
 	/** The map point shown at view pixel (x, y). */
 	public LatLng pointAt(float x, float y) {
 		CameraPosition c = map.getCameraPosition();
