@@ -448,31 +448,6 @@ public class PoiDao {
 	
 
 	/**
-	 * A user delete is soft (oprtype 2), so the next sync uploads it as a deletion.
-	 */
-	public void deleteById(int _id) {
-		markProcessedById(_id);
-	}
-
-	public void deleteByIds(List<Integer> ids) {
-		markProcessedByIds(ids);
-	}
-
-	/**
-	 * findMatch: on a hit the row's _id is copied into poi, so a later deleteById finds it.
-	 */
-	public boolean contains(PoiInfo poi) {
-		return findMatch(poi);
-	}
-
-	/**
-	 * Removes the rows outright (deleteAll), as before a sync reply replaces the stored list.
-	 */
-	public void clear() {
-		deleteAll();
-	}
-
-	/**
 	 * Returns null when no unmarked row has this subtype. Otherwise returns the first row in query
 	 * order.
 	 */

@@ -41,7 +41,7 @@ class AvatarUploadCallback implements ResultCallback<UserInfo> {
         userinfo.email = obj.email;
         userinfo.mobile = obj.mobile;
         userinfo.uid = obj.uid;
-        this.activity.settings.saveUserInfo(userinfo);
+        this.activity.settings.setUserInfo(userinfo);
         // The cache key is ImageLoader's for a 60 x 60 request (size, scale type, then the new
         // avatar value), so the redraw's lookup returns the local bitmap.
         BitmapCache.getInstance().putBitmap("#W60#H60#S" + ImageView.ScaleType.CENTER_INSIDE.ordinal() + obj.avatar, this.avatarBitmap);

@@ -12,7 +12,7 @@ class ClearHistoryConfirmListener implements
         // receives the new list before it is notified.
         dialog.dismiss();
         parent.activity.appPrefs.clearSearchKeywords();
-        parent.activity.historyStore.clear();
+        parent.activity.historyStore.deleteAll();
         parent.activity.mixedItems = parent.activity.loadHistoryItems();
         parent.activity.historyAdapter.setItems(parent.activity.mixedItems);
         parent.activity.historyAdapter.notifyDataSetChanged();

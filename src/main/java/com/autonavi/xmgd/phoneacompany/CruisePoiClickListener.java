@@ -58,11 +58,11 @@ class CruisePoiClickListener implements GDMapPoiInfo.OnPoiClick {
         // After adding, isFavorite is read back from favoriteDao rather than set to true, so the
         // star follows what was stored.
         if (activity.isFavorite) {
-            activity.favoriteDao.deleteById(activity.poi.get_id());
+            activity.favoriteDao.markProcessedById(activity.poi.get_id());
             activity.isFavorite = false;
         } else {
             activity.addPoi(activity.poi, PoiTable.favPoiTable);
-            activity.isFavorite = activity.favoriteDao.contains(activity.poi);
+            activity.isFavorite = activity.favoriteDao.findMatch(activity.poi);
         }
         activity.poiInfoView.setFavState(activity.isFavorite);
     }

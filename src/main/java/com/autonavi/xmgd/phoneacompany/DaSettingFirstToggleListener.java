@@ -16,7 +16,7 @@ class DaSettingFirstToggleListener implements OnCheckedChangeListener{
      * Inverted: an unchecked switch saves true.
      */
     public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
-        this.owner.appPrefs.setFirstToggle(!isChecked);
+        this.owner.appPrefs.setRemindWarn(!isChecked);
     }
     
     

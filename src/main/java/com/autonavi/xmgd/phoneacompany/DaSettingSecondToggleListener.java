@@ -13,7 +13,7 @@ class DaSettingSecondToggleListener implements OnCheckedChangeListener{
     }
     
     public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
-        this.owner.appPrefs.setSecondToggle(isChecked);
+        this.owner.appPrefs.setDebugMode(isChecked);
     }
     
     

@@ -27,7 +27,7 @@ class DeleteConfirmListener implements DialogInterface.OnClickListener {
         }
         // Rows are deleted by their stored _id, then the list is reloaded and the adapter
         // notified, in that order.
-        this.handler.activity.poiStore.deleteByIds(ids);
+        this.handler.activity.poiStore.markProcessedByIds(ids);
         this.handler.activity.loadPois();
         this.handler.activity.adapter.notifyDataSetChanged();
         this.handler.activity.performLogout();

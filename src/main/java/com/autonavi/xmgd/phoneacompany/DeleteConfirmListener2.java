@@ -24,7 +24,7 @@ class DeleteConfirmListener2 implements DialogInterface.OnClickListener {
         }
 
         // Deleted by id in one call; an empty id list comes from nothing being checked.
-        this.owner.owner.poiDatabase.deleteByIds(aList);
+        this.owner.owner.poiDatabase.markProcessedByIds(aList);
         // Reloaded before notifying so the adapter shows what is left.
         this.owner.owner.loadHistory();
         this.owner.owner.historyAdapter.notifyDataSetChanged();

@@ -185,7 +185,7 @@ public class MapCarPositionActivity extends GDMapActivity {
 
         map2 = mapView.getMap();
 
-        map2.setTrafficEnabled(prefs.isCarPositionTrafficEnabled());
+        map2.setTrafficEnabled(prefs.isTrafficStatus());
 
         map2.getUiSettings().setZoomControlsEnabled(false); // 设置是否显示地图的放大缩小按钮
         GDTitle title = (GDTitle) findViewById(R.id.gd_title_id);
@@ -234,7 +234,7 @@ public class MapCarPositionActivity extends GDMapActivity {
         mapView.onResume();
         // Each resume re-reads the traffic preference, then brings the button and the saved status
         // in line with it.
-        map2.setTrafficEnabled(prefs.isCarPositionTrafficEnabled());
+        map2.setTrafficEnabled(prefs.isTrafficStatus());
         startRoutePlanning();
 
         if (initialFlag) {

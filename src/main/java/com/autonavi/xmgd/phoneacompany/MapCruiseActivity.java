@@ -103,7 +103,7 @@ public class MapCruiseActivity extends GDMapActivity {
 		trafficButton.setOnClickListener(new CruiseTrafficListener(this));
 		// The traffic layer must be set before startRoutePlanning so that the button reflects it
 		// and the matching state is saved.
-		map3.setTrafficEnabled(prefs.isCruiseTrafficEnabled());
+		map3.setTrafficEnabled(prefs.isTrafficStatus());
 		startRoutePlanning();
 
 		// The flag defaults to false and only chooses which title is shown.

@@ -32,7 +32,7 @@ class MyFavDeleteConfirmListener implements DialogInterface.OnClickListener {
 
         // With no rows checked, an empty id list is passed. The list is reloaded from storage
         // before the adapter is notified.
-        outer.activity.favDb.deleteByIds(deletedIds);
+        outer.activity.favDb.markProcessedByIds(deletedIds);
         outer.activity.loadFavs();
         outer.activity.favAdapter.notifyDataSetChanged();
         outer.activity.performLogout();

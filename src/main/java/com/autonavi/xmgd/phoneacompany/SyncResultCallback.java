@@ -36,7 +36,7 @@ class SyncResultCallback implements ListCallback<PoiInfo> {
     public void onListResult(List<PoiInfo> result) {
         // Clearing first makes the server list replace the stored history instead of merging into
         // it.
-        activity.poiDatabase.clear();
+        activity.poiDatabase.deleteAll();
         activity.poiDatabase.insertAll(result);
         // Reload before notifying so the adapter sees the new rows.
         activity.loadHistory();

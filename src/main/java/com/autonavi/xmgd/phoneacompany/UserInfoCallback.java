@@ -29,7 +29,7 @@ class UserInfoCallback implements ResultCallback<UserInfo> {
         userinfo.email = obj.email;
         userinfo.mobile = obj.mobile;
         userinfo.uid = obj.uid;
-        this.activity.settings.saveUserInfo(userinfo);
+        this.activity.settings.setUserInfo(userinfo);
         this.activity.performLogout();
     }
 

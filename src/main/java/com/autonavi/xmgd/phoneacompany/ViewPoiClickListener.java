@@ -69,14 +69,14 @@ class ViewPoiClickListener implements GDMapPoiInfo.OnPoiClick {
         // removed.
         MyFavActivity.needRefresh = true;
         if (activity.isFavorite) {
-            activity.favoriteDao.deleteById(activity.poiInfo.get_id());
+            activity.favoriteDao.markProcessedById(activity.poiInfo.get_id());
             // Deleting also sets poiInfo's subtype to 1.
             activity.poiInfo.setSubtype(1);
             activity.isFavorite = false;
         } else {
             activity.addPoi(activity.poiInfo, PoiTable.favPoiTable);
             // isFavorite is read back from favoriteDao rather than assumed true after adding.
-            activity.isFavorite = activity.favoriteDao.contains(activity.poiInfo);
+            activity.isFavorite = activity.favoriteDao.findMatch(activity.poiInfo);
         }
         activity.poiInfoView.setFavState(activity.isFavorite);
     }

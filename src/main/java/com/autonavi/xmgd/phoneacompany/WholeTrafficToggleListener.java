@@ -17,9 +17,9 @@ class WholeTrafficToggleListener implements View.OnClickListener {
         activity.openTraffic = !activity.openTraffic;
         // The new state is saved as the drive or walk preference, depending on the current mode.
         if (activity.isNaviMode) {
-            activity.settings.setWalkTrafficEnabled(activity.openTraffic);
+            activity.settings.setMapWholeWalk(activity.openTraffic);
         } else {
-            activity.settings.setDriveTrafficEnabled(activity.openTraffic);
+            activity.settings.setMapWholeDriver(activity.openTraffic);
         }
 
         // The map layer flips based on its own state, not on openTraffic.

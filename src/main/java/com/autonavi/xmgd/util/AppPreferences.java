@@ -105,16 +105,6 @@ public class AppPreferences {
 		}
 	}
 
-	/** The settings screen's first switch: the start-up warning. */
-	public void setFirstToggle(boolean value) {
-		setRemindWarn(value);
-	}
-
-	/** The settings screen's second switch: debug mode. */
-	public void setSecondToggle(boolean value) {
-		setDebugMode(value);
-	}
-
 	public void setSessionId(String sessionId) {
 		this.prefs.edit().putString("SHARE_PREFERENCE_LOGIN_SESSIONID", sessionId)
 		.commit();
@@ -248,10 +238,6 @@ public class AppPreferences {
 		this.prefs.edit().putString("PRE_LOGIN_ACCCOUNT", account).commit();
 	}
 
-	public void saveUserInfo(UserInfo userInfo) {
-		setUserInfo(userInfo);
-	}
-
 	/** The person centre's push switch. */
 	public void setSwitchOff(boolean switchOff) {
 		this.prefs.edit().putBoolean("SHARE_PREFERENCE_SWITCH_OFF", switchOff)
@@ -260,16 +246,6 @@ public class AppPreferences {
 
 	public boolean isSwitchOff() {
 		return this.prefs.getBoolean("SHARE_PREFERENCE_SWITCH_OFF", false);
-	}
-
-	/** The traffic layer of the whole-route map in walk mode. */
-	public void setWalkTrafficEnabled(boolean enabled) {
-		setMapWholeWalk(enabled);
-	}
-
-	/** The traffic layer of the whole-route map in drive mode. */
-	public void setDriveTrafficEnabled(boolean enabled) {
-		setMapWholeDriver(enabled);
 	}
 
 	public void setMapWholeWalk(boolean mapWholeWalk) {
@@ -323,11 +299,6 @@ public class AppPreferences {
 		return array;
 	}
 
-	/** Clears the stored search keywords (the search history). */
-	public void clear() {
-		clearSearchKeywords();
-	}
-
 	public void clearSearchKeywords() {
 		this.prefs.edit().remove("SHARE_PREFERENCE_SEARCH_KEYWORD").commit();
 	}
@@ -338,16 +309,6 @@ public class AppPreferences {
 
 	public boolean isTrafficStatus() {
 		return this.prefs.getBoolean("SHARE_PREFERENCE_TRAFFICE_STATUS", false);
-	}
-
-	/** The cruise map shows traffic as last left (setTrafficStatus). */
-	public boolean isCruiseTrafficEnabled() {
-		return isTrafficStatus();
-	}
-
-	/** The car-position map shows traffic as last left (setTrafficStatus). */
-	public boolean isCarPositionTrafficEnabled() {
-		return isTrafficStatus();
 	}
 
 	public boolean isMapWholeWalk() {

@@ -70,7 +70,7 @@ public class FavSyncTest extends FavTestBase {
 		gone.setOprtype(0);
 		fav.insert(gone);
 		fav.findMatch(gone);
-		fav.deleteByIds(Collections.singletonList(gone.get_id()));
+		fav.markProcessedByIds(Collections.singletonList(gone.get_id()));
 		fav.insert(poi("Added", 39.93, 116.43, 1, ""));
 
 		MyFavActivity screen = syncFromTheBottomBar();

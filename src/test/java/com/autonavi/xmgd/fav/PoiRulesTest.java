@@ -46,9 +46,9 @@ public class PoiRulesTest extends FavTestBase {
 		PoiInfo shown = poi("Museum", 39.90, 116.40, 1, ""); // as the card builds it from a PoiItem
 		shown.setPhone_no(PHONE);
 		shown.set_id(-1);
-		assertTrue(fav.contains(shown));
-		fav.deleteById(shown.get_id());
-		assertFalse(fav.contains(shown));
+		assertTrue(fav.findMatch(shown));
+		fav.markProcessedById(shown.get_id());
+		assertFalse(fav.findMatch(shown));
 		assertEquals(2, fav.listAll().get(0).getOprtype());
 	}
 

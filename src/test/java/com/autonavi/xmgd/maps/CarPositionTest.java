@@ -53,7 +53,7 @@ public class CarPositionTest extends MapsTestBase {
 
 		car.findViewById(R.id.btn_real_traffic_id).performClick();
 		assertTrue(map.isTrafficEnabled());
-		assertTrue(prefs.isCarPositionTrafficEnabled());
+		assertTrue(prefs.isTrafficStatus());
 		assertFalse(prefs.isMapWholeWalk());
 		c.pause().resume();
 		assertTrue(map.isTrafficEnabled());

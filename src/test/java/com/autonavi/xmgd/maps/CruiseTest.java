@@ -60,7 +60,7 @@ public class CruiseTest extends MapsTestBase {
 
 		m.findViewById(R.id.btn_real_traffic_id).performClick();
 		assertTrue(map.isTrafficEnabled());
-		assertTrue(prefs.isCruiseTrafficEnabled());
+		assertTrue(prefs.isTrafficStatus());
 		MapCruiseActivity again = openCruise();
 		assertTrue(((MapView) again.findViewById(R.id.map)).getMap().isTrafficEnabled());
 	}
