@@ -78,6 +78,7 @@ public class GDService extends Service {
 			double lastLatitude = lastLocation.getLatitude();
 			double lastLongitude = lastLocation.getLongitude();
 			if(!location.getCityCode().equals(lastLocation.getCityCode())){
+				lastLocation = location;
 				Dispatcher.getInstance().notifyObservers(null);
 			}
 

@@ -58,6 +58,17 @@ public class HomeWeatherTest extends ShellTestBase {
 	}
 
 	@Test
+	public void aFixInAnotherCityBringsThatCitysWeather() {
+		login(PHONE);
+		page = home();
+		startService();
+		waitFor(() -> "晴".equals(shown(R.id.tv_homepage_weather)));
+		LocationSettings.set(31.1886, 121.4365, "上海市", "021", "310104");
+		waitFor(() -> "小雨".equals(shown(R.id.tv_homepage_weather)));
+		assertEquals("上海市", shown(R.id.tv_homepage_location_city));
+	}
+
+	@Test
 	public void aFixWithoutCityIsGeocodedFirst() {
 		login(PHONE);
 		LocationSettings.set(31.2304, 121.4737, "", "021", "");
