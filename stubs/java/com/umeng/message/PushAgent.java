@@ -115,12 +115,6 @@ public class PushAgent {
 		return true;
 	}
 
-	public String getAlias(String aliasType) {
-		synchronized (aliases) {
-			return aliases.get(aliasType);
-		}
-	}
-
 	public void setMessageHandler(UmengMessageHandler handler) {
 		this.messageHandler = handler;
 	}

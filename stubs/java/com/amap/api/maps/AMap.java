@@ -235,16 +235,8 @@ public final class AMap implements OverlayHost {
 		}
 	}
 
-	public boolean isMyLocationEnabled() {
-		return myLocationEnabled;
-	}
-
 	public void setMyLocationType(int type) {
 		myLocationType = type;
-	}
-
-	public int getMyLocationType() {
-		return myLocationType;
 	}
 
 	/** The last fix the location source gave while my-location was on, or null. */

@@ -37,10 +37,6 @@ public class MapView extends View {
 	private float lastY;
 	private boolean dragging;
 
-	public MapView(Context context) {
-		this(context, null);
-	}
-
 	public MapView(Context context, AttributeSet attrs) {
 		this(context, attrs, 0);
 	}
@@ -87,11 +83,6 @@ public class MapView extends View {
 
 	public void onSaveInstanceState(Bundle outState) {
 		map.saveState(outState);
-	}
-
-	/** True between onResume and onPause. */
-	public boolean isResumed() {
-		return resumed;
 	}
 
 	@Override

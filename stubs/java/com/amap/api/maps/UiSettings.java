@@ -20,47 +20,23 @@ public final class UiSettings {
 		compassEnabled = enabled;
 	}
 
-	public boolean isCompassEnabled() {
-		return compassEnabled;
-	}
-
 	public void setZoomControlsEnabled(boolean enabled) {
 		zoomControlsEnabled = enabled;
-	}
-
-	public boolean isZoomControlsEnabled() {
-		return zoomControlsEnabled;
 	}
 
 	public void setScaleControlsEnabled(boolean enabled) {
 		scaleControlsEnabled = enabled;
 	}
 
-	public boolean isScaleControlsEnabled() {
-		return scaleControlsEnabled;
-	}
-
 	public void setMyLocationButtonEnabled(boolean enabled) {
 		myLocationButtonEnabled = enabled;
-	}
-
-	public boolean isMyLocationButtonEnabled() {
-		return myLocationButtonEnabled;
 	}
 
 	public void setZoomPosition(int position) {
 		zoomPosition = position;
 	}
 
-	public int getZoomPosition() {
-		return zoomPosition;
-	}
-
 	public void setLogoPosition(int position) {
 		logoPosition = position;
-	}
-
-	public int getLogoPosition() {
-		return logoPosition;
 	}
 }

@@ -92,10 +92,6 @@ public class AMapNavi {
 		connectionTimeout = timeout;
 	}
 
-	public int getConnectionTimeout() {
-		return connectionTimeout;
-	}
-
 	/** km/h of emulated guidance. */
 	public void setEmulatorNaviSpeed(int speed) {
 		emulatorSpeed = speed;

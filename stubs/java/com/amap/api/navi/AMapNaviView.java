@@ -125,16 +125,8 @@ public class AMapNaviView extends MapView {
 		}
 	};
 
-	public AMapNaviView(Context context) {
-		super(context);
-	}
-
 	public AMapNaviView(Context context, AttributeSet attrs) {
 		super(context, attrs);
-	}
-
-	public AMapNaviView(Context context, AttributeSet attrs, int defStyle) {
-		super(context, attrs, defStyle);
 	}
 
 	@Override
@@ -163,14 +155,6 @@ public class AMapNaviView extends MapView {
 	public void setViewOptions(AMapNaviViewOptions options) {
 		this.options = options;
 		getMap().setTrafficEnabled(options.isTrafficLayerEnabled());
-	}
-
-	public AMapNaviViewOptions getViewOptions() {
-		return options;
-	}
-
-	public boolean isLocked() {
-		return locked;
 	}
 
 	private void showPath() {

@@ -15,10 +15,6 @@ public class AMapNaviViewOptions {
 		routeListButtonShow = show;
 	}
 
-	public boolean isRouteListButtonShow() {
-		return routeListButtonShow;
-	}
-
 	public void setTrafficLayerEnabled(boolean enabled) {
 		trafficLayerEnabled = enabled;
 	}

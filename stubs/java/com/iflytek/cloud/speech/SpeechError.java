@@ -1,17 +1,8 @@
 package com.iflytek.cloud.speech;
 
 /**
- * Stand-in for the iFlytek speech SDK's error type: an error code with a description.
+ * Stand-in for the iFlytek speech SDK's error type (the app only receives the type in a listener
+ * method).
  */
 public class SpeechError extends Exception {
-	private final int errorCode;
-
-	public SpeechError(int errorCode, String description) {
-		super(description);
-		this.errorCode = errorCode;
-	}
-
-	public int getErrorCode() {
-		return errorCode;
-	}
 }

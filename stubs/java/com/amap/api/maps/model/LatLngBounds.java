@@ -14,11 +14,6 @@ public final class LatLngBounds {
 		this.northeast = northeast;
 	}
 
-	public boolean contains(LatLng p) {
-		return p != null && p.latitude >= southwest.latitude && p.latitude <= northeast.latitude
-				&& p.longitude >= southwest.longitude && p.longitude <= northeast.longitude;
-	}
-
 	@Override
 	public String toString() {
 		return "bounds: " + southwest + " - " + northeast;

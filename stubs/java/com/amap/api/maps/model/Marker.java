@@ -1,6 +1,6 @@
 /*
  * Stand-in for the AMap maps SDK's Marker: a point drawn on the map. It keeps its position, title,
- * icon, visibility and an attached object; a marker with no position is not drawn.
+ * icon and visibility; a marker with no position is not drawn.
  */
 package com.amap.api.maps.model;
 
@@ -13,7 +13,6 @@ public final class Marker {
 	private final float anchorU;
 	private final float anchorV;
 	private boolean visible;
-	private Object object;
 
 	public Marker(OverlayHost host, MarkerOptions options) {
 		this.host = host;
@@ -41,22 +40,6 @@ public final class Marker {
 
 	public boolean isVisible() {
 		return visible;
-	}
-
-	public void setTitle(String title) {
-		this.title = title;
-	}
-
-	public String getTitle() {
-		return title;
-	}
-
-	public void setObject(Object object) {
-		this.object = object;
-	}
-
-	public Object getObject() {
-		return object;
 	}
 
 	public BitmapDescriptor getIcon() {

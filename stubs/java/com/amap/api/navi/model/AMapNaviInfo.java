@@ -13,12 +13,4 @@ public class AMapNaviInfo {
 		this.pathRemainDistance = pathRemainDistance;
 		this.pathRemainTime = pathRemainTime;
 	}
-
-	public int getPathRemainDistance() {
-		return pathRemainDistance;
-	}
-
-	public int getPathRemainTime() {
-		return pathRemainTime;
-	}
 }

@@ -22,18 +22,6 @@ public class AMapNaviLocation {
 		return coord;
 	}
 
-	public float getSpeed() {
-		return speed;
-	}
-
-	public float getBearing() {
-		return bearing;
-	}
-
-	public long getTime() {
-		return time;
-	}
-
 	@Override
 	public String toString() {
 		return "AMapNaviLocation(" + coord + ", " + speed + " km/h)";

@@ -63,15 +63,6 @@ public class AMapNaviPath {
 		return startPoi;
 	}
 
-	public NaviLatLng getEndPoint() {
-		return endPoi;
-	}
-
-	/** The waypoints, or null when the app has cleared them. */
-	public List<NaviLatLng> getWayPoint() {
-		return wayPoi;
-	}
-
 	public boolean isWalk() {
 		return walk;
 	}

@@ -15,16 +15,4 @@ public class NaviInfo {
 		this.pathRetainDistance = pathRetainDistance;
 		this.pathRetainTime = pathRetainTime;
 	}
-
-	public NaviLatLng getCoord() {
-		return coord;
-	}
-
-	public int getPathRetainDistance() {
-		return pathRetainDistance;
-	}
-
-	public int getPathRetainTime() {
-		return pathRetainTime;
-	}
 }

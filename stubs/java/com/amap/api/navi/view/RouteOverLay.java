@@ -38,10 +38,6 @@ public class RouteOverLay {
 		this.path = path;
 	}
 
-	public AMapNaviPath getRouteInfo() {
-		return path;
-	}
-
 	public void addToMap() {
 		removeFromMap();
 		if (path == null) {

@@ -63,10 +63,6 @@ public class PoiItem implements Parcelable {
 		this.cityName = cityName;
 	}
 
-	public String getCityCode() {
-		return cityCode;
-	}
-
 	public void setCityCode(String cityCode) {
 		this.cityCode = cityCode;
 	}
@@ -93,11 +89,6 @@ public class PoiItem implements Parcelable {
 
 	public void setTel(String tel) {
 		this.tel = tel;
-	}
-
-	/** The category, e.g. "Food;餐饮服务;中餐厅". */
-	public String getTypeDes() {
-		return typeDes;
 	}
 
 	public void setTypeDes(String typeDes) {

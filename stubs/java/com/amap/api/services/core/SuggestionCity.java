@@ -22,14 +22,6 @@ public class SuggestionCity {
 		return cityName;
 	}
 
-	public String getCityCode() {
-		return cityCode;
-	}
-
-	public String getAdCode() {
-		return adCode;
-	}
-
 	public int getSuggestionNum() {
 		return suggestionNum;
 	}

@@ -32,10 +32,6 @@ public final class PoiResult {
 		return query;
 	}
 
-	public PoiSearch.SearchBound getBound() {
-		return bound;
-	}
-
 	public ArrayList<PoiItem> getPois() {
 		return pois;
 	}

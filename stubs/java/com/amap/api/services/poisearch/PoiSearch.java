@@ -110,20 +110,8 @@ public class PoiSearch {
 		this.query = query;
 	}
 
-	public void setQuery(Query query) {
-		this.query = query;
-	}
-
-	public Query getQuery() {
-		return query;
-	}
-
 	public void setBound(SearchBound bound) {
 		this.bound = bound;
-	}
-
-	public SearchBound getBound() {
-		return bound;
 	}
 
 	public void setOnPoiSearchListener(OnPoiSearchListener listener) {
