@@ -59,7 +59,6 @@ public final class AMap implements OverlayHost {
 	private OnCameraChangeListener cameraChangeListener;
 	private OnMapLongClickListener mapLongClickListener;
 	private boolean loadScheduled;
-	private boolean loaded;
 	private boolean destroyed;
 
 	private MyLocationStyle myLocationStyle = new MyLocationStyle();
@@ -292,16 +291,11 @@ public final class AMap implements OverlayHost {
 				if (destroyed) {
 					return;
 				}
-				loaded = true;
 				if (mapLoadedListener != null) {
 					mapLoadedListener.onMapLoaded();
 				}
 			}
 		});
-	}
-
-	boolean isLoaded() {
-		return loaded;
 	}
 
 	void restoreState(Bundle saved) {
@@ -326,9 +320,5 @@ public final class AMap implements OverlayHost {
 		deactivateSource();
 		destroyed = true;
 		handler.removeCallbacksAndMessages(null);
-	}
-
-	boolean isDestroyed() {
-		return destroyed;
 	}
 }
