@@ -30,7 +30,6 @@ final class Accounts {
     static final int CODE_NO_USER = 1;
     static final int CODE_PHONE_EXISTS = 4;
     static final int CODE_USER_EXISTS = 5;
-    static final int CODE_BAD_PASSWORD = 3;
     static final int CODE_BAD_PARAM = 2;
     static final int CODE_SMS_PER_MINUTE = 10001;
     static final int CODE_SMS_PER_HOUR = 10002;
@@ -170,18 +169,6 @@ final class Accounts {
         return open(a, deviceId);
     }
 
-    /** NGI login by password; code 1 for an unknown phone, 3 for a wrong password. */
-    synchronized Session loginWithPassword(String phone, String password, String deviceId) {
-        Account a = accounts.get(phone);
-        if (a == null) {
-            throw new Fail(CODE_NO_USER, "用户不存在");
-        }
-        if (a.password == null || !a.password.equals(password)) {
-            throw new Fail(CODE_BAD_PASSWORD, "用户名或密码错误");
-        }
-        return open(a, deviceId);
-    }
-
     private Session open(Account a, String deviceId) {
         String previous = liveSessionOfPhone.get(a.phone);
         if (previous != null) {
@@ -226,6 +213,11 @@ final class Accounts {
 
     synchronized String liveSession(String phone) {
         return liveSessionOfPhone.get(phone);
+    }
+
+    synchronized String passwordOf(String phone) {
+        Account a = accounts.get(phone);
+        return a == null ? null : a.password;
     }
 
     /** The phone last logged in from this device, if its session is still live. */
@@ -288,9 +280,9 @@ final class Accounts {
         a.avatar = url;
     }
 
-    /** The profile object the client parses (UserInfo fields, plus userName for the NGI parser). */
+    /** The profile object the client parses (UserInfo fields). */
     synchronized Map<String, Object> profile(Account a, String sessionId) {
-        return Json.obj("uid", a.uid, "username", a.phone, "userName", a.phone, "nickname", a.nickname,
+        return Json.obj("uid", a.uid, "username", a.phone, "nickname", a.nickname,
                 "avatar", a.avatar, "mobile", a.phone, "email", a.email, "phone_no", a.phone,
                 "access_token", sessionId);
     }

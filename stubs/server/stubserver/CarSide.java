@@ -2,7 +2,7 @@
  * Stand-in for the back end's car link: the route messages sent to a user's car (the last one is
  * kept per user, for the car to read), the car's position per user (from stubs/data/car_positions.csv
  * or from what the car last reported), and the QR codes that the car shows for its login (issued
- * here, confirmed by the phone's scan, then exchanged by the car for a session).
+ * here, confirmed by the phone's scan).
  */
 package stubserver;
 
@@ -49,8 +49,6 @@ final class CarSide {
     private static final class Qr {
         final long issuedAt;
         String confirmedBy;
-        String sessionId;
-        boolean used;
 
         Qr(long issuedAt) {
             this.issuedAt = issuedAt;
@@ -145,31 +143,20 @@ final class CarSide {
         if (qr == null) {
             throw new Accounts.Fail(Accounts.CODE_BAD_PARAM, "二维码参数有误");
         }
-        if (qr.used || clock.now() - qr.issuedAt > QR_VALID_MS) {
+        if (clock.now() - qr.issuedAt > QR_VALID_MS) {
             throw new Accounts.Fail(Accounts.CODE_BAD_PARAM, "二维码无效，请在车机上刷新二维码");
         }
         return qr;
     }
 
     /** The phone's scan: the code must be one issued here, unexpired and not yet confirmed. */
-    synchronized void confirmQr(String code, String phone, String sessionId) {
+    synchronized void confirmQr(String code, String phone) {
         Qr qr = liveQr(code);
         if (qr.confirmedBy != null) {
             throw new Accounts.Fail(Accounts.CODE_BAD_PARAM, "二维码无效，已被扫描");
         }
         qr.confirmedBy = phone;
-        qr.sessionId = sessionId;
         StubServer.log("QR code " + code + " confirmed by " + phone);
-    }
-
-    /** The car's poll: the session of the phone that confirmed the code (used up once given). */
-    synchronized String[] takeQrSession(String code) {
-        Qr qr = liveQr(code);
-        if (qr.confirmedBy == null) {
-            throw new Accounts.Fail(Accounts.CODE_BAD_PARAM, "二维码尚未被扫描");
-        }
-        qr.used = true;
-        return new String[] { qr.confirmedBy, qr.sessionId };
     }
 
     synchronized String qrConfirmedBy(String code) {

@@ -2,14 +2,13 @@
  * Stand-in for the request side of the app's back end: reads one HTTP request as the client's
  * Volley code sends it -- the query string, a form body (application/x-www-form-urlencoded), a
  * multipart body (Apache MultipartEntityBuilder; the boundary comes from its multipart/form-data
- * Content-Type, or else from the body's first line), a gzip body (magic
- * bytes 1f 8b) -- and unpacks the encrypted "in" parameter into plain parameters.
+ * Content-Type, or else from the body's first line) -- and unpacks the encrypted "in" parameter
+ * into plain parameters.
  */
 package stubserver;
 
 import com.sun.net.httpserver.HttpExchange;
 
-import java.io.ByteArrayInputStream;
 import java.io.ByteArrayOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
@@ -18,7 +17,6 @@ import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
 import java.util.LinkedHashMap;
 import java.util.Map;
-import java.util.zip.GZIPInputStream;
 
 final class Req {
 
@@ -45,8 +43,6 @@ final class Req {
     /** Parameters unpacked from "in" (empty when there was none). */
     final Map<String, String> packed = new LinkedHashMap<String, String>();
     final Map<String, Part> files = new LinkedHashMap<String, Part>();
-    /** The body after gunzip, when it was neither a form nor multipart. */
-    byte[] body = new byte[0];
     /** Set when "in" was present but could not be unpacked. */
     String inError;
 
@@ -64,17 +60,12 @@ final class Req {
         }
         parseUrlEncoded(ex.getRequestURI().getRawQuery(), r.plain);
         byte[] raw = readAll(ex.getRequestBody());
-        if (raw.length >= 2 && (raw[0] & 0xff) == 0x1f && (raw[1] & 0xff) == 0x8b) {
-            raw = readAll(new GZIPInputStream(new ByteArrayInputStream(raw)));
-        }
         String ct = r.header("content-type");
         String boundary = boundary(ct, raw);
         if (boundary != null) {
             r.parseMultipart(raw, boundary);
         } else if (ct != null && ct.toLowerCase().startsWith("application/x-www-form-urlencoded")) {
             parseUrlEncoded(new String(raw, StandardCharsets.UTF_8), r.plain);
-        } else {
-            r.body = raw;
         }
         String in = r.plain.get("in");
         if (in != null) {
@@ -114,10 +105,6 @@ final class Req {
             }
         }
         return bare;
-    }
-
-    String bodyText() {
-        return new String(body, StandardCharsets.UTF_8);
     }
 
     static void parseUrlEncoded(String s, Map<String, String> into) {

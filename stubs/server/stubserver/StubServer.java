@@ -44,20 +44,13 @@ public final class StubServer {
     public static final String AOS_AIMPOI = "/ws/car/aimpoi";
     public static final String AOS_CAR_POSITION = "/ws/car/position";
     public static final String AOS_TARGET = "/ws/car/qrlogin";
-    public static final String AOS_QRCODE = "/ws/qrcode/info";
     public static final String AOS_MOBILE_VERIFY = "/ws/user/login";
     public static final String AOS_USER_INFO = "/ws/user/info";
     public static final String AOS_AVATAR = "/ws/user/avatar";
-    public static final String AOS_FAVORITES = "/ws/favorites/fetch";
-    public static final String AOS_FAVORITES_UPLOAD = "/ws/favorites/upload";
     public static final String AOS_WEATHER = "/ws/weather";
     /** The plain calls of DefaultVolleyClient (envelope {resp_code, resp_msg, resp_data}). */
     public static final String SMS_CODE = "/uc_web/oauth/authorize";
-    public static final String CLOUD_DATA = "/anav_web/event/userCloudData";
     /** NGI calls: parameters packed in "in" (in the query string); envelope {result, code, description}. */
-    public static final String NGI_LOGIN = "/ngi/user/login";
-    public static final String NGI_COMPANION_LOGIN = "/ngi/user/companionlogin";
-    public static final String NGI_USER_INFO = "/ngi/user/info";
     public static final String NGI_LOGOUT = "/ngi/user/logout";
     public static final String NGI_CHECK_USER = "/ngi/user/check";
     public static final String NGI_SMS_CODE = "/ngi/user/smscode";
@@ -69,12 +62,7 @@ public final class StubServer {
     public static final String TERMS = "/terms/userterms.do";
     /** Uploaded avatars are served under this path. */
     public static final String AVATAR_FILES = "/avatar/";
-    /** The car's side (plain parameters, JSON replies): issue a QR code, report a position, read the last route. */
-    public static final String CAR_QRCODE = "/stub/car/qrcode";
-    public static final String CAR_REPORT = "/stub/car/position";
-    public static final String CAR_MESSAGE = "/stub/car/message";
 
-    static final String LIST_FAVORITES = "favorites";
     static final String LIST_HISTORY = "history";
 
     final Accounts accounts = new Accounts();
@@ -156,6 +144,11 @@ public final class StubServer {
         return accounts.liveSession(phone);
     }
 
+    /** The password of the phone's account (set by register or the password reset); null when none. */
+    public String passwordOf(String phone) {
+        return accounts.passwordOf(phone);
+    }
+
     /** The car of this phone's account reports its position. */
     public void reportCarPosition(String phone, double latitude, double longitude) {
         car.report(phone, new CarSide.Position(latitude, longitude, 0, 0, 0, "CAR-" + phone, CarSide.now()));
@@ -163,9 +156,7 @@ public final class StubServer {
 
     public static void main(String[] args) throws IOException {
         int port = args.length > 0 ? Integer.parseInt(args[0]) : DEFAULT_PORT;
-        StubServer s = start(port);
-        log("SMS codes and QR codes are printed here. A car's QR code: GET " + s.baseUrl() + CAR_QRCODE);
-        log("car side: POST " + CAR_REPORT + " (phone, latitude, longitude), GET " + CAR_MESSAGE + "?phone=");
+        start(port);
     }
 
     static void log(String line) {
@@ -217,8 +208,6 @@ public final class StubServer {
         // --- DefaultVolleyClient (plain) ---
         case SMS_CODE:
             return plain(r, q -> smsCode(q));
-        case CLOUD_DATA:
-            return cloudData(r);
         // --- AOS ---
         case AOS_MOBILE_VERIFY:
             return mobileLogin(r);
@@ -246,33 +235,6 @@ public final class StubServer {
             return aos(r, q -> Json.obj("data", car.position(accounts.require(session(q)).phone).toJson()));
         case AOS_TARGET:
             return aos(r, q -> queryTarget(q));
-        case AOS_QRCODE:
-            return aos(r, q -> {
-                String[] who = car.takeQrSession(q.param("qrcode_id"));
-                return Json.obj("sessionId", who[1], "mobile", who[0]);
-            });
-        case AOS_FAVORITES_UPLOAD:
-            return aos(r, q -> {
-                Accounts.Account a = accounts.require(session(q));
-                List<SyncStore.Item> merged = sync.merge(LIST_FAVORITES, a.phone,
-                        SyncStore.uploadedItems(q.param("data")), CarSide.now());
-                // need_down 1: the client then fetches the merged list (an empty list needs no fetch).
-                return Json.obj("batch_id", q.param("batch_id"), "need_down", merged.isEmpty() ? 0 : 1,
-                        "total", merged.size());
-            });
-        case AOS_FAVORITES:
-            return aos(r, q -> {
-                Accounts.Account a = accounts.require(session(q));
-                List<Object> data = new ArrayList<Object>();
-                for (SyncStore.Item it : sync.items(LIST_FAVORITES, a.phone)) {
-                    // ac 1: an item on the list (ac 3 would be a deletion; the list has none).
-                    Map<String, Object> m = it.toPoiInfo(a.phone);
-                    m.put("ac", 1);
-                    m.putAll(it.toNgiItem());
-                    data.add(m);
-                }
-                return Json.obj("data", data, "total", data.size());
-            });
         // --- NGI ---
         case NGI_CHECK_USER:
             return ngi(r, q -> {
@@ -295,24 +257,6 @@ public final class StubServer {
                 accounts.resetPassword(q.param("userName"), q.param("password"), q.param("code"));
                 return Json.obj();
             });
-        case NGI_LOGIN:
-            return ngiLogin(r);
-        case NGI_COMPANION_LOGIN:
-            return ngi(r, q -> {
-                // A live session of the phone (the cookie or sessionId) gives back that session.
-                String sid = session(q);
-                Accounts.Account a = accounts.require(sid);
-                String phone = q.param("phone") != null ? q.param("phone") : q.param("userName");
-                if (phone != null && !phone.isEmpty() && !phone.equals(a.phone)) {
-                    throw new Accounts.Fail(Accounts.CODE_BAD_PARAM, "手机号与登录用户不符，参数有误");
-                }
-                return Json.obj("sessionId", sid);
-            });
-        case NGI_USER_INFO:
-            return ngi(r, q -> {
-                String sid = session(q);
-                return Json.obj("profile", accounts.profile(accounts.require(sid), sid));
-            });
         case NGI_LOGOUT:
             return ngi(r, q -> {
                 accounts.logout(session(q));
@@ -322,13 +266,6 @@ public final class StubServer {
             return archive(r, true);
         case NGI_POI_DOWNLOAD:
             return archive(r, false);
-        // --- the car's side ---
-        case CAR_QRCODE:
-            return aos(r, q -> Json.obj("qrcode", car.issueQrCode()));
-        case CAR_REPORT:
-            return aos(r, q -> carReport(q));
-        case CAR_MESSAGE:
-            return aos(r, q -> Json.obj("data", Json.parseObject(car.lastMessage(Accounts.checkPhone(q.param("phone"))))));
         default:
             return null;
         }
@@ -440,17 +377,6 @@ public final class StubServer {
         return withCookie(reply, opened[0]);
     }
 
-    /** NGI password login: the body carries sessionId; the cookie is set as for the code login. */
-    private Reply ngiLogin(Req r) {
-        final Accounts.Session[] opened = new Accounts.Session[1];
-        Reply reply = ngi(r, q -> {
-            Accounts.Session s = accounts.loginWithPassword(q.param("userName"), q.param("password"), q.param("diu"));
-            opened[0] = s;
-            return Json.obj("sessionId", s.id);
-        });
-        return withCookie(reply, opened[0]);
-    }
-
     private static Reply withCookie(Reply reply, Accounts.Session opened) {
         if (opened != null) {
             // The client keeps the text up to the first ';' and sends it back as its Cookie header.
@@ -537,52 +463,9 @@ public final class StubServer {
             if (phone == null) {
                 throw new Accounts.Fail(Accounts.CODE_KICKED, "请先在手机上登录");
             }
-            sid = accounts.liveSession(phone);
         }
-        car.confirmQr(q.param("target_value"), phone, sid);
+        car.confirmQr(q.param("target_value"), phone);
         return Json.obj("target_value", q.param("target_value"), "mobile", phone);
-    }
-
-    private Object carReport(Req q) {
-        String phone = Accounts.checkPhone(q.param("phone"));
-        try {
-            double lat = Double.parseDouble(q.param("latitude"));
-            double lon = Double.parseDouble(q.param("longitude"));
-            CarSide.Position pos = new CarSide.Position(lat, lon, num(q.param("speed")), num(q.param("bearing")),
-                    num(q.param("altitude")), q.param("diu") != null ? q.param("diu") : "CAR-" + phone, CarSide.now());
-            car.report(phone, pos);
-            return Json.obj("data", pos.toJson());
-        } catch (NumberFormatException | NullPointerException e) {
-            throw new Accounts.Fail(Accounts.CODE_BAD_PARAM, "位置参数有误");
-        }
-    }
-
-    private static double num(String s) {
-        return s == null || s.isEmpty() ? 0 : Double.parseDouble(s);
-    }
-
-    /**
-     * DefaultVolleyClient.syncFavoriteAddresses: the gzip body is the upload JSON, the session
-     * comes as ?token=; the reply is the full merged list as PoiInfo objects (CommonJson4List).
-     */
-    private Reply cloudData(Req r) {
-        Map<String, Object> body;
-        try {
-            Accounts.Account a = accounts.require(session(r));
-            String data = r.body.length > 0 ? r.bodyText() : r.param("data");
-            List<SyncStore.Item> merged = sync.merge(LIST_HISTORY, a.phone, SyncStore.uploadedItems(data),
-                    CarSide.now());
-            List<Object> list = new ArrayList<Object>();
-            for (SyncStore.Item it : merged) {
-                list.add(it.toPoiInfo(a.phone));
-            }
-            body = Json.obj("result", true, "resp_code", 0, "resp_msg", "", "resp_data", list, "page_info",
-                    Json.obj("per_count", list.size(), "total_count", list.size(), "total_page", 1, "page_num", 1));
-        } catch (Accounts.Fail f) {
-            body = Json.obj("result", false, "resp_code", f.code, "resp_msg", f.getMessage());
-            log("-> code " + f.code + ": " + f.getMessage());
-        }
-        return new Reply(body);
     }
 
     /**
@@ -599,7 +482,7 @@ public final class StubServer {
             }
             Accounts.Account a = accounts.require(session(r));
             List<SyncStore.Item> items = upload
-                    ? sync.merge(LIST_HISTORY, a.phone, SyncStore.uploadedItems(r.param("data")), CarSide.now())
+                    ? sync.merge(LIST_HISTORY, a.phone, SyncStore.uploadedItems(r.param("data")))
                     : sync.items(LIST_HISTORY, a.phone);
             archive = Json.obj("auth", true, "userName", a.phone, "result", "true", "returnCode", "0",
                     "total", String.valueOf(items.size()), "timeStamp", CarSide.now());

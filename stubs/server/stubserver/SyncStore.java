@@ -35,9 +35,8 @@ final class SyncStore {
         final String latitude;
         final String longitudeOff;
         final String latitudeOff;
-        final String oprtime;
 
-        Item(String itemId, Map<String, Object> up, String oprtime) {
+        Item(String itemId, Map<String, Object> up) {
             this.itemId = itemId;
             this.type = toInt(Json.str(up, "type"), 0);
             this.name = nz(Json.str(up, "name"));
@@ -48,16 +47,10 @@ final class SyncStore {
             this.latitude = nz(Json.str(up, "latitude"));
             this.longitudeOff = nz(Json.str(up, "longitudeOff"));
             this.latitudeOff = nz(Json.str(up, "latitudeOff"));
-            this.oprtime = oprtime;
         }
 
         String key() {
             return SyncStore.key(type, name, longitude, latitude);
-        }
-
-        /** PoiConverter's mapping of the item type to the client's subtype. */
-        int subtype() {
-            return type == 2 ? 2 : type == 1 ? 3 : 1;
         }
 
         /** The NGI download item (NGIPoiDownItem; PoiConverter.toPoiInfo reads it). */
@@ -66,15 +59,6 @@ final class SyncStore {
                     "address", address, "telephone", telephone, "town", town, "adminCode", "",
                     "longitude", longitude, "latitude", latitude, "longitudeOff", longitudeOff,
                     "latitudeOff", latitudeOff);
-        }
-
-        /** The client's PoiInfo JSON (Gson field names), as CommonJson4List carries it. */
-        Map<String, Object> toPoiInfo(String phone) {
-            return Json.obj("_id", 0, "id", itemId, "name", name, "address", address, "oprtime", oprtime,
-                    "x", toInt(longitude, 0), "y", toInt(latitude, 0), "phone_no", phone, "adcode", "",
-                    "tel", telephone, "oprtype", 0, "subtype", subtype(),
-                    "remark", Json.obj("pname", "", "cname", town, "dname", ""),
-                    "processTime", oprtime, "edogtype", 0);
         }
     }
 
@@ -157,13 +141,13 @@ final class SyncStore {
     }
 
     /** Merges the upload into the user's list and returns the full merged list. */
-    synchronized List<Item> merge(String listName, String phone, List<Map<String, Object>> upload, String now) {
+    synchronized List<Item> merge(String listName, String phone, List<Map<String, Object>> upload) {
         LinkedHashMap<String, Item> l = list(listName, phone);
         List<Item> added = new ArrayList<Item>();
         List<String> removed = new ArrayList<String>();
         for (Map<String, Object> up : upload) {
             String state = Json.str(up, "state");
-            Item item = new Item(null, up, now);
+            Item item = new Item(null, up);
             if ("1".equals(state)) {
                 added.add(item);
             } else if ("2".equals(state) || "3".equals(state)) {
@@ -182,7 +166,7 @@ final class SyncStore {
         for (Item a : added) {
             Item old = l.get(a.key());
             String id = old != null ? old.itemId : String.valueOf(nextId++);
-            l.put(a.key(), new Item(id, upOf(a), now));
+            l.put(a.key(), new Item(id, upOf(a)));
         }
         StubServer.log("sync " + listName + " of " + phone + ": +" + added.size() + " -" + removed.size()
                 + " -> " + l.size() + " items");

@@ -47,19 +47,6 @@ final class Xxtea {
         return new String(plain, 0, end, StandardCharsets.UTF_8);
     }
 
-    /** The client's direction (for tests and tools that act as the app): pad, encrypt, Base64. */
-    static String encryptIn(String message) {
-        byte[] m = message.getBytes(StandardCharsets.UTF_8);
-        int pad = 4 - (1 + m.length) % 4;
-        byte[] padded = new byte[1 + m.length + pad];
-        System.arraycopy(m, 0, padded, 0, m.length);
-        for (int k = 0; k < pad; k++) {
-            padded[m.length + 1 + k] = (byte) pad;
-        }
-        byte[] enc = toBytes(encrypt(toInts(padded), toInts(KEY.getBytes(StandardCharsets.UTF_8))));
-        return Base64.getEncoder().encodeToString(enc);
-    }
-
     /** Little-endian words; a partial last word is filled with the byte 4 - len % 4, as the client does. */
     static int[] toInts(byte[] data) {
         int fill = 4 - (data.length % 4);
@@ -96,26 +83,6 @@ final class Xxtea {
 
     private static int mx(int sum, int y, int z, int p, int e, int[] k) {
         return ((z >>> 5 ^ y << 2) + (y >>> 3 ^ z << 4)) ^ ((sum ^ y) + (k[p & 3 ^ e] ^ z));
-    }
-
-    static int[] encrypt(int[] v, int[] k) {
-        int n = v.length - 1;
-        if (n < 1) {
-            return v; // a single word goes out unencrypted, as on the client
-        }
-        k = key4(k);
-        int z = v[n], y, sum = 0, p;
-        for (int q = 6 + 52 / (n + 1); q > 0; --q) {
-            sum += DELTA;
-            int e = (sum >>> 2) & 3;
-            for (p = 0; p < n; p++) {
-                y = v[p + 1];
-                z = v[p] += mx(sum, y, z, p, e, k);
-            }
-            y = v[0];
-            z = v[n] += mx(sum, y, z, p, e, k);
-        }
-        return v;
     }
 
     static int[] decrypt(int[] v, int[] k) {

@@ -24,11 +24,6 @@ public abstract class AccountTestBase extends AppTestBase {
 		AccountTestClock.skip(server, 61 * 1000L);
 	}
 
-	/** The NGI password login through the app's client: the session id, or "error ...". */
-	String passwordLogin(String phone, String password) {
-		return String.valueOf(call(cb -> VolleyFactory.create(app, String.class).login(phone, password, "", "", cb)));
-	}
-
 	static void agree(Activity a, int id) {
 		((CheckBox) a.findViewById(id)).setChecked(true);
 	}

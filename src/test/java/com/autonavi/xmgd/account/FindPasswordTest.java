@@ -57,8 +57,7 @@ public class FindPasswordTest extends AccountTestBase {
 		Intent login = waitForNext(b);
 		assertEquals(ACTION_LOGIN, login.getAction());
 		assertEquals(str(R.string.tip_reset_password_success), lastToast());
-		assertTrue(passwordLogin(PHONE, "oldpass1").startsWith("error"));
-		assertFalse(passwordLogin(PHONE, "newpass1").startsWith("error"));
+		assertEquals("newpass1", server.passwordOf(PHONE));
 	}
 
 	@Test

@@ -128,4 +128,20 @@ public class LoginTest extends AccountTestBase {
 		assertNull(prefs.getUserInfo());
 		assertNull(server.liveSession(PHONE));
 	}
+
+	@Test
+	public void aRefusedConnectionIsANetworkErrorForTheCodeAndTheLogin() {
+		LoginActivity a = openLogin();
+		server.stop(); // no connection: the code request answers -900, the login -1
+		type(a, R.id.et_phone_id, PHONE);
+		click(a, R.id.btn_require_verification_code_id);
+		waitForToast(str(R.string.toast_network_error));
+		assertTrue(button(a, R.id.btn_require_verification_code_id).isEnabled());
+
+		type(a, R.id.et_verification_code_id, "1234");
+		org.robolectric.shadows.ShadowToast.reset();
+		click(a, R.id.btn_login_id);
+		waitForToast(str(R.string.toast_network_error));
+		assertFalse(a.isFinishing());
+	}
 }

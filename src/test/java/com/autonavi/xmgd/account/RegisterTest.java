@@ -52,7 +52,7 @@ public class RegisterTest extends AccountTestBase {
 		Intent login = waitForNext(b);
 		assertEquals(ACTION_LOGIN, login.getAction());
 		assertEquals(str(R.string.tx_register_success2), lastToast());
-		assertFalse(passwordLogin(NEW_PHONE, "secret12").startsWith("error"));
+		assertEquals("secret12", server.passwordOf(NEW_PHONE));
 	}
 
 	@Test

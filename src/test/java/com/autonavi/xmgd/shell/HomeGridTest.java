@@ -131,21 +131,18 @@ public class HomeGridTest extends ShellTestBase {
 		shadowOf(page).receiveResult(scan, shadowOf(capture).getResultCode(), shadowOf(capture).getResultIntent());
 		waitForToast(str(R.string.toast_login_success));
 		assertEquals(PHONE, server.qrConfirmedBy(code));
+		// used once: the same code is refused
+		shadowOf(page).receiveResult(startScan(page), Activity.RESULT_OK, new Intent().putExtra("result", code));
+		waitForToast(str(R.string.invalidqrcode));
 	}
 
 	@Test
-	public void unsafeAndUsedCodesAreRefused() {
+	public void unsafeCodesAreRefused() {
 		login(PHONE);
 		HomePageActivity page = home();
 		shadowOf(page).receiveResult(startScan(page), Activity.RESULT_OK,
 				new Intent().putExtra("result", "http://host/code"));
 		assertEquals(str(R.string.toast_invalid_qr_code), lastToast());
-
-		String code = server.issueQrCode();
-		shadowOf(page).receiveResult(startScan(page), Activity.RESULT_OK, new Intent().putExtra("result", code));
-		waitForToast(str(R.string.toast_login_success));
-		shadowOf(page).receiveResult(startScan(page), Activity.RESULT_OK, new Intent().putExtra("result", code));
-		waitForToast(str(R.string.invalidqrcode));
 	}
 
 	private static void sleep(long ms) {

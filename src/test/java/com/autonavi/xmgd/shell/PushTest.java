@@ -142,9 +142,7 @@ public class PushTest extends ShellTestBase {
 				.getNotification(117);
 		Intent tap = shadowOf(n.contentIntent).getSavedIntent();
 		assertOpens(HomePageActivity.class, tap);
-		HomePageActivity page = open(HomePageActivity.class, tap);
-		assertTrue(message(offered(page)).contains("Harbour"));
-		// offered once: the stored copy was taken
-		assertNull(prefs.getAgooPushMessage());
+		// kept for the home page to offer when it opens (HomeIntentsTest)
+		assertTrue(prefs.getAgooPushMessage().contains("Harbour"));
 	}
 }
