@@ -27,9 +27,6 @@ package com.autonavi.xmgd.misc;
  *   userCloudDataUrl   POST gzip  /anav_web/event/userCloudData?device=2&amp;token= (+ token)
  * NGI calls (NgiVolleyClient; params packed into "in" as above, sent in the query string;
  * envelope {result, code, description}):
- *   ngiLoginUrl          POST     /ngi/user/login          login -> {"sessionId"}
- *   ngiCompanionLoginUrl POST ck  /ngi/user/companionlogin companionDimLogin -> {"sessionId"}
- *   ngiUserInfoUrl       GET  ck  /ngi/user/info           dimLogin -> {"profile":{nickname,userName}}
  *   ngiLogoutUrl         POST ck  /ngi/user/logout         logout
  *   ngiCheckUserUrl      GET      /ngi/user/check          checkUserExists -> raw {"code":int}
  *   ngiSmsCodeUrl        POST     /ngi/user/smscode        requestSmsCode
@@ -65,9 +62,6 @@ public class ApiConfig {
 	public static String smsCodeUrl;
 	public static String userCloudDataUrl;
 
-	public static String ngiLoginUrl;
-	public static String ngiCompanionLoginUrl;
-	public static String ngiUserInfoUrl;
 	public static String ngiLogoutUrl;
 	public static String ngiCheckUserUrl;
 	public static String ngiSmsCodeUrl;
@@ -80,10 +74,6 @@ public class ApiConfig {
 
 	static {
 		setBaseUrl(DEFAULT_BASE_URL);
-	}
-
-	public static String getBaseUrl() {
-		return baseUrl;
 	}
 
 	/**
@@ -109,9 +99,6 @@ public class ApiConfig {
 		smsCodeUrl = baseUrl + "/uc_web/oauth/authorize?response_type=sms_code";
 		userCloudDataUrl = baseUrl + "/anav_web/event/userCloudData?device=2&token=";
 
-		ngiLoginUrl = baseUrl + "/ngi/user/login";
-		ngiCompanionLoginUrl = baseUrl + "/ngi/user/companionlogin";
-		ngiUserInfoUrl = baseUrl + "/ngi/user/info";
 		ngiLogoutUrl = baseUrl + "/ngi/user/logout";
 		ngiCheckUserUrl = baseUrl + "/ngi/user/check";
 		ngiSmsCodeUrl = baseUrl + "/ngi/user/smscode";

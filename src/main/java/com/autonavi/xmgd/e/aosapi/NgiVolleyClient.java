@@ -53,34 +53,6 @@ public class NgiVolleyClient<T> extends AosVolleyClient<T> {
         VolleyQueueHolder.getQueue().add(request);
     }
 
-    /**
-     * Password login; the result is the session id.
-     */
-    @Override
-    public void login(String phone, String password, String recover, String julianDate, ResultCallback<T> callback) {
-        Map<String, String> params = commonParams();
-        params.put("userName", phone);
-        params.put("password", password);
-        params.put("recover", recover);
-        params.put("julianDate", julianDate);
-        String[] fields = { "channel", "userName", "password" };
-        send(Request.Method.POST, ApiConfig.ngiLoginUrl, params, fields, callback, new SessionIdParser(this), false,
-                true);
-    }
-
-    /**
-     * The user info of a logged-in session; the result is a UserInfo whose uid and access_token are
-     * the session id.
-     */
-    @Override
-    public void dimLogin(String sessionId, ResultCallback<T> callback) {
-        Map<String, String> params = commonParams();
-        params.put("sessionId", sessionId);
-        String[] fields = { "channel", "sessionId" };
-        send(Request.Method.GET, ApiConfig.ngiUserInfoUrl, params, fields, callback,
-                new UserInfoParser(this, sessionId), true, true);
-    }
-
     @Override
     public void logout(String sessionId, ResultCallback<T> callback) {
         Map<String, String> params = commonParams();
@@ -141,11 +113,6 @@ public class NgiVolleyClient<T> extends AosVolleyClient<T> {
     @Override
     public void getSmsCode(String phone, ResultCallback<T> callback) {
         new DefaultVolleyClient<T>(context, responseClass).getSmsCode(phone, callback);
-    }
-
-    @Override
-    public void init(ResultCallback<T> callback) {
-        loadConfig();
     }
 
     /**
