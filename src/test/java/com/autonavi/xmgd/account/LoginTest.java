@@ -18,6 +18,7 @@ import com.autonavi.xmgd.phoneacompany.LoginActivity;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
 
@@ -121,7 +122,7 @@ public class LoginTest extends AccountTestBase {
 
 		String wrong = server.lastSmsCode(PHONE).equals("1111") ? "2222" : "1111";
 		type(a, R.id.et_verification_code_id, wrong);
-		org.robolectric.shadows.ShadowToast.reset();
+		ShadowToast.reset();
 		click(a, R.id.btn_login_id);
 		waitForToast(str(R.string.tx_invalid_vc_code));
 		assertFalse(a.isFinishing());
@@ -139,7 +140,7 @@ public class LoginTest extends AccountTestBase {
 		assertTrue(button(a, R.id.btn_require_verification_code_id).isEnabled());
 
 		type(a, R.id.et_verification_code_id, "1234");
-		org.robolectric.shadows.ShadowToast.reset();
+		ShadowToast.reset();
 		click(a, R.id.btn_login_id);
 		waitForToast(str(R.string.toast_network_error));
 		assertFalse(a.isFinishing());
