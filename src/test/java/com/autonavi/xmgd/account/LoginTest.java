@@ -18,6 +18,7 @@ import com.autonavi.xmgd.phoneacompany.LoginActivity;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
 
@@ -121,11 +122,27 @@ public class LoginTest extends AccountTestBase {
 
 		String wrong = server.lastSmsCode(PHONE).equals("1111") ? "2222" : "1111";
 		type(a, R.id.et_verification_code_id, wrong);
-		org.robolectric.shadows.ShadowToast.reset();
+		ShadowToast.reset();
 		click(a, R.id.btn_login_id);
 		waitForToast(str(R.string.tx_invalid_vc_code));
 		assertFalse(a.isFinishing());
 		assertNull(prefs.getUserInfo());
 		assertNull(server.liveSession(PHONE));
+	}
+
+	@Test
+	public void aRefusedConnectionIsANetworkErrorForTheCodeAndTheLogin() {
+		LoginActivity a = openLogin();
+		server.stop(); // no connection: the code request answers -900, the login -1
+		type(a, R.id.et_phone_id, PHONE);
+		click(a, R.id.btn_require_verification_code_id);
+		waitForToast(str(R.string.toast_network_error));
+		assertTrue(button(a, R.id.btn_require_verification_code_id).isEnabled());
+
+		type(a, R.id.et_verification_code_id, "1234");
+		ShadowToast.reset();
+		click(a, R.id.btn_login_id);
+		waitForToast(str(R.string.toast_network_error));
+		assertFalse(a.isFinishing());
 	}
 }
