@@ -63,8 +63,6 @@ public final class StubServer {
     /** Uploaded avatars are served under this path. */
     public static final String AVATAR_FILES = "/avatar/";
 
-    static final String LIST_HISTORY = "history";
-
     final Accounts accounts = new Accounts();
     final SyncStore sync = new SyncStore();
     final CarSide car = new CarSide();
@@ -469,7 +467,7 @@ public final class StubServer {
     }
 
     /**
-     * NGI archive (NgiVolleyClient.syncFavoriteAddresses, used for the history list): the upload
+     * NGI archive (NgiVolleyClient.syncFavoriteAddresses, for favourites and history alike): the upload
      * merges "data" and answers {"archive":{"auth":true}}; the download answers the full merged
      * list as {"archive":{"auth":true,"itemList":[...]}}. A bad session is auth false with the
      * reason in archive.message (the client's archive listeners read only archive).
@@ -482,8 +480,8 @@ public final class StubServer {
             }
             Accounts.Account a = accounts.require(session(r));
             List<SyncStore.Item> items = upload
-                    ? sync.merge(LIST_HISTORY, a.phone, SyncStore.uploadedItems(r.param("data")))
-                    : sync.items(LIST_HISTORY, a.phone);
+                    ? sync.merge(a.phone, SyncStore.uploadedItems(r.param("data")))
+                    : sync.items(a.phone);
             archive = Json.obj("auth", true, "userName", a.phone, "result", "true", "returnCode", "0",
                     "total", String.valueOf(items.size()), "timeStamp", CarSide.now());
             if (!upload) {

@@ -85,17 +85,12 @@ final class SyncStore {
         }
     }
 
-    /** list name -> phone -> key -> item, in the order first stored. */
-    private final Map<String, Map<String, LinkedHashMap<String, Item>>> lists =
-            new LinkedHashMap<String, Map<String, LinkedHashMap<String, Item>>>();
+    /** phone -> key -> item, in the order first stored. */
+    private final Map<String, LinkedHashMap<String, Item>> byUser =
+            new LinkedHashMap<String, LinkedHashMap<String, Item>>();
     private int nextId = 1;
 
-    private LinkedHashMap<String, Item> list(String listName, String phone) {
-        Map<String, LinkedHashMap<String, Item>> byUser = lists.get(listName);
-        if (byUser == null) {
-            byUser = new LinkedHashMap<String, LinkedHashMap<String, Item>>();
-            lists.put(listName, byUser);
-        }
+    private LinkedHashMap<String, Item> list(String phone) {
         LinkedHashMap<String, Item> l = byUser.get(phone);
         if (l == null) {
             l = new LinkedHashMap<String, Item>();
@@ -141,8 +136,8 @@ final class SyncStore {
     }
 
     /** Merges the upload into the user's list and returns the full merged list. */
-    synchronized List<Item> merge(String listName, String phone, List<Map<String, Object>> upload) {
-        LinkedHashMap<String, Item> l = list(listName, phone);
+    synchronized List<Item> merge(String phone, List<Map<String, Object>> upload) {
+        LinkedHashMap<String, Item> l = list(phone);
         List<Item> added = new ArrayList<Item>();
         List<String> removed = new ArrayList<String>();
         for (Map<String, Object> up : upload) {
@@ -168,13 +163,13 @@ final class SyncStore {
             String id = old != null ? old.itemId : String.valueOf(nextId++);
             l.put(a.key(), new Item(id, upOf(a)));
         }
-        StubServer.log("sync " + listName + " of " + phone + ": +" + added.size() + " -" + removed.size()
+        StubServer.log("sync of " + phone + ": +" + added.size() + " -" + removed.size()
                 + " -> " + l.size() + " items");
         return new ArrayList<Item>(l.values());
     }
 
-    synchronized List<Item> items(String listName, String phone) {
-        return new ArrayList<Item>(list(listName, phone).values());
+    synchronized List<Item> items(String phone) {
+        return new ArrayList<Item>(list(phone).values());
     }
 
     private static Map<String, Object> upOf(Item a) {
