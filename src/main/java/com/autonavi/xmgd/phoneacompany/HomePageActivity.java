@@ -180,7 +180,8 @@ public class HomePageActivity extends GDActivity implements Observer {
 		String imgName = weatherIconPrefix + weather.getWeather_code();
 		int resid = getResources().getIdentifier(imgName, "drawable",
 				getPackageName());
-		setLeftDrawable(weatherView, resid);
+		// A code without its drawable (identifier 0) shows no icon.
+		setLeftDrawable(weatherView, resid == 0 ? -1 : resid);
 	}
 
 	private void handleScanResult(String url) {

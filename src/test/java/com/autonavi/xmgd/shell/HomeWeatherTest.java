@@ -1,6 +1,7 @@
 package com.autonavi.xmgd.shell;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Context;
@@ -98,6 +99,23 @@ public class HomeWeatherTest extends ShellTestBase {
 		assertEquals("北京市", shown(R.id.tv_homepage_location_city));
 		assertEquals("7°", shown(R.id.tv_homepage_temperature));
 		assertEquals(str(R.string.toast_weather_network_err), lastToast());
+	}
+
+	@Test
+	public void aWeatherCodeWithoutIconShowsTheWeatherWithoutIcon() {
+		login(PHONE);
+		WeatherInfo stored = new WeatherInfo();
+		stored.setForecast_date(HomePageActivity.getCurrentDate().replace("/", "-"));
+		stored.setTemperature("7");
+		stored.setWeather_name("冻雨");
+		stored.setWeather_code("99"); // no icon_weather_day_99
+		prefs.setWeatherInfo(stored);
+		server.stop();
+		page = home();
+		startService();
+		waitFor(() -> shown(R.id.tv_homepage_temperature).length() > 0);
+		assertEquals("冻雨", shown(R.id.tv_homepage_weather));
+		assertNull(((TextView) page.findViewById(R.id.tv_homepage_weather)).getCompoundDrawables()[0]);
 	}
 
 	@Test
