@@ -306,7 +306,7 @@ public class SearchActivity extends GDActivity implements TextWatcher,
 	 */
 	final String resolveCity() {
 		// 获取当前城市
-		if (GDService.getInstance().getLocation() != null) {
+		if (GDService.getInstance() != null && GDService.getInstance().getLocation() != null) {
 			// A located city overwrites the field on every call; without a location the previous
 			// value is kept, initially 厦门市.
 			this.cityName = GDService.getInstance().getLocation().getCity();

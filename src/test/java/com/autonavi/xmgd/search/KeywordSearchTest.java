@@ -9,6 +9,7 @@ import android.widget.EditText;
 import android.widget.ListView;
 
 import com.amap.api.services.core.PoiItem;
+import com.autonavi.xmgd.app.GDService;
 import com.autonavi.xmgd.navigator.android.hondadacompanion.R;
 import com.autonavi.xmgd.phoneacompany.SearchActivity;
 import com.autonavi.xmgd.phoneacompany.SearchResultActivity;
@@ -16,6 +17,7 @@ import com.autonavi.xmgd.phoneacompany.SuggestCityActivity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
@@ -77,6 +79,15 @@ public class KeywordSearchTest extends SearchTestBase {
 		ArrayList<PoiItem> hits = results.getParcelableArrayListExtra("poiItems");
 		assertEquals(3, hits.size());
 		assertEquals("厦门市", hits.get(0).getCityName());
+	}
+
+	@Test
+	public void withoutTheLocationServiceTheSearchRunsInTheScreensCity() {
+		Robolectric.buildService(GDService.class).create().destroy(); // a stopped service leaves no instance
+		SearchActivity s = openSearch();
+		Intent next = searchFor(s, "中山");
+		assertOpens(SearchResultActivity.class, next);
+		assertEquals("厦门市", next.getStringExtra("cityName"));
 	}
 
 	@Test
