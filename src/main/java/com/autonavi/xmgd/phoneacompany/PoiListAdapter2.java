@@ -92,11 +92,13 @@ class PoiListAdapter2 extends BaseAdapter {
 
         // 当view被添加到视图中，且还没有被显示之前调用的回调
         ViewTreeObserver vto = holder.distanceView.getViewTreeObserver();
-        // Before each draw, shortens the area text to fit its width and appends "...".
+        // Before the next draw, shortens the area text to fit its width and appends "...", then
+        // removes itself, so rebinding a row adds no listener to those of earlier binds.
         vto.addOnPreDrawListener(new ViewTreeObserver.OnPreDrawListener() {
 
             @Override
             public boolean onPreDraw() {
+                holder.distanceView.getViewTreeObserver().removeOnPreDrawListener(this);
                 // Usable width excludes left and right padding.
                 int viewWidth = holder.distanceView.getMeasuredWidth() - holder.distanceView.getPaddingLeft() - holder.distanceView.getPaddingRight();
                 Paint testPaint = new Paint();

@@ -10,10 +10,12 @@ class PreDrawTextTruncator implements ViewTreeObserver.OnPreDrawListener {
     }
 
     /**
-     * Fits the text into the content width with "..." appended. It always returns true, so drawing
-     * continues.
+     * Fits the text into the content width with "..." appended, once: it removes itself, so
+     * rebinding a row adds no listener to those of earlier binds. It always returns true, so
+     * drawing continues.
      */
     public boolean onPreDraw() {
+        this.holder.addressView.getViewTreeObserver().removeOnPreDrawListener(this);
         int vw = (this.holder.addressView.getMeasuredWidth() - this.holder.addressView.getPaddingLeft()) - this.holder.addressView.getPaddingRight();
         Paint textPaint = new Paint();
         textPaint.setTextSize(this.holder.addressView.getTextSize());

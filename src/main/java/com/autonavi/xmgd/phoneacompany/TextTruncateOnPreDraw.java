@@ -4,7 +4,8 @@ import android.graphics.Paint;
 import android.view.ViewTreeObserver;
 
 /**
- * Cuts the address to its measured width before drawing and appends "...".
+ * Cuts the address to its measured width before the next draw and appends "...", then removes
+ * itself, so rebinding a row adds no listener to those of earlier binds.
  */
 class TextTruncateOnPreDraw implements ViewTreeObserver.OnPreDrawListener {
     final FavPoiAdapter adapter;
@@ -17,6 +18,7 @@ class TextTruncateOnPreDraw implements ViewTreeObserver.OnPreDrawListener {
 
     @Override
     public boolean onPreDraw() {
+        holder.areaView.getViewTreeObserver().removeOnPreDrawListener(this);
         // 计算可用宽度
         int fullWidth = holder.areaView.getMeasuredWidth()
                 - holder.areaView.getPaddingLeft()

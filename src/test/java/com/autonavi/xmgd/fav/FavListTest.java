@@ -63,4 +63,13 @@ public class FavListTest extends FavTestBase {
 		assertEquals(ACTION_SET_POI, next.getAction());
 		assertEquals("Museum", ((PoiItem) next.getParcelableExtra("poi")).getTitle());
 	}
+
+	@Test
+	public void rebindingRowsLeavesNoPreDrawListenerBehind() {
+		login(PHONE);
+		dao(PoiTable.favPoiTable).insert(poi("Museum", 39.90, 116.40, 1, ""));
+		ListView list = (ListView) fromPersonCentre(personCentre(), R.id.pc_fav_tv, MyFavActivity.class)
+				.findViewById(R.id.fav_list);
+		assertEquals(preDrawListenersAfterRebinding(list, 1), preDrawListenersAfterRebinding(list, 5));
+	}
 }

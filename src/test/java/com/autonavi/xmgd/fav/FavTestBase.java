@@ -2,6 +2,8 @@ package com.autonavi.xmgd.fav;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.view.ViewTreeObserver;
+import android.widget.BaseAdapter;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -12,6 +14,7 @@ import com.autonavi.xmgd.phoneacompany.PersonCenterActivity;
 
 import org.json.JSONException;
 import org.json.JSONObject;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -49,6 +52,17 @@ public abstract class FavTestBase extends AppTestBase {
 	<T extends Activity> T fromPersonCentre(PersonCenterActivity pc, int rowId, Class<T> cls) {
 		pc.findViewById(rowId).performClick();
 		return openNext(pc, cls);
+	}
+
+	/** Binds the list's rows again n times, a frame after each, and counts the window's pre-draw listeners. */
+	static int preDrawListenersAfterRebinding(ListView list, int n) {
+		ViewTreeObserver window = list.getViewTreeObserver();
+		for (int i = 0; i < n; i++) {
+			((BaseAdapter) list.getAdapter()).notifyDataSetChanged();
+			layout(list);
+			window.dispatchOnPreDraw();
+		}
+		return ReflectionHelpers.callInstanceMethod(ReflectionHelpers.getField(window, "mOnPreDrawListeners"), "size");
 	}
 
 	/** The names of the rows a list shows, laid out as on screen. */

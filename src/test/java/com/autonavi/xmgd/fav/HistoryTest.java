@@ -74,4 +74,13 @@ public class HistoryTest extends FavTestBase {
 		assertEquals(asList("A"), rowNames(list));
 		assertEquals(2, dao(PoiTable.hisHisTable).listAll().size());
 	}
+
+	@Test
+	public void rebindingRowsLeavesNoPreDrawListenerBehind() {
+		login(PHONE);
+		dao(PoiTable.hisHisTable).insert(poi("A", 39.90, 116.40, 1, "20240102000000"));
+		ListView list = (ListView) fromPersonCentre(personCentre(), R.id.pc_his_tv, HistoryDestinationActivity.class)
+				.findViewById(R.id.his_list);
+		assertEquals(preDrawListenersAfterRebinding(list, 1), preDrawListenersAfterRebinding(list, 5));
+	}
 }

@@ -86,4 +86,12 @@ public class ReceivedTest extends FavTestBase {
 		assertEquals(asList(), rowNames(list));
 		assertEquals(2, dao(PoiTable.revPoiTable).listAll().size());
 	}
+
+	@Test
+	public void rebindingRowsLeavesNoPreDrawListenerBehind() {
+		login(PHONE);
+		push("Cafe", 39.91, 116.41);
+		ListView list = (ListView) openFromPersonCentre().findViewById(R.id.rev_list);
+		assertEquals(preDrawListenersAfterRebinding(list, 1), preDrawListenersAfterRebinding(list, 5));
+	}
 }
