@@ -4,13 +4,14 @@ import com.autonavi.xmgd.dto.PoiInfo;
 import com.autonavi.xmgd.log.Logger;
 
 import java.text.ParseException;
+import java.text.ParsePosition;
 import java.text.SimpleDateFormat;
 import java.util.Comparator;
 import java.util.Date;
 
 /**
  * Puts subtype 2 first, then other subtypes from highest to lowest. Within one subtype, newest
- * oprtime comes first. oprtime must parse as yyyyMMddHHmmss.
+ * oprtime (yyyyMMddHHmmss) comes first, and one that does not parse comes last.
  */
 class OprTimeComparator implements Comparator<Object> {
 	
@@ -22,14 +23,16 @@ class OprTimeComparator implements Comparator<Object> {
 		sdf = new SimpleDateFormat("yyyyMMddHHmmss");
 	}
 	
+	/** A time that does not parse gives the epoch. */
 	private Date parseOprTime(PoiInfo poiinfo) throws ParseException {
 		String timestamp = poiinfo.getOprtime();
-		return sdf.parse(timestamp);
+		Date date = sdf.parse(timestamp, new ParsePosition(0));
+		return date != null ? date : new Date(0);
 	}
 
 	@Override
 	public int compare(Object lhs, Object rhs) {
-		// A parse failure is logged and the pair compares as -1.
+		// An unparsable oprtime counts as the oldest (see parseOprTime).
 		int ret = -1;
 		PoiInfo poi1 = (PoiInfo) lhs;
 		PoiInfo poi2 = (PoiInfo) rhs;

@@ -4,6 +4,7 @@ import com.autonavi.xmgd.dto.PoiInfo;
 import com.autonavi.xmgd.log.Logger;
 
 import java.text.ParseException;
+import java.text.ParsePosition;
 import java.text.SimpleDateFormat;
 import java.util.Comparator;
 import java.util.Date;
@@ -26,8 +27,7 @@ class OprTimeComparator implements Comparator<Object> {
     }
 
     public int compare(Object data1, Object data2) {
-        // If either time fails to parse, the pair counts as data1 before data2 and the error is
-        // only logged.
+        // An unparsable time counts as the oldest (see parseOprTime), so it sorts last.
         int ret = -1;
         try {
             // 将String转换为Date对象
@@ -44,20 +44,20 @@ class OprTimeComparator implements Comparator<Object> {
 
     /**
      * PoiInfo reads its operation time from getOprtime; any other object is cast to a string map
-     * and read under "keyWordOprtime".
+     * and read under "keyWordOprtime". A time that does not parse gives the epoch.
      */
     private Date parseOprTime(Object obj) throws ParseException {
         Date date;
         if (obj instanceof PoiInfo) {
             PoiInfo poi = (PoiInfo) obj;
             String time = poi.getOprtime();
-            date = this.dateFormat.parse(time);
+            date = this.dateFormat.parse(time, new ParsePosition(0));
         } else {
             HashMap<String, String> keyword = (HashMap<String, String>) obj;
             String time = keyword.get("keyWordOprtime");
-            date = this.dateFormat.parse(time);
+            date = this.dateFormat.parse(time, new ParsePosition(0));
         }
-        return date;
+        return date != null ? date : new Date(0);
     }
 
 }
