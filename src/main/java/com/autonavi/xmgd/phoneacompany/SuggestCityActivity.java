@@ -74,8 +74,8 @@ public class SuggestCityActivity extends GDActivity {
 
 		View headView = LayoutInflater.from(this).inflate(R.layout.item_suggest_city_header, null);
 		TextView hintTexView = (TextView) headView.findViewById(R.id.tx_header_id);
-		// For an around search keyWord is null here.
-		hintTexView.setText(this.getString(R.string.header_suggest_city, cityName, keyWord));
+		// An around search names its category, as its keyWord is null here.
+		hintTexView.setText(this.getString(R.string.header_suggest_city, cityName, searchType == 0 ? keyWord : aroundCategory));
 		// Not selectable, and it shifts item positions by one: the first suggestion is position 1.
 		resultList.addHeaderView(headView, null, false);
 
