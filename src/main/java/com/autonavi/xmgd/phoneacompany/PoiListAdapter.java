@@ -95,6 +95,7 @@ class PoiListAdapter extends BaseAdapter {
             holder.icon.setVisibility(0);
             holder.titleView.setVisibility(0);
             holder.checkBox.setVisibility(4);
+            holder.editButton.setVisibility(0);
 
             //根据界面模式显示发送或选择按钮
             if (this.activity.getMapMode() == 0) {
@@ -111,6 +112,7 @@ class PoiListAdapter extends BaseAdapter {
             holder.titleView.setVisibility(4);
             holder.deleteButton.setVisibility(4);
             holder.moreButton.setVisibility(4);
+            holder.editButton.setVisibility(4);
             holder.checkBox.setVisibility(0);
         }
         // The new listener is attached before setChecked. Otherwise the previous position's
