@@ -11,6 +11,7 @@ import android.widget.Button;
 import com.autonavi.xmgd.app.GDApplication;
 import com.autonavi.xmgd.dto.aos.UserInfo;
 import com.autonavi.xmgd.e.aosapi.VolleyFactory;
+import com.autonavi.xmgd.misc.ApiConfig;
 import com.autonavi.xmgd.navigator.android.hondadacompanion.R;
 import com.autonavi.xmgd.phoneacompany.HomePageActivity;
 import com.autonavi.xmgd.phoneacompany.LoginActivity;
@@ -20,6 +21,9 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
+import com.sun.net.httpserver.HttpServer;
+
+import java.net.InetSocketAddress;
 import java.time.Duration;
 
 /** SMS-code login (LoginActivity, the app's ACTION_LOGIN). */
@@ -144,5 +148,27 @@ public class LoginTest extends AccountTestBase {
 		click(a, R.id.btn_login_id);
 		waitForToast(str(R.string.toast_network_error));
 		assertFalse(a.isFinishing());
+	}
+
+	@Test
+	public void aSessionCookieWithoutAttributesIsKept() throws Exception {
+		// a login answered with a bare "Set-Cookie: SID=bare" (no "; Path=...")
+		HttpServer bare = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
+		bare.createContext("/", ex -> {
+			byte[] body = "{\"result\":true,\"code\":0,\"profile\":{\"uid\":\"1\"}}".getBytes("UTF-8");
+			ex.getResponseHeaders().set("Set-Cookie", "SID=bare");
+			ex.sendResponseHeaders(200, body.length);
+			ex.getResponseBody().write(body);
+			ex.close();
+		});
+		bare.start();
+		try {
+			ApiConfig.setBaseUrl("http://127.0.0.1:" + bare.getAddress().getPort());
+			Object r = call(cb -> VolleyFactory.create(app, UserInfo.class).verifyMobileCode(PHONE, "1234", "2", "", cb));
+			assertTrue(String.valueOf(r), r instanceof UserInfo);
+			assertEquals("SID=bare", prefs.getSessionId());
+		} finally {
+			bare.stop(0);
+		}
 	}
 }

@@ -41,7 +41,7 @@ class CookieRequest extends CookieStringRequest {
             String cookieString = response.headers.get("Set-Cookie");
             String cookie = null;
             if (null != cookieString) {
-                cookie = cookieString.substring(0, cookieString.indexOf(";"));
+                cookie = cookieString.split(";")[0];
             }
             appPreferences.setSessionId(cookie);
         }
