@@ -20,7 +20,6 @@ package com.autonavi.xmgd.misc;
  *   avatarUrl          POST multipart ck /ws/user/avatar  uploadAvatar
  *   favoritesUrl       GET  ck    /ws/favorites/fetch     fetchFavorites
  *   favoritesUploadUrl POST form ck /ws/favorites/upload  uploadFavorites
- *   fetchUrl           GET        /ws/fetch               fetchByUrl
  *   WEATHER_URL        GET        /ws/weather             fetchWeatherForecast
  * DEFAULT calls (DefaultVolleyClient; plain parameters; envelope {resp_code, resp_msg, resp_data}):
  *   smsCodeUrl         GET        /uc_web/oauth/authorize?response_type=sms_code  (&amp;phone_no=)
@@ -56,7 +55,6 @@ public class ApiConfig {
 	public static String avatarUrl;
 	public static String favoritesUrl;
 	public static String favoritesUploadUrl;
-	public static String fetchUrl;
 	public static String WEATHER_URL;
 
 	public static String smsCodeUrl;
@@ -93,7 +91,6 @@ public class ApiConfig {
 		avatarUrl = baseUrl + "/ws/user/avatar";
 		favoritesUrl = baseUrl + "/ws/favorites/fetch";
 		favoritesUploadUrl = baseUrl + "/ws/favorites/upload";
-		fetchUrl = baseUrl + "/ws/fetch";
 		WEATHER_URL = baseUrl + "/ws/weather";
 
 		smsCodeUrl = baseUrl + "/uc_web/oauth/authorize?response_type=sms_code";

@@ -16,6 +16,8 @@ import android.widget.TextView;
 
 import com.autonavi.xmgd.app.GDApplication;
 import com.autonavi.xmgd.app.GDService;
+import com.autonavi.xmgd.e.aosapi.VolleyFactory;
+import com.autonavi.xmgd.misc.ApiConfig;
 import com.autonavi.xmgd.navigator.android.hondadacompanion.R;
 import com.autonavi.xmgd.phoneacompany.HomePageActivity;
 import com.autonavi.xmgd.phoneacompany.LogoActivity;
@@ -89,5 +91,11 @@ public class StartTest extends ShellTestBase {
 		ShowProtocolActivity protocol = open(ShowProtocolActivity.class, new Intent(app, ShowProtocolActivity.class));
 		ShadowWebView page = shadowOf((android.webkit.WebView) protocol.findViewById(R.id.webview_id));
 		assertEquals(server.baseUrl() + "/terms/userterms.do", page.getLastLoadedUrl());
+	}
+
+	@Test
+	public void aFetchByUrlGoesToTheGivenUrl() {
+		// the start's config address answers {"result":true}: no parser, so the callback gets null
+		assertEquals("null", call(cb -> VolleyFactory.create(app, Object.class).fetchByUrl(ApiConfig.configUrl, cb)));
 	}
 }

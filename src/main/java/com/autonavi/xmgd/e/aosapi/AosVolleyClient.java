@@ -415,6 +415,7 @@ public class AosVolleyClient<T> extends AbstractAosApi<T> {
         } catch (Exception e) {
             if (callback != null)
                 callback.onError(-901, "parse json error " + response);
+            return;
         } 
 
         FilteredCookieRequest fav = new FilteredCookieRequest(this, Request.Method.POST, url, new DownloadFlagListener(this,callback, userInfo),
@@ -480,9 +481,8 @@ public class AosVolleyClient<T> extends AbstractAosApi<T> {
         Map<String,String> params = this.commonParams();
         // No fields are passed to the signer; every parameter still goes into "in".
         String[] fields = { };
-        // The url argument is not used; the request always goes to ApiConfig.fetchUrl with no
-        // parser.
-        this.getWithParams(ApiConfig.fetchUrl, params, fields, callback, null, false);
+        // The request goes to the given url with no parser.
+        this.getWithParams(url, params, fields, callback, null, false);
     }
     
     @Override
