@@ -77,6 +77,9 @@ public class MipcaActivityCapture extends GDActivity implements Callback, Decode
 	@Override
 	protected void onDestroy() {
 		inactivityTimer.shutdown();
+		if (beepPlayer != null) {
+			beepPlayer.release();
+		}
 		super.onDestroy();
 	}
 

@@ -75,6 +75,9 @@ public class MipcaActivityCapture2 extends Activity implements Callback, DecodeC
 	@Override
 	protected void onDestroy() {
 		inactivityTimer.shutdown();
+		if (beepPlayer != null) {
+			beepPlayer.release();
+		}
 		super.onDestroy();
 	}
 
