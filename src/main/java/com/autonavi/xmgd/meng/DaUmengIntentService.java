@@ -150,12 +150,12 @@ public class DaUmengIntentService extends UmengBaseIntentService {
 			
 			// Example: poiX "116.3", poiY "39.9", poiName "A" give text
 			// {"x":116.3,"y":39.9,"name":"A"}, a JSON string nested inside content.
-			json.put("title", msg.g);
 			json.put("text", dest.toString());
 			
 			if(TextUtils.isEmpty(msg.g)){
 				msg.g = "收到目的地: ["+destName+"]"; 
 			}
+			json.put("title", msg.g);
 			
 			// Always sent, whether or not the app is in the foreground. setPackage limits delivery
 			// to this app's receivers.
