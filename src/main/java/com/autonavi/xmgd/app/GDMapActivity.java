@@ -80,7 +80,7 @@ public class GDMapActivity extends GDActivity {
 		settings.setScaleControlsEnabled(true);
 		settings.setLogoPosition(2);
 		if (account.getLastMapZoomLevel() != -1.0F) {
-			map.moveCamera(CameraUpdateFactory.zoomTo(16.0F));
+			map.moveCamera(CameraUpdateFactory.zoomTo(account.getLastMapZoomLevel()));
 		}
 		// The map is kept so onDestroy can store its zoom level.
 		this.map = map;

@@ -10,6 +10,7 @@ import android.provider.Settings;
 import android.speech.tts.TextToSpeech;
 
 import com.amap.api.location.LocationSettings;
+import com.amap.api.navi.AMapNaviView;
 import com.autonavi.xmgd.navigator.android.hondadacompanion.R;
 import com.autonavi.xmgd.phoneacompany.HomePageActivity;
 import com.autonavi.xmgd.phoneacompany.MapGuideActivity;
@@ -76,5 +77,12 @@ public class GuideTest extends MapsTestBase {
 		assertEquals(str(R.string.gddialog_open_location_msg), dialogMessage());
 		clickDialog(R.id.dialog_submit);
 		assertEquals("android.settings.LOCATION_SOURCE_SETTINGS", next(guide).getAction());
+	}
+
+	@Test
+	public void theGuideMapOpensAtTheZoomSavedOnTheLastVisit() {
+		prefs.setLastMapZoomLevel(13f);
+		MapGuideActivity guide = openGuide().get();
+		assertEquals(13f, ((AMapNaviView) guide.findViewById(R.id.simplenavimap)).getMap().getCameraPosition().zoom, 0.01f);
 	}
 }
