@@ -33,7 +33,7 @@ public class GDMapActivity extends GDActivity {
 		myLocationStyle = new MyLocationStyle();
 		myLocationStyle.myLocationIcon(BitmapDescriptorFactory
 				.fromResource(R.drawable.map_location_marker)); // location marker icon
-		myLocationStyle.strokeColor(android.R.color.transparent);// th color of the outline
+		myLocationStyle.strokeColor(Color.TRANSPARENT);// th color of the outline
 		// Alpha 76 of 255 makes the accuracy circle about 30% opaque.
 		myLocationStyle.radiusFillColor(Color.argb(76, 160, 209, 234));//the fill color
 		myLocationStyle.strokeWidth(0.1f);// th width of the outline
@@ -102,10 +102,6 @@ public class GDMapActivity extends GDActivity {
 		if (GDService.getInstance() == null)
 			return;
 		AMapLocation myLocation = GDService.getInstance().getLocation();
-		if (myLocation != null) {
-			moveCameraToLocation(map, myLocation);
-			onMyLocationUpdated();
-		}
 		if (myLocation != null) {
 			moveCameraToLocation(map, myLocation);
 			onMyLocationUpdated();
