@@ -17,8 +17,8 @@ class MapLocationSource implements LocationSource {
 	public void activate(OnLocationChangedListener listener) {
 		Logger.logDebugWithTag("{?} LocationSource activate  = {?}", this,listener);
 		activity.onLocationChangedListener = listener;
-		// The manager is created and requested only once. Later activations just replace the
-		// listener.
+		// The manager is created and requested when none is held; deactivate drops it, so a later
+		// activation asks for updates again.
 		if (activity.locationManager2 == null) {
 			activity.locationManager2 = LocationManagerProxy
 					.getInstance(activity.getApplicationContext());
@@ -37,6 +37,7 @@ class MapLocationSource implements LocationSource {
 		activity.onLocationChangedListener = null;
 		if (activity.locationManager2 != null) {
 			activity.locationManager2.removeUpdates(activity.locationListener2);
+			activity.locationManager2 = null;
 		}
 	}
 

@@ -2,12 +2,14 @@ package com.autonavi.xmgd.maps;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
 import android.view.View;
 
+import com.amap.api.location.LocationSettings;
 import com.amap.api.maps.AMap;
 import com.amap.api.maps.MapView;
 import com.amap.api.maps.model.CameraPosition;
@@ -74,5 +76,20 @@ public class CarPositionTest extends MapsTestBase {
 		Field f = MapCarPositionActivity.class.getDeclaredField("onLocationChangedListener");
 		f.setAccessible(true);
 		assertNull(f.get(car));
+	}
+
+	@Test
+	public void theCarMapGetsFixesAgainAfterItsLocationIsTurnedOffAndOn() {
+		loginWithCar();
+		HomePageActivity home = open(HomePageActivity.class, null);
+		tapHomeItem(home, 3); // "my car"
+		MapCarPositionActivity car = open(MapCarPositionActivity.class, waitForNext(home));
+		AMap map = ((MapView) car.findViewById(R.id.map)).getMap();
+		map.setMyLocationEnabled(false);
+		map.setMyLocationEnabled(true);
+		LocationSettings.set(CAR[0], CAR[1], "北京市", "010", "110102");
+		idle();
+		assertNotNull(map.getMyLocation());
+		assertEquals(CAR[0], map.getMyLocation().getLatitude(), 1e-6);
 	}
 }
