@@ -51,7 +51,7 @@ public class BitmapCache implements ImageCache {
 		AppPreferences appPre = new AppPreferences(
 				GDApplication.getAppContext());
 		// The current user's avatar is also written to a cache file
-		if (url.contains(appPre.getUserInfo().avatar)) {
+		if (appPre.getUserInfo() != null && url.contains(appPre.getUserInfo().avatar)) {
 			// Earlier cache files are cleared before the new avatar file is created.
 			CacheFiles.deleteCacheFiles();
 			file = CacheFiles.newFile();

@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -29,6 +30,7 @@ import com.autonavi.xmgd.phoneacompany.HomePageActivity;
 import com.autonavi.xmgd.phoneacompany.MyFavActivity;
 import com.autonavi.xmgd.phoneacompany.PersonCenterActivity;
 import com.autonavi.xmgd.phoneacompany.ReceivedDestinationActivity;
+import com.autonavi.xmgd.util.BitmapCache;
 import com.autonavi.xmgd.util.CacheFiles;
 import com.umeng.message.PushAgent;
 
@@ -179,5 +181,13 @@ public class PersonCenterTest extends AccountTestBase {
 		assertFalse(org.robolectric.shadows.ShadowDialog.getLatestDialog().isShowing());
 		assertNotNull(prefs.getUserInfo());
 		assertNull(next(pc));
+	}
+
+	@Test
+	public void anImageLoadedWithNoUserIsCached() {
+		assertNull(prefs.getUserInfo());
+		Bitmap image = Bitmap.createBitmap(60, 60, Bitmap.Config.ARGB_8888);
+		BitmapCache.getInstance().putBitmap("#W60#H60#S7http://127.0.0.1/avatar/a.png", image);
+		assertSame(image, BitmapCache.getInstance().getBitmap("#W60#H60#S7http://127.0.0.1/avatar/a.png"));
 	}
 }
