@@ -6,6 +6,6 @@ public class PhoneValidator {
 	 * val must not be null. An 11-digit string starting with 1 is required.
 	 */
 	public static boolean isPhoneNumber(String val) {
-		return val.matches("^1[3,5,7,8]\\d{9}$");
+		return val.matches("^1[3578]\\d{9}$");
 	}
 }
