@@ -44,10 +44,11 @@ class LocationRunnable2 implements Runnable {
                     "{?} -> [sdf] locationRunnable : start  lat = {?} , lon = {?}", //$NON-NLS-1$
                     this, currentLat, currentLon);
             activity.currentLatLng = new NaviLatLng(currentLat, currentLon);
-            // The start coordinates are reset to the current position even when slot 0 holds
-            // another start.
-            activity.startLatLng = new NaviLatLng(currentLat, currentLon);
-            activity.walkStartText.setText(activity.getString(R.string.tv_my_location));
+            // Likewise only a walk start not yet chosen is set to the current position.
+            if (activity.startLatLng == null) {
+                activity.startLatLng = new NaviLatLng(currentLat, currentLon);
+                activity.walkStartText.setText(activity.getString(R.string.tv_my_location));
+            }
             activity.poiAdapter.notifyDataSetChanged();
         }
     }

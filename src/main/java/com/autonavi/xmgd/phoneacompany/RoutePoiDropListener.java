@@ -23,9 +23,10 @@ class RoutePoiDropListener implements DropListener {
      */
     @Override
     public void drop(int dragIndex, int dropIndex) {
-        // Dropping a row on itself changes nothing. This check runs before the remapping below,
-        // which would turn only one of the two indices into the last slot.
+        // Dropping a row on itself changes nothing but ends the drag. This check runs before the
+        // remapping below, which would turn only one of the two indices into the last slot.
         if (dragIndex == dropIndex) {
+            ((GDApplication) activity.getApplicationContext()).setUpdating(false);
             return;
         }
         Logger.logDebugWithTag(

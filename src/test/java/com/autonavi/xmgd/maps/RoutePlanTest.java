@@ -9,8 +9,11 @@ import android.content.Intent;
 import android.view.View;
 import android.widget.ListView;
 
+import com.amap.api.location.LocationSettings;
 import com.amap.api.navi.AMapNavi;
 import com.amap.api.services.core.PoiItem;
+import com.autonavi.xmgd.app.GDApplication;
+import com.autonavi.xmgd.app.GDService;
 import com.autonavi.xmgd.favorite.PoiTable;
 import com.autonavi.xmgd.dto.PoiInfo;
 import com.autonavi.xmgd.navigator.android.hondadacompanion.R;
@@ -23,6 +26,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
+import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Arrays;
 
@@ -63,6 +67,26 @@ public class RoutePlanTest extends MapsTestBase {
 		a = open(RoutePlanActivity.class, new Intent(app, RoutePlanActivity.class));
 		waitForToast(str(R.string.toast_network_error));
 		assertEquals(str(R.string.tv_my_location), rows((ListView) a.findViewById(R.id.lv_route_plan_set_poi)).get(0));
+	}
+
+	@Test
+	public void aRowLetGoWhereItWasEndsTheDrag() {
+		openPlan();
+		drag(list, 1, 1);
+		assertFalse(((GDApplication) app).isUpdating());
+	}
+
+	@Test
+	public void aWalkStartChosenBeforeTheFirstFixIsKept() {
+		GDService.getInstance().updateLocation(null); // no fix yet
+		LocationSettings.clear();
+		RoutePlanActivity a = openPlan();
+		a.findViewById(R.id.gdtitle_routeplan_onfoot).performClick();
+		a.findViewById(R.id.tv_walk_start_id).performClick();
+		pick(TEMPLE);
+		LocationSettings.reset(); // the first fix
+		idleFor(Duration.ofSeconds(2));
+		assertEquals("Temple of Heaven", text(a, R.id.tv_walk_start_id));
 	}
 
 	@Test
