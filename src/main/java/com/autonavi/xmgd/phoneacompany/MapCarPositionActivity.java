@@ -104,9 +104,13 @@ public class MapCarPositionActivity extends GDMapActivity {
      * 开始步行到车边
      */
     final void startWalkToCar() {
-        // Precondition: GDService must already hold a current location and carPosition must be
-        // set; neither is checked before use here.
-        LatLng myLocation = GDService.getInstance().getLatLng();
+        // Without a fix from GDService it only shows a toast and plans nothing. carPosition must be
+        // set; it is not checked before use here.
+        LatLng myLocation = GDService.getInstance().getLastLatLng();
+        if (myLocation == null) {
+            showToastRes(R.string.toast_route_fail_no_located);
+            return;
+        }
         NaviLatLng startPoint = new NaviLatLng(myLocation.latitude,
                 myLocation.longitude);
         NaviLatLng carPoint = new NaviLatLng(carPosition.latitude,

@@ -8,12 +8,14 @@ import static org.junit.Assert.assertTrue;
 import android.content.Intent;
 import android.view.View;
 
+import com.amap.api.location.LocationSettings;
 import com.amap.api.maps.AMap;
 import com.amap.api.maps.MapView;
 import com.amap.api.maps.model.CameraPosition;
 import com.amap.api.maps.model.LatLng;
 import com.amap.api.maps.model.Marker;
 import com.amap.api.services.core.PoiItem;
+import com.autonavi.xmgd.app.GDService;
 import com.autonavi.xmgd.navigator.android.hondadacompanion.R;
 import com.autonavi.xmgd.phoneacompany.HomePageActivity;
 import com.autonavi.xmgd.phoneacompany.MapCarPositionActivity;
@@ -74,5 +76,16 @@ public class CarPositionTest extends MapsTestBase {
 		Field f = MapCarPositionActivity.class.getDeclaredField("onLocationChangedListener");
 		f.setAccessible(true);
 		assertNull(f.get(car));
+	}
+
+	@Test
+	public void walkingToTheCarBeforeAnyFixPlansNothing() {
+		GDService.getInstance().updateLocation(null); // no fix yet
+		LocationSettings.clear();
+		MapCarPositionActivity car = open(MapCarPositionActivity.class,
+				new Intent(app, MapCarPositionActivity.class).putExtra("carPostion", new LatLng(CAR[0], CAR[1])));
+		click(car, R.id.ll_bottom_id);
+		assertEquals(str(R.string.toast_route_fail_no_located), lastToast());
+		assertNull(next(car));
 	}
 }
