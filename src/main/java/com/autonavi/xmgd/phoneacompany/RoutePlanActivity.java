@@ -617,7 +617,9 @@ public class RoutePlanActivity extends GDActivity implements View.OnClickListene
 
 	private void doOnPlanStartOff(int useMode) {
 		// A favourite trip is stopped right away when that favourite is not saved yet.
-		if (useMode != endMode && getFavPoi(poiType) == null) {
+		// Looked up without getFavPoi, which would show the toast below a second time.
+		if (useMode != endMode && new PoiDao(getApplicationContext(),
+				PoiTable.favPoiTable).firstBySubtype(poiType) == null) {
 			if (poiType == typeHome) {
 				showToastRes(R.string.toast_unset_home_poi);
 			} else {
@@ -662,6 +664,7 @@ public class RoutePlanActivity extends GDActivity implements View.OnClickListene
 		if (travelMode == modeOnFoot) {
 			if (startLatLng == null) {
 				showToastRes(R.string.toast_un_location);
+				updateStartOffButton(travelMode);
 				return;
 			}
 			PoiItem destItem = null;
