@@ -16,6 +16,7 @@ import com.amap.api.maps.model.CameraPosition;
 import com.amap.api.maps.model.LatLng;
 import com.amap.api.maps.model.Marker;
 import com.amap.api.services.core.PoiItem;
+import com.autonavi.xmgd.app.GDService;
 import com.autonavi.xmgd.navigator.android.hondadacompanion.R;
 import com.autonavi.xmgd.phoneacompany.HomePageActivity;
 import com.autonavi.xmgd.phoneacompany.MapCarPositionActivity;
@@ -91,5 +92,16 @@ public class CarPositionTest extends MapsTestBase {
 		idle();
 		assertNotNull(map.getMyLocation());
 		assertEquals(CAR[0], map.getMyLocation().getLatitude(), 1e-6);
+	}
+
+	@Test
+	public void walkingToTheCarBeforeAnyFixPlansNothing() {
+		GDService.getInstance().updateLocation(null); // no fix yet
+		LocationSettings.clear();
+		MapCarPositionActivity car = open(MapCarPositionActivity.class,
+				new Intent(app, MapCarPositionActivity.class).putExtra("carPostion", new LatLng(CAR[0], CAR[1])));
+		click(car, R.id.ll_bottom_id);
+		assertEquals(str(R.string.toast_route_fail_no_located), lastToast());
+		assertNull(next(car));
 	}
 }
