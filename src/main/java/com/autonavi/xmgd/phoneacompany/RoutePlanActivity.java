@@ -616,15 +616,9 @@ public class RoutePlanActivity extends GDActivity implements View.OnClickListene
 	}
 
 	private void doOnPlanStartOff(int useMode) {
-		// A favourite trip is stopped right away when that favourite is not saved yet.
-		// Looked up without getFavPoi, which would show the toast below a second time.
-		if (useMode != endMode && new PoiDao(getApplicationContext(),
-				PoiTable.favPoiTable).firstBySubtype(poiType) == null) {
-			if (poiType == typeHome) {
-				showToastRes(R.string.toast_unset_home_poi);
-			} else {
-				showToastRes(R.string.toast_unset_company_poi);
-			}
+		// A favourite trip is stopped right away when that favourite is not saved yet; getFavPoi
+		// shows its not-set toast.
+		if (useMode != endMode && getFavPoi(poiType) == null) {
 			return;
 		}
 		// An unset start is detected from the text of the first row of the list, so that row must
