@@ -2,6 +2,7 @@ package com.autonavi.xmgd.phoneacompany;
 
 import android.util.Log;
 
+import com.autonavi.xmgd.navigator.android.hondadacompanion.R;
 import com.autonavi.xmgd.ngi.net.callback.ResultCallback;
 
 import org.json.JSONException;
@@ -25,7 +26,8 @@ class FindPassword1RequestCallback implements ResultCallback<String> {
     @Override
     public void onResult(String result) {
         activity.dismissCurrentDialog();
-        // A null result only closes the dialog. Unparsable JSON is logged and nothing is shown.
+        // A null result only closes the dialog. Unparsable JSON, or one with no code, shows the
+        // parse error.
         if (result != null) {
             JSONObject jobj = null;
             try {
@@ -36,6 +38,7 @@ class FindPassword1RequestCallback implements ResultCallback<String> {
                 Log.i("=====", code + "");
             } catch (JSONException e) {
                 e.printStackTrace();
+                activity.showToastRes(R.string.toast_parse_error);
             }
         }
     }
