@@ -159,7 +159,7 @@ public class DaUmengIntentService extends UmengBaseIntentService {
 			
 			// Always sent, whether or not the app is in the foreground. setPackage limits delivery
 			// to this app's receivers.
-			Intent i = new Intent(DaUmengIntentService$Action.BRAODCATST_UMENG_MESSAGE_SAVEDB);
+			Intent i = new Intent(Action.BRAODCATST_UMENG_MESSAGE_SAVEDB);
 			i.putExtra("content", json.toString());
 			i.setPackage(context.getPackageName());
 			context.sendOrderedBroadcast(i, null);	
@@ -168,7 +168,7 @@ public class DaUmengIntentService extends UmengBaseIntentService {
 			// Foreground: receivers in the app get the message. Background: the user sees a
 			// notification instead.
 			if(isAppOnForeground()){				
-				Intent intent1 = new Intent(DaUmengIntentService$Action.BRAODCATST_UMENG_MESSAGE);
+				Intent intent1 = new Intent(Action.BRAODCATST_UMENG_MESSAGE);
 				intent1.putExtra("content", json.toString());	
 				intent1.setPackage(context.getPackageName());
 				context.sendOrderedBroadcast(intent1,null);	
@@ -184,4 +184,17 @@ public class DaUmengIntentService extends UmengBaseIntentService {
 		}
 	}
 
+	/**
+	 * Broadcast action names used by DaUmengIntentService; prefixed with the app package to stay
+	 * distinct from other apps.
+	 */
+	public static class Action{
+		public static final String BRAODCATST_UMENG_MESSAGE = "com.autonavi.xmgd.navigator.android.hondadacompanion.BRAODCATST_UMENG_MESSAGE" ;
+		public static final String BRAODCATST_UMENG_MESSAGE_SAVEDB = "com.autonavi.xmgd.navigator.android.hondadacompanion.SAVE_TO_DB" ;
+		final DaUmengIntentService owner;
+
+		public Action(DaUmengIntentService service) {
+			owner = service;
+		}
+	}
 }

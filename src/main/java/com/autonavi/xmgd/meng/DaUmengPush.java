@@ -1,10 +1,18 @@
 package com.autonavi.xmgd.meng;
 
+import android.app.Notification;
 import android.content.Context;
 import android.util.Log;
 
 import com.autonavi.xmgd.log.Logger;
+import com.umeng.message.IUmengRegisterCallback;
 import com.umeng.message.PushAgent;
+import com.umeng.message.UmengMessageHandler;
+import com.umeng.message.UmengNotificationClickHandler;
+import com.umeng.message.a.a;
+
+import org.json.JSONException;
+import org.json.JSONObject;
 
 /** 
  * 友盟推送处理类
@@ -24,7 +32,7 @@ public class DaUmengPush {
 		PushAgent mPushAgent = PushAgent.getInstance(context);
 		if (mPushAgent != null)
 		{
-			mPushAgent.enable(new DaUmengPush$1(mPushAgent));
+			mPushAgent.enable(new RegisterCallback(mPushAgent));
 			//setting debug
 			mPushAgent.setDebugMode(Logger.isEnabled());
 			// Must be set so onMessage there receives pushes.
@@ -60,7 +68,7 @@ public class DaUmengPush {
 				
 		// addAlias runs on a new thread rather than the caller's. A null agent is checked inside
 		// the Runnable.
-		new Thread(new DaUmengPush$2(mPushAgent, userid)).start();
+		new Thread(new AliasRunnable(mPushAgent, userid)).start();
 	}
 	
 	/**
@@ -126,7 +134,7 @@ public class DaUmengPush {
 		if (mPushAgent != null)
 		{
 			// Handler that only adds logging on top of the library defaults.
-			mPushAgent.setMessageHandler(new DaUmengPush$3(this));
+			mPushAgent.setMessageHandler(new LoggingMessageHandler(this));
 		}					
 	}
 	
@@ -135,7 +143,136 @@ public class DaUmengPush {
 		if (mPushAgent != null)
 		{
 			//自定义行为的回调处理
-			mPushAgent.setNotificationClickHandler(new DaUmengPush$NotificationClickHandler(this));
+			mPushAgent.setNotificationClickHandler(new NotificationClickHandler(this));
 		}		
+	}
+
+	/**
+	 * Registration callback from enablePush. The enabled state is always logged; the device token only
+	 * when Logger is enabled.
+	 */
+	static final class RegisterCallback implements IUmengRegisterCallback {
+		final PushAgent mPushAgent;
+
+		RegisterCallback(PushAgent agent) {
+			mPushAgent = agent;
+		}
+
+		@Override
+		public void onRegistered(final String deviceToken) {
+			Log.i(DaUmengPush.DEFAULT_TAG, "[UmengPush] enablePush enable:" + mPushAgent.isEnabled());
+
+			if(Logger.isEnabled()){
+				Log.i(DaUmengPush.DEFAULT_TAG, "[UmengPush] enablePush deviceToken:" + deviceToken);
+			}
+		}
+	}
+
+	static final class AliasRunnable implements Runnable {
+		final PushAgent mPushAgent;
+		final String userId;
+
+		AliasRunnable(PushAgent agent, String userid) {
+			mPushAgent = agent;
+			userId = userid;
+
+		}
+
+		@Override
+		public void run() {
+			try {
+				if (mPushAgent != null) {
+					mPushAgent.addAlias(userId, "autonavi");
+					if (Logger.isEnabled()) {
+						Log.i(DaUmengPush.DEFAULT_TAG, "[UmengPush] userid:" + userId);
+					}
+				}
+			} catch (Exception e) {
+				e.printStackTrace();
+			}
+		}
+	}
+
+	//自定义通知栏样式	
+	static class LoggingMessageHandler extends UmengMessageHandler {
+		final DaUmengPush owner;
+
+		LoggingMessageHandler(DaUmengPush push) {
+			this.owner = push;
+		}
+
+		@Override
+		public void dealWithCustomMessage(Context contex, a msg) {
+			// super runs first in every override, so the library's default handling is kept and only
+			// logging is added.
+			super.dealWithCustomMessage(contex, msg);
+			if (Logger.isEnabled()) {
+				Log.i(DaUmengPush.DEFAULT_TAG, "[UmengPush] dealWithCustomMessage type:"
+						+ msg.d + ",extra=" + msg.u);
+			}
+		}
+
+		@Override
+		public void dealWithNotificationMessage(Context context, a msg) {
+			super.dealWithNotificationMessage(context, msg);
+			if (Logger.isEnabled()) {
+				Log.i(DaUmengPush.DEFAULT_TAG, "[UmengPush] dealWithNotificationMessage type:"
+						+ msg.d + ",extra=" + msg.u);
+			}
+		}
+
+		// 自定义通知栏样式
+		@Override
+		public Notification getNotification(Context context, a msg) {
+			if (Logger.isEnabled()) {
+				Log.i(DaUmengPush.DEFAULT_TAG,
+						"[UmengPush] setMessageHandler getNotification.");
+			}
+			// Returns the library's default notification unchanged.
+			return super.getNotification(context, msg);
+		}
+	}
+
+	// 自定义行为的回调处理
+	static class NotificationClickHandler extends UmengNotificationClickHandler {
+		final DaUmengPush owner;
+
+		NotificationClickHandler(DaUmengPush push) {
+			owner = push;
+		}
+
+		@Override
+		public void dealWithCustomAction(Context context, a msg) {
+			// A null message is logged and ignored.
+			if (msg == null) {
+				if (Logger.isEnabled()) {
+					Log.i(DaUmengPush.DEFAULT_TAG, "[UmengPush] Umeng UHandler msg == null");
+				}
+				return;
+			} else {
+				if (Logger.isEnabled()) {
+					Log.i(DaUmengPush.DEFAULT_TAG, "[UmengPush] Umeng UHandler msg.custom = "
+							+ msg.n);
+				}
+			}
+			try {
+				// msg.n must be a JSON object with an "action" string. A missing key or bad JSON
+				// throws JSONException, which is logged below.
+				JSONObject json = new JSONObject(msg.n);
+				String action = json.getString("action");
+
+				// Comparison ignores case, so "START" also matches.
+				if (!"start".equalsIgnoreCase(action)) {
+					if (Logger.isEnabled()) {
+						Log.i(DaUmengPush.DEFAULT_TAG,
+								"[UmengPush] Umeng UHandler msg unSupport");
+					}
+				}
+			} catch (JSONException e) {
+				if (Logger.isEnabled()) {
+					Log.i(DaUmengPush.DEFAULT_TAG, "[UmengPush] Umeng UHandler msg error");
+				}
+			}
+		}
 	}
 }
