@@ -2,7 +2,7 @@
  * Stand-in for the back end's weather service: forecasts by adcode from stubs/data/weather.csv,
  * always dated today (the home page blanks a forecast for another day). An adcode with no row of
  * its own takes its city's row (first four digits + "00"), then its province's (first two +
- * "0000"). The reply has the shape util/WeatherParser reads.
+ * "0000"). The reply has the shape util/WeatherUtils.parseWeather reads.
  */
 package stubserver;
 

@@ -99,8 +99,8 @@ public class AppStart {
 			return;
 		}
 		if (v instanceof TextView && ((TextView) v).getText().length() > 0) {
-			CharSequence hint = ((TextView) v).getText();
-			System.out.println(indent + v.getClass().getSimpleName() + ": " + hint);
+			CharSequence text = ((TextView) v).getText();
+			System.out.println(indent + v.getClass().getSimpleName() + ": " + text);
 		} else if (v instanceof TextView && ((TextView) v).getHint() != null) {
 			System.out.println(indent + v.getClass().getSimpleName() + " (hint): " + ((TextView) v).getHint());
 		}

@@ -287,7 +287,7 @@ public abstract class AppTestBase {
 		return new PoiDao(app, table);
 	}
 
-	/** The map mode GDApplication keeps: 1 as RoutePlanActivity.openSearch sets it, 2 the guidance screen's. */
+	/** The map mode GDApplication keeps: 1 as RoutePlanActivity.startSearchForEnd sets it, 2 the guidance screen's. */
 	protected void mapMode(int mode) {
 		((GDApplication) app).setMapMode(mode);
 	}

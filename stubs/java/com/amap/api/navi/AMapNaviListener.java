@@ -28,9 +28,9 @@ public interface AMapNaviListener {
 
 	void onArriveDestination();
 
-	/** Failure codes: 10 start missing, 11 destination missing, 12 a waypoint missing. */
 	void onCalculateRouteSuccess();
 
+	/** Failure codes: 10 start missing, 11 destination missing, 12 a waypoint missing. */
 	void onCalculateRouteFailure(int errorInfo);
 
 	void onReCalculateRouteForYaw();

@@ -48,7 +48,7 @@ public class FavListTest extends FavTestBase {
 	public void inRoutePlanModeSearchOpensFavouritesWhoseRowButtonSetsTheRoutePoint() {
 		login(PHONE);
 		dao(PoiTable.favPoiTable).insert(poi("Museum", 39.90, 116.40, 1, ""));
-		((GDApplication) app).setMapMode(1); // as RoutePlanActivity.openSearch does
+		((GDApplication) app).setMapMode(1); // as RoutePlanActivity.startSearchForEnd does
 
 		SearchActivity search = open(SearchActivity.class, new Intent(app, SearchActivity.class));
 		search.findViewById(R.id.btn_favorite_id).performClick();

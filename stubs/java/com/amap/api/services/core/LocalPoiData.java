@@ -74,7 +74,7 @@ public final class LocalPoiData {
 			return distance(lat, lon, latitude, longitude);
 		}
 
-		/** city: a city name (北京市 or 北京), city code (010) or adcode (110000, 110101). */
+		/** cityQuery: a city name (北京市 or 北京), city code (010) or adcode (110000, 110101). */
 		public boolean inCity(String cityQuery) {
 			if (cityQuery == null || cityQuery.trim().length() == 0) {
 				return true;
