@@ -1,6 +1,5 @@
 package com.autonavi.xmgd.app;
 
-import com.autonavi.xmgd.e.aosapi.AosApi;
 import com.autonavi.xmgd.e.aosapi.VolleyFactory;
 
 class ContextTask implements Runnable {
@@ -14,7 +13,6 @@ class ContextTask implements Runnable {
 	@Override
     public void run() {
 	    // Runs on its own thread, started only after the service helper is prepared.
-	    AosApi factory = VolleyFactory.create(starter.service.getApplicationContext(), Object.class);
-	    factory.loadConfig();
+	    VolleyFactory.create(starter.service.getApplicationContext(), Object.class).loadConfig();
     }
 }

@@ -41,7 +41,7 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 /**
- * Base for screens that plan routes, send points or routes to the car, and log out. onCreate sends
+ * Base for screens that plan routes, search POIs, send routes to the car, and log out. onCreate sends
  * the user back to the home page while GDApplication is not initialized.
  */
 public class GDActivity extends GDBaseActivity {
@@ -149,17 +149,17 @@ public class GDActivity extends GDBaseActivity {
 			naviEngine.calculateDriveRoute(startList, endList,vias, AMapNavi.DrivingDefault);
 		}
 	}
-	public void sendLocationToCar(int subtype, int distance, String name, String address,
-			String uid, LatLng location) {
+	public void searchPoiPage(int pageNum, int searchType, String cityName, String keyWord,
+			String aroundCategory, LatLng aroundLoc) {
 		
-		new PoiSearchHelper(this, getApplicationContext(), subtype, distance, name,
-				address, uid, location).doSearch();
+		new PoiSearchHelper(this, getApplicationContext(), pageNum, searchType, cityName,
+				keyWord, aroundCategory, aroundLoc).doSearch();
 	}
 	
-	protected void sendLocationToCarSimple(int subtype, String name, String address,
-			String uid, LatLng location) {
-		new PoiSearchHelper(this, getApplicationContext(), subtype, name, address,
-				uid, location).doSearch();
+	protected void searchPoi(int searchType, String cityName, String keyWord,
+			String aroundCategory, LatLng aroundLoc) {
+		new PoiSearchHelper(this, getApplicationContext(), searchType, cityName, keyWord,
+				aroundCategory, aroundLoc).doSearch();
 	}
 
 	protected void handleBundle(Bundle bundle) {
@@ -178,8 +178,7 @@ public class GDActivity extends GDBaseActivity {
 	}
 	
 	public void navigateToPoi(PoiItem p) {
-		PoiInfo poiItem = PoiConverter.toPoiInfo(p);
-		openRoutePlanWithPoi(poiItem);
+		openRoutePlanWithPoi(PoiConverter.toPoiInfo(p));
 	}
 	public void showPoiDetail(PoiItem item,ArrayList<PoiItem> poiItems,int selectIndex){
 		Intent intent = new Intent(this, MapViewPoiActivity.class);
@@ -317,8 +316,7 @@ public class GDActivity extends GDBaseActivity {
 	}
 
 	public String getClassName() {
-		Class<? extends GDActivity> clazz = this.getClass();
-		return clazz.getName();
+		return getClass().getName();
 	}
 	public boolean addPoi(PoiItem poiItem,PoiTable table){
 		return addPoi(PoiConverter.toPoiInfo(poiItem), table);

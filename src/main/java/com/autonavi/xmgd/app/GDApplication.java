@@ -38,7 +38,7 @@ public class GDApplication extends CrashReportingApplication {
 		return initialized;
 	}
 	
-	private void logVersion() {
+	private void applyDebugMode() {
 		AppPreferences prefs = new AppPreferences(getApplicationContext());
 		boolean isDebug = prefs.isDebugMode();
 		Logger.setEnabled(isDebug);
@@ -71,17 +71,17 @@ public class GDApplication extends CrashReportingApplication {
 
 	@Override
 	public Bundle f() {
-		Bundle localBundle = new Bundle();
-		localBundle.putString("RES_NOTIF_TICKER_TEXT",getString(R.string.crash_notif_title));
-		localBundle.putString("RES_NOTIF_TITLE",getString(R.string.crash_notif_title));
-		localBundle.putString("RES_NOTIF_TEXT", getString(R.string.crash_notif_text));
-		localBundle.putString("RES_DIALOG_TEXT",getString(R.string.crash_dialog_text));
-		localBundle.putString("RES_DIALOG_COMMENT_PROMPT",getString(R.string.crash_dialog_operate_text));
-		return localBundle;
+		Bundle bundle = new Bundle();
+		bundle.putString("RES_NOTIF_TICKER_TEXT",getString(R.string.crash_notif_title));
+		bundle.putString("RES_NOTIF_TITLE",getString(R.string.crash_notif_title));
+		bundle.putString("RES_NOTIF_TEXT", getString(R.string.crash_notif_text));
+		bundle.putString("RES_DIALOG_TEXT",getString(R.string.crash_dialog_text));
+		bundle.putString("RES_DIALOG_COMMENT_PROMPT",getString(R.string.crash_dialog_operate_text));
+		return bundle;
 
 	}
 
-	public BackendType getDefaultTheme() {
+	public BackendType getBackendType() {
 		return BackendType.DEFAULT;
 	}
 
@@ -96,7 +96,7 @@ public class GDApplication extends CrashReportingApplication {
 		// The request queue is initialized here, before any activity can send a request.
 		VolleyQueueHolder.init(getApplicationContext());
 		// Logging is enabled only when debug mode is stored in preferences.
-		logVersion();
+		applyDebugMode();
 	}
 
 }

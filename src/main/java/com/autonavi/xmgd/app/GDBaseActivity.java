@@ -132,18 +132,18 @@ public class GDBaseActivity extends Activity {
 	 * Returns true when a message was shown: -900 or -1 is a network error, -901 unknown, 4 a
 	 * password failure, 5 a username that exists. Any other code returns false and shows nothing.
 	 */
-	public boolean handleErrorCode(int msgId) {
+	public boolean handleErrorCode(int errorCode) {
 		boolean result = true;
-		if (msgId == -900) {
+		if (errorCode == -900) {
 			showQrMessageRes(R.string.toast_network_error);
 			
-		}else if(msgId == -1){
+		}else if(errorCode == -1){
 			showQrMessageRes(R.string.toast_network_error);
-		} else if (msgId == -901) {
+		} else if (errorCode == -901) {
 			showQrMessageRes(R.string.toast_unkonw_error);
-		} else if (msgId == 4) {
+		} else if (errorCode == 4) {
 			showQrMessageRes(R.string.text_passwd_failed);
-		} else if(msgId == 5){
+		} else if(errorCode == 5){
 			showQrMessageRes(R.string.text_username_already_exisit);
 		} else {
 			result = false;

@@ -36,12 +36,12 @@ public class GDReceiver extends BroadcastReceiver {
 
 				PoiInfo poi = new PoiInfo();
 				try {
-					JSONObject  jb1 = new JSONObject(msg);
-					String text = jb1.getString("text");
-					JSONObject  jb2 = new JSONObject(text);
-					String name = jb2.getString("name");
-					double x = jb2.getDouble("x");
-					double y = jb2.getDouble("y");
+					JSONObject  json = new JSONObject(msg);
+					String text = json.getString("text");
+					JSONObject  dest = new JSONObject(text);
+					String name = dest.getString("name");
+					double x = dest.getDouble("x");
+					double y = dest.getDouble("y");
 					poi.setName(name);
 					poi.setX(PoiConverter.degreesToMicro(x));
 					poi.setY(PoiConverter.degreesToMicro(y));

@@ -121,7 +121,7 @@ public class GDService extends Service {
 	}
 	
  @Override
-	public IBinder onBind(Intent arg0) {
+	public IBinder onBind(Intent intent) {
 		return null;
 	}
 

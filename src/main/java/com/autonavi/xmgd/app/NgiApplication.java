@@ -6,7 +6,7 @@ import com.autonavi.xmgd.e.aosapi.BackendType;
 
 public class NgiApplication extends GDApplication{
 	@Override
-	public BackendType getDefaultTheme() {
+	public BackendType getBackendType() {
 		return BackendType.NGI;
 	}
 

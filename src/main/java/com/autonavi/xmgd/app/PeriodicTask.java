@@ -15,6 +15,6 @@ class PeriodicTask implements Runnable {
 	    // reschedules itself every 30 minutes
 	    service.handler.postDelayed(this, 1000 * 60 * 30);
 	    // Rescheduling before dispatching keeps the 30-minute cycle going even if dispatch throws.
-	    Dispatcher.getInstance().notifyObservers((Object) null);
+	    Dispatcher.getInstance().notifyObservers(null);
     }
 }

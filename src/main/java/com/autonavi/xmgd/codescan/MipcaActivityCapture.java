@@ -120,14 +120,14 @@ public class MipcaActivityCapture extends GDActivity implements Callback, Decode
 			this.playBeep = false;
 		}
 		// The player is only built while null, so one player is kept across pauses.
-		startRoutePlanning();
+		initBeepSound();
 		this.vibrate = true;
 	}
 
 	/**
 	 * 初始化扫描成功时的提示音
 	 */
-	private void startRoutePlanning() {
+	private void initBeepSound() {
 		// If setup throws IOException the player is dropped, and playBeepAndVibrate then skips the
 		// sound.
 		if (playBeep && beepPlayer == null) {

@@ -95,12 +95,12 @@ public class PoiDao {
 	}
 
 	/**
-	 * Without toMerge this is findMatch. With toMerge, the subtype must also be equal. A hit
+	 * Without matchSubtype this is findMatch. With matchSubtype, the subtype must also be equal. A hit
 	 * copies _id and id from the first matching row into poi. Matching uses the POI's own phone
 	 * number, not the current user's.
 	 */
-	public boolean lookup(PoiInfo poi, boolean toMerge) {
-		if (!toMerge) {
+	public boolean lookup(PoiInfo poi, boolean matchSubtype) {
+		if (!matchSubtype) {
 			return findMatch(poi);
 		}
 

@@ -168,10 +168,10 @@ public class DaUmengIntentService extends UmengBaseIntentService {
 			// Foreground: receivers in the app get the message. Background: the user sees a
 			// notification instead.
 			if(isAppOnForeground()){				
-				Intent intent1 = new Intent(Action.BRAODCATST_UMENG_MESSAGE);
-				intent1.putExtra("content", json.toString());	
-				intent1.setPackage(context.getPackageName());
-				context.sendOrderedBroadcast(intent1,null);	
+				Intent messageIntent = new Intent(Action.BRAODCATST_UMENG_MESSAGE);
+				messageIntent.putExtra("content", json.toString());	
+				messageIntent.setPackage(context.getPackageName());
+				context.sendOrderedBroadcast(messageIntent,null);	
 			}else notify(context,msg.g,json.toString());
 			 
 			 // Only the latest message is kept; each call overwrites the stored value.

@@ -193,7 +193,6 @@ public class DaUmengPush {
 		}
 	}
 
-	//自定义通知栏样式	
 	static class LoggingMessageHandler extends UmengMessageHandler {
 		final DaUmengPush owner;
 
@@ -202,10 +201,10 @@ public class DaUmengPush {
 		}
 
 		@Override
-		public void dealWithCustomMessage(Context contex, a msg) {
+		public void dealWithCustomMessage(Context context, a msg) {
 			// super runs first in every override, so the library's default handling is kept and only
 			// logging is added.
-			super.dealWithCustomMessage(contex, msg);
+			super.dealWithCustomMessage(context, msg);
 			if (Logger.isEnabled()) {
 				Log.i(DaUmengPush.DEFAULT_TAG, "[UmengPush] dealWithCustomMessage type:"
 						+ msg.d + ",extra=" + msg.u);
@@ -221,7 +220,6 @@ public class DaUmengPush {
 			}
 		}
 
-		// 自定义通知栏样式
 		@Override
 		public Notification getNotification(Context context, a msg) {
 			if (Logger.isEnabled()) {

@@ -145,7 +145,7 @@ public class AroundSearchActivity extends GDActivity implements OnChildClickList
 					return;
 				}
 			}
-			sendLocationToCarSimple(1,cityName,null,keyWord,aroundLoc);
+			searchPoi(1,cityName,null,keyWord,aroundLoc);
 		}
 	}
 

@@ -70,7 +70,7 @@ public class LoginActivity extends GDBaseActivity {
     	
     	AosApi<UserInfo> client = VolleyFactory.create(this, UserInfo.class);
     	
-    	client.verifyMobileCode(phone, code, DeviceUtils.getDeviceId2(this), "", new LoginCallback(this, phone));
+    	client.verifyMobileCode(phone, code, DeviceUtils.getDeviceId(this), "", new LoginCallback(this, phone));
     }
     
     final void requestVerificationCode() {

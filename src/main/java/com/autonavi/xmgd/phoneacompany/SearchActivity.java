@@ -34,7 +34,7 @@ import org.json.JSONArray;
 
 /**
  * Search screen: with empty input it shows history, with text it shows input tips; a tip, a
- * category button or the search button hands the query on through sendLocationToCarSimple.
+ * category button or the search button hands the query on through searchPoi.
  */
 public class SearchActivity extends GDActivity implements TextWatcher,
 		AdapterView.OnItemClickListener {
@@ -158,7 +158,7 @@ public class SearchActivity extends GDActivity implements TextWatcher,
 		}
 		if (DeviceUtils.isNetworkConnected(this.getApplicationContext())) {
 			// 发送搜索关键字到车机
-			this.sendLocationToCarSimple(0, this.resolveCity(), keyWord, null, null);
+			this.searchPoi(0, this.resolveCity(), keyWord, null, null);
 			mixedItems = this.loadHistoryItems();
 			historyAdapter.setItems(mixedItems);
 			historyAdapter.notifyDataSetChanged();
@@ -180,7 +180,7 @@ public class SearchActivity extends GDActivity implements TextWatcher,
 				loc = GDService.getInstance().getLatLng();
 				// 发送周边搜索信息到车机
 				String city = this.resolveCity();
-				this.sendLocationToCarSimple(1, city, null, category, loc);
+				this.searchPoi(1, city, null, category, loc);
 			} else {
 				this.showToastRes(R.string.toast_un_location);
 				return;

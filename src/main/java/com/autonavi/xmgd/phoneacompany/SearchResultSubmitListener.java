@@ -4,16 +4,16 @@ import android.view.View;
 import android.view.View.OnClickListener;
 
 /**
- * 发送至车listener.
+ * 加载下一页listener.
  */
 class SearchResultSubmitListener implements OnClickListener {
     /**
-     * Passes the result screen's current page, search type, city, keyword, category and location
-     * to send to the car.
+     * Loads the next result page: passes the current page, search type, city, keyword, category
+     * and location to the POI search.
      */
     public void onClick(final View view) {
 
-        owner.sendLocationToCar(owner.pageNum, owner.searchType, owner.cityName, owner.keyword, owner.aroundCategory,
+        owner.searchPoiPage(owner.pageNum, owner.searchType, owner.cityName, owner.keyword, owner.aroundCategory,
                 owner.aroundLoc);
     }
 

@@ -90,7 +90,7 @@ public class SuggestCityActivity extends GDActivity {
 	 */
 	void searchSuggestion(String suggestCityName) {
 		// 在建议城市中重新搜索
-		this.sendLocationToCarSimple(searchType, suggestCityName, keyWord, aroundCategory, aroundLoc);
+		this.searchPoi(searchType, suggestCityName, keyWord, aroundCategory, aroundLoc);
 	}
 
 	@Override

@@ -8,8 +8,7 @@ import com.autonavi.xmgd.navi.listener.NaviListenerAdapter;
 
 /**
  * The navigation voice: one shared listener that GDService adds to AMapNavi. While started (the
- * guidance screen is open) it speaks each navigation text. The iFlytek synthesizer is not in this
- * build, so the platform TextToSpeech speaks instead.
+ * guidance screen is open) it speaks each navigation text with the platform TextToSpeech.
  */
 public class NaviListener extends NaviListenerAdapter {
 

@@ -23,9 +23,8 @@ public class AppPreferences {
 
 	public AppPreferences(Context context) {
 		this.context = context;
-		// Mode 0 is Context.MODE_PRIVATE.
 		this.prefs = context.getSharedPreferences(
-				"com.autonavi.xmgd.navigator.android.hondadacompanion", 0);
+				"com.autonavi.xmgd.navigator.android.hondadacompanion", Context.MODE_PRIVATE);
 	}
 
 	private SharedPreferences prefs = null;
@@ -224,7 +223,7 @@ public class AppPreferences {
 				null);
 		if (infoStr != null) {
 			com.google.gson.Gson gson = new com.google.gson.Gson();
-			userInfo = (UserInfo) gson.fromJson(infoStr, UserInfo.class);
+			userInfo = gson.fromJson(infoStr, UserInfo.class);
 		}
 
 		return userInfo;
@@ -259,7 +258,7 @@ public class AppPreferences {
 				null);
 		if (infoStr != null) {
 			com.google.gson.Gson gson = new com.google.gson.Gson();
-			recentUser = (RecentUser) gson.fromJson(infoStr, RecentUser.class);
+			recentUser = gson.fromJson(infoStr, RecentUser.class);
 		}
 
 		return recentUser;
@@ -271,14 +270,14 @@ public class AppPreferences {
 	}
 
 	public WeatherInfo getWeatherInfo() {
-		Object userInfo = null;
+		WeatherInfo weatherInfo = null;
 		String infoStr = this.prefs.getString("SHARE_PREFERENCE_WEATHER_INFO",
 				null);
 		if (infoStr != null) {
 			com.google.gson.Gson gson = new com.google.gson.Gson();
-			userInfo = (WeatherInfo) gson.fromJson(infoStr, WeatherInfo.class);
+			weatherInfo = gson.fromJson(infoStr, WeatherInfo.class);
 		}
-		return (WeatherInfo) userInfo;
+		return weatherInfo;
 	}
 
 	/**

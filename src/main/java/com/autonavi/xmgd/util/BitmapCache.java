@@ -40,8 +40,8 @@ public class BitmapCache implements ImageCache {
 
 	public Bitmap getBitmap(String url) {
 		Logger.logDebugWithTag("get bitmap cache with url : {?} && cache:{?}",
-				new Object[] { url, (Bitmap) this.bitmaps.get(url) });
-		return (Bitmap) this.bitmaps.get(url);
+				new Object[] { url, this.bitmaps.get(url) });
+		return this.bitmaps.get(url);
 	}
 
 	public void putBitmap(String url, Bitmap bitmap) {

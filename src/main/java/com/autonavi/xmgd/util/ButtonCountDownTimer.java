@@ -2,6 +2,7 @@ package com.autonavi.xmgd.util;
 
 import android.annotation.SuppressLint;
 import android.content.Context;
+import android.graphics.Color;
 import android.os.CountDownTimer;
 import android.widget.Button;
 
@@ -41,8 +42,7 @@ public class ButtonCountDownTimer extends CountDownTimer {
 			this.button.setClickable(false);
 			this.button.setEnabled(false);
 
-			// -7829368 is 0xFF888888, an opaque grey.
-			this.button.setTextColor(-7829368);
+			this.button.setTextColor(Color.GRAY);
 			// Whole seconds, truncated: 4500 ms shows "（4）".
 			this.button.setText("（" + millisUntilFinished / 1000L + "）");
 		}

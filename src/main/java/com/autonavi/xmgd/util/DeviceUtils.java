@@ -35,7 +35,7 @@ public class DeviceUtils {
 	 * Tries the device id, then the serial, then the MAC address without colons, then a fixed
 	 * 15-digit value. It never returns null or empty.
 	 */
-	public static String getDeviceId2(Context context) {
+	public static String getDeviceId(Context context) {
 		TelephonyManager tm = (TelephonyManager) context
 				.getSystemService(Context.TELEPHONY_SERVICE);
 		String tmDevice = tm.getDeviceId();

@@ -67,14 +67,14 @@ public class PoiConverter {
 	}
 	
 	/**
-	 * Returns -9 when there is no service instance. If the service has no location yet, the null
-	 * start yields -2 from distanceBetween.
+	 * Returns -9 when there is no service instance. Without a fix yet, the distance is measured
+	 * from the service's Beijing fallback.
 	 */
-	public static int distanceFromCurrent(LatLng from) {
+	public static int distanceFromCurrent(LatLng to) {
 		GDService service = GDService.getInstance();
 		if(null == service) return -9;
 		LatLng ll = service.getLatLng();
-		return PoiConverter.distanceBetween(ll, from);
+		return PoiConverter.distanceBetween(ll, to);
 	}
 	
 	/**
@@ -228,16 +228,16 @@ public class PoiConverter {
 	
 	/**
 	 * NaviLatLng和名称构造PoiItem; 
-	 * @param point1; 
+	 * @param point; 
 	 * @param name; 
 	 * @return PoiItem;
 	 */
-	public static PoiItem naviToPoiItem(NaviLatLng point1, String name) {
-		// point1 must not be null. The coordinates pass through micro-degrees, so detail finer
+	public static PoiItem naviToPoiItem(NaviLatLng point, String name) {
+		// point must not be null. The coordinates pass through micro-degrees, so detail finer
 		// than 0.000001 degree is lost.
 		PoiInfo poiInfo = new PoiInfo();
-		poiInfo.setY(PoiConverter.degreesToMicro(point1.getLatitude()));
-		poiInfo.setX(PoiConverter.degreesToMicro(point1.getLongitude()));
+		poiInfo.setY(PoiConverter.degreesToMicro(point.getLatitude()));
+		poiInfo.setX(PoiConverter.degreesToMicro(point.getLongitude()));
 		poiInfo.setName(name);
 		return PoiConverter.toPoiItem(poiInfo);
 	}

@@ -8,8 +8,8 @@ public class RecentUser {
 	// Not part of the serialized JSON
 	final transient AppPreferences owner;
 
-	public RecentUser(AppPreferences this$0, String phoneNo) {
-		this.owner = this$0;
+	public RecentUser(AppPreferences owner, String phoneNo) {
+		this.owner = owner;
 		if (phoneNo != null) {
 			this.phoneNo = phoneNo;
 		}

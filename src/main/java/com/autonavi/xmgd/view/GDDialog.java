@@ -3,6 +3,7 @@ package com.autonavi.xmgd.view;
 import android.app.Dialog;
 import android.content.Context;
 import android.content.DialogInterface;
+import android.graphics.Color;
 import android.graphics.drawable.GradientDrawable;
 import android.os.Build;
 import android.view.Display;
@@ -113,7 +114,7 @@ public class GDDialog extends Dialog {
 				GradientDrawable drawable = new GradientDrawable();
 				drawable.setShape(GradientDrawable.RECTANGLE);//矩形渐变
 				drawable.setStroke(1, 0xFFCCCCCC); //描边
-				drawable.setColor(0); //背景透明
+				drawable.setColor(Color.TRANSPARENT); //背景透明
 				if (negativeButtonText != null){
 					// Radii are x,y pairs for the top-left, top-right, bottom-right and
 					// bottom-left corners. Beside a negative button only bottom-right is rounded;
@@ -149,7 +150,7 @@ public class GDDialog extends Dialog {
 				GradientDrawable drawable = new GradientDrawable();
 				drawable.setShape(GradientDrawable.RECTANGLE);//矩形渐变
 				drawable.setStroke(1, 0xFFCCCCCC); //描边
-				drawable.setColor(0); //背景透明
+				drawable.setColor(Color.TRANSPARENT); //背景透明
 				if (positiveButtonText != null){
 					// Beside a positive button only the bottom-left corner is rounded.
 					drawable.setCornerRadii(new float[] {0,0,0,0,0,0,cornerSize,cornerSize});

@@ -2,6 +2,7 @@ package com.autonavi.xmgd.view;
 
 import android.app.Activity;
 import android.content.Context;
+import android.graphics.Color;
 import android.util.AttributeSet;
 import android.view.KeyEvent;
 import android.view.LayoutInflater;
@@ -44,9 +45,8 @@ public class GDTitle extends FrameLayout {
 		// Back simulation is on by default. setWithBack(false) makes the left image ignore clicks.
 		mWithBack = true;
 		rootView = LayoutInflater.from(context).inflate(R.layout.view_gdtitle, null);
-		// 0 is a fully transparent color, so the bar shows what lies behind it until
-		// setViewBackgroundColor is called.
-		rootView.setBackgroundColor(0);
+		// The bar shows what lies behind it until setViewBackgroundColor is called.
+		rootView.setBackgroundColor(Color.TRANSPARENT);
 		mLeft = (ImageView) rootView.findViewById(R.id.gdtitle_left);
 		mRight = (ImageButton) rootView.findViewById(R.id.gdtitle_right);
 
@@ -59,13 +59,13 @@ public class GDTitle extends FrameLayout {
 				// press. context must be an Activity or the cast throws.
 				if(mWithBack){
 					// 模拟back键
-					KeyEvent KEYCODE_DOWN = new KeyEvent(KeyEvent.ACTION_DOWN,
+					KeyEvent down = new KeyEvent(KeyEvent.ACTION_DOWN,
 							KeyEvent.KEYCODE_BACK);
-					((Activity) context).dispatchKeyEvent(KEYCODE_DOWN); // 放下按钮
+					((Activity) context).dispatchKeyEvent(down); // 放下按钮
 
-					KeyEvent KEYCODE_UP = new KeyEvent(KeyEvent.ACTION_UP,
+					KeyEvent up = new KeyEvent(KeyEvent.ACTION_UP,
 							KeyEvent.KEYCODE_BACK); // 抬起按钮
-					((Activity) context).dispatchKeyEvent(KEYCODE_UP); 
+					((Activity) context).dispatchKeyEvent(up); 
 				}
 			}
 		});

@@ -49,13 +49,13 @@ public class GDTitleRoutePlan extends FrameLayout {
 			@Override
 			public void onClick(View v) {
 				// 模拟back键
-				KeyEvent KEYCODE_DOWN = new KeyEvent(KeyEvent.ACTION_DOWN,
+				KeyEvent down = new KeyEvent(KeyEvent.ACTION_DOWN,
 						KeyEvent.KEYCODE_BACK);
-				((Activity) context).dispatchKeyEvent(KEYCODE_DOWN); //放下按钮
+				((Activity) context).dispatchKeyEvent(down); //放下按钮
 
-				KeyEvent KEYCODE_UP = new KeyEvent(KeyEvent.ACTION_UP,
+				KeyEvent up = new KeyEvent(KeyEvent.ACTION_UP,
 						KeyEvent.KEYCODE_BACK); //抬起按钮
-				((Activity) context).dispatchKeyEvent(KEYCODE_UP); //抬起按钮
+				((Activity) context).dispatchKeyEvent(up); //抬起按钮
 			}
 		});
 

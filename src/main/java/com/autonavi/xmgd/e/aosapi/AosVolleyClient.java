@@ -174,7 +174,7 @@ public class AosVolleyClient<T> extends AbstractAosApi<T> {
         // requests.
         Map<String, String> params = new HashMap<String, String>();
         params.put("channel", "daplusphone");
-        params.put("diu", DeviceUtils.getDeviceId2(context));
+        params.put("diu", DeviceUtils.getDeviceId(context));
         params.put("dip", "15040");
         params.put("div", "ANDX010001");
         params.put("dic", "360");

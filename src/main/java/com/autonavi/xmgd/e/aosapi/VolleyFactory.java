@@ -8,7 +8,7 @@ import com.autonavi.xmgd.log.Logger;
 public class VolleyFactory {
     public static AosApi create(Context context, Class type) {
         AosApi result;
-        BackendType factoryType = ((GDApplication)context.getApplicationContext()).getDefaultTheme();
+        BackendType factoryType = ((GDApplication)context.getApplicationContext()).getBackendType();
         Logger.logDebugWithTag("wuxd VolleyFactory create factoryType = {?}" , factoryType);
 
        if (factoryType == BackendType.AOS) {
