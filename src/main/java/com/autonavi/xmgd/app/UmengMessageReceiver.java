@@ -28,8 +28,8 @@ class UmengMessageReceiver extends BroadcastReceiver {
 	            Bundle bundle = new Bundle();
 	            bundle.putString("message",content);
 	            
-	            String topObj = activity.getTopActivityName(activity);
-	            if (!TextUtils.isEmpty(topObj) && !TextUtils.isEmpty( activity.getClassName()) && topObj.equals(activity.getClassName())) {
+	            String topActivity = activity.getTopActivityName(activity);
+	            if (!TextUtils.isEmpty(topActivity) && !TextUtils.isEmpty( activity.getClassName()) && topActivity.equals(activity.getClassName())) {
 	            	// A dialog still open for an earlier push is dropped, so this one is built anew.
 	            	activity.removeDialog(1);
 	            	activity.showDialog(1, bundle);

@@ -19,9 +19,9 @@ public abstract class Observable {
 
 	private boolean hasObserver(Observer obs) {
 		boolean ret = false;
-		Iterator<Observer> _it = observers.iterator();
-		while (_it.hasNext()) {
-			if (_it.next() == obs) {
+		Iterator<Observer> it = observers.iterator();
+		while (it.hasNext()) {
+			if (it.next() == obs) {
 				ret = true;
 				break;
 			}
@@ -37,9 +37,9 @@ public abstract class Observable {
 	}
 
 	public final void notifyObservers(Object data) {
-		Iterator<Observer> _it = observers.iterator();
-		while (_it.hasNext()) {
-			_it.next().update(this, data);
+		Iterator<Observer> it = observers.iterator();
+		while (it.hasNext()) {
+			it.next().update(this, data);
 		}
 	}
 

@@ -81,9 +81,9 @@ public class DeviceUtils {
 	public static String md5Hex(byte[] data) {
 		byte[] bytes = null;
 		try {
-			MessageDigest cipher = MessageDigest.getInstance("MD5");
-			cipher.update(data);
-			bytes = cipher.digest();
+			MessageDigest digest = MessageDigest.getInstance("MD5");
+			digest.update(data);
+			bytes = digest.digest();
 		} catch (NoSuchAlgorithmException e) {
 			e.printStackTrace();
 			return null;
