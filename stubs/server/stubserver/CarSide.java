@@ -39,7 +39,7 @@ final class CarSide {
             this.updateTime = updateTime;
         }
 
-        /** The "data" object CarLocationParser2 maps onto dto.aos.CarLocation. */
+        /** The "data" object CarLocationParser maps onto dto.aos.CarLocation. */
         Map<String, Object> toJson() {
             return Json.obj("latitude", latitude, "longitude", longitude, "speed", speed, "bearing", bearing,
                     "altitude", altitude, "diu", diu, "update_time", updateTime);

@@ -432,7 +432,7 @@ public class AosVolleyClient<T> extends AbstractAosApi<T> {
         params.put("qrcode_id", qrcode_id);
         String url = ApiConfig.qrcodeUrl;
         String[] fields = { "channel", "qrcode_id" };
-        this.postForm(url, params, fields, callback,new SessionIdParser2(this),false);
+        this.postForm(url, params, fields, callback,new QrcodeSessionIdParser(this),false);
     }
 
     @Override
@@ -472,7 +472,7 @@ public class AosVolleyClient<T> extends AbstractAosApi<T> {
         Map<String, String> params = this.commonParams();
         params.put("mode", "2");
         String[] fields = { "channel", "mode" };
-        UserInfoParser2 parser = new UserInfoParser2(this);
+        GetUserParser parser = new GetUserParser(this);
         this.getWithParams(url, params, fields, callback, parser,true);
     }
     
@@ -490,7 +490,7 @@ public class AosVolleyClient<T> extends AbstractAosApi<T> {
         Map<String,String> params = this.commonParams();
         String[] fields = { "channel" };
         // Tagged so that cancelling the find-car dialog cancels it.
-        this.getWithParams(ApiConfig.historyUrl, params, fields, callback, new CarLocationParser2(this), true)
+        this.getWithParams(ApiConfig.historyUrl, params, fields, callback, new CarLocationParser(this), true)
                 .setTag("FINDCAR_REQUEST_TAG");
     }
 

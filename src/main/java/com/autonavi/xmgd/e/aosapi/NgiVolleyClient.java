@@ -47,7 +47,7 @@ public class NgiVolleyClient<T> extends AosVolleyClient<T> {
             ResultCallback callback, ResponseParser parser, boolean withCookies, boolean wrapResponse) {
         String fullUrl = buildSignedUrl(url, params, fields);
         Logger.logDebugWithTag("[NgiVolleyClient] url = : {?}", fullUrl);
-        NgiStringRequest2 request = new NgiStringRequest2(this, method, fullUrl, callback, parser, withCookies,
+        NgiCookieStringRequest request = new NgiCookieStringRequest(this, method, fullUrl, callback, parser, withCookies,
                 wrapResponse);
         request.setShouldCache(false);
         VolleyQueueHolder.getQueue().add(request);

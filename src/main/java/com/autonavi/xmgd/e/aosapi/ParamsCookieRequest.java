@@ -10,7 +10,7 @@ import java.util.Map;
  * Request carrying typed parameters, the selected query parameters and the
  * session cookie.
  */
-class ParamsCookieRequest extends NgiStringRequest {
+class ParamsCookieRequest extends MultipartStringRequest {
 	final AosVolleyClient client;
 	final Map typedParams;
 	final Map params2;

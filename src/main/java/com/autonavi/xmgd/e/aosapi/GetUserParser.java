@@ -10,10 +10,10 @@ import org.json.JSONObject;
  * 获得用户信息的解析类
  *
  */
-class UserInfoParser2 implements ResponseParser {
+class GetUserParser implements ResponseParser {
 	final AosVolleyClient client;
 
-	UserInfoParser2(AosVolleyClient client) {
+	GetUserParser(AosVolleyClient client) {
 		this.client = client;
 	}
 

@@ -7,10 +7,10 @@ import org.json.JSONObject;
 /**
  * 获得sessionid
  */
-class SessionIdParser2 implements ResponseParser {
+class QrcodeSessionIdParser implements ResponseParser {
 	final AosVolleyClient client;
 
-	SessionIdParser2(AosVolleyClient client) {
+	QrcodeSessionIdParser(AosVolleyClient client) {
 		this.client = client;
 	}
 

@@ -6,9 +6,9 @@ import com.android.volley.toolbox.StringRequest;
 /**
  * A StringRequest whose parameters and files MultipartHurlStack sends as a multipart body.
  */
-abstract class NgiStringRequest extends StringRequest implements RequestParams {
+abstract class MultipartStringRequest extends StringRequest implements RequestParams {
 
-    NgiStringRequest(int method, String url, Response.Listener listener, Response.ErrorListener errorListener) {
+    MultipartStringRequest(int method, String url, Response.Listener listener, Response.ErrorListener errorListener) {
         super(method, url, listener, errorListener);
     }
 

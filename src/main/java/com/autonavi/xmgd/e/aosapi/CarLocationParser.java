@@ -9,10 +9,10 @@ import org.json.JSONObject;
 /**
  * 获得车当前位置信息的解析类
  */
-class CarLocationParser2 implements ResponseParser {
+class CarLocationParser implements ResponseParser {
 	final AosVolleyClient client;
 
-	CarLocationParser2(AosVolleyClient client) {
+	CarLocationParser(AosVolleyClient client) {
 		this.client = client;
 	}
 

@@ -10,18 +10,18 @@ import com.autonavi.xmgd.util.AppPreferences;
 import java.util.HashMap;
 import java.util.Map;
 
-class NgiStringRequest2<T> extends StringRequest{
+class NgiCookieStringRequest<T> extends StringRequest{
     final NgiVolleyClient client;
 
     private boolean withCookies = false;
 
-    public NgiStringRequest2(NgiVolleyClient client, int method, String url, ResultCallback<T> callback, ResponseParser<T> parser, boolean withCookies) {
+    public NgiCookieStringRequest(NgiVolleyClient client, int method, String url, ResultCallback<T> callback, ResponseParser<T> parser, boolean withCookies) {
         super(method, url, new NgiResponseListener(client, callback, parser), new NgiErrorListener(client, callback));
         this.client = client;
         this.withCookies = withCookies;
     }
 
-    public NgiStringRequest2(NgiVolleyClient client, int method, String url, ResultCallback<T> callback, ResponseParser<T> parser, boolean withCookies, boolean wrapResponse) {
+    public NgiCookieStringRequest(NgiVolleyClient client, int method, String url, ResultCallback<T> callback, ResponseParser<T> parser, boolean withCookies, boolean wrapResponse) {
         super(method, url, new NgiResponseListener(client, callback, parser, wrapResponse), new NgiErrorListener(client, callback));
         this.client = client;
         this.withCookies = withCookies;
