@@ -11,12 +11,12 @@ package com.autonavi.xmgd.misc;
  * envelope {result, code, message}):
  *   configUrl          POST form  /ws/app/config          loadConfig
  *   aimPoiUrl          GET  ck    /ws/car/aimpoi          uploadAimPoi (send to car)
- *   historyUrl         GET  ck    /ws/car/position        fetchHistory (find car)
+ *   carLocationUrl     GET  ck    /ws/car/position        fetchCarLocation (find car)
  *   targetUrl          POST form  /ws/car/qrlogin         queryTarget (QR-code login of the car)
  *   qrcodeUrl          POST form  /ws/qrcode/info         fetchQrcodeInfo
  *   mobileVerifyUrl    POST form  /ws/user/login          verifyMobileCode (answers Set-Cookie)
  *   cookieUrl          = mobileVerifyUrl (the response whose Set-Cookie is stored)
- *   modeUrl            GET  ck    /ws/user/info           fetchModeConfig (user info)
+ *   userInfoUrl        GET  ck    /ws/user/info           fetchUserInfo (user info)
  *   avatarUrl          POST multipart ck /ws/user/avatar  uploadAvatar
  *   favoritesUrl       GET  ck    /ws/favorites/fetch     fetchFavorites
  *   favoritesUploadUrl POST form ck /ws/favorites/upload  uploadFavorites
@@ -46,12 +46,12 @@ public class ApiConfig {
 
 	public static String configUrl;
 	public static String aimPoiUrl;
-	public static String historyUrl;
+	public static String carLocationUrl;
 	public static String targetUrl;
 	public static String qrcodeUrl;
 	public static String mobileVerifyUrl;
 	public static String cookieUrl;
-	public static String modeUrl;
+	public static String userInfoUrl;
 	public static String avatarUrl;
 	public static String favoritesUrl;
 	public static String favoritesUploadUrl;
@@ -82,12 +82,12 @@ public class ApiConfig {
 
 		configUrl = baseUrl + "/ws/app/config";
 		aimPoiUrl = baseUrl + "/ws/car/aimpoi";
-		historyUrl = baseUrl + "/ws/car/position";
+		carLocationUrl = baseUrl + "/ws/car/position";
 		targetUrl = baseUrl + "/ws/car/qrlogin";
 		qrcodeUrl = baseUrl + "/ws/qrcode/info";
 		mobileVerifyUrl = baseUrl + "/ws/user/login";
 		cookieUrl = mobileVerifyUrl;
-		modeUrl = baseUrl + "/ws/user/info";
+		userInfoUrl = baseUrl + "/ws/user/info";
 		avatarUrl = baseUrl + "/ws/user/avatar";
 		favoritesUrl = baseUrl + "/ws/favorites/fetch";
 		favoritesUploadUrl = baseUrl + "/ws/favorites/upload";

@@ -170,7 +170,7 @@ public class PersonCenterActivity extends GDActivity implements View.OnClickList
 		pushSwitch.setOnCheckedChangeListener(new PersonCenterToggleListener(this));
 
 		performLogout();
-		VolleyFactory.create(getApplicationContext(), UserInfo.class).fetchModeConfig(
+		VolleyFactory.create(getApplicationContext(), UserInfo.class).fetchUserInfo(
 				new UserInfoCallback(this));
 	}
 }

@@ -119,7 +119,7 @@ public class PersonCenterTest extends AccountTestBase {
 			return u.avatar != null && u.avatar.startsWith(server.baseUrl());
 		});
 		String avatar = prefs.getUserInfo().avatar;
-		Object onServer = call(cb -> VolleyFactory.create(app, UserInfo.class).fetchModeConfig(cb));
+		Object onServer = call(cb -> VolleyFactory.create(app, UserInfo.class).fetchUserInfo(cb));
 		assertEquals(avatar, ((UserInfo) onServer).avatar);
 		// The cropped head is shown and kept in the cache folder.
 		ImageView head = (ImageView) pc.findViewById(R.id.personHeadBtn);

@@ -23,7 +23,7 @@ public abstract class AbstractAosApi<T> implements AosApi<T> {
 	}
 
 	@Override
-	public void syncFavoriteAddresses(String homePoiData, String companyPoiData,
+	public void syncFavoriteAddresses(String data, String token,
 			ListCallback<T> lc) {
 	}
 
@@ -79,7 +79,7 @@ public abstract class AbstractAosApi<T> implements AosApi<T> {
 	}
 
 	@Override
-	public void logout(String username, ResultCallback<T> rc) {
+	public void logout(String sessionId, ResultCallback<T> rc) {
 	
 	}
 
@@ -122,7 +122,7 @@ public abstract class AbstractAosApi<T> implements AosApi<T> {
 	}
 
 	@Override
-	public void syncFavorites(String response, String query, ListCallback<T> lc) {
+	public void syncFavorites(String data, String token, ListCallback<T> lc) {
 	}
 
 	@Override
@@ -147,7 +147,7 @@ public abstract class AbstractAosApi<T> implements AosApi<T> {
 	}
 
 	@Override
-	public void fetchModeConfig(ResultCallback<T> rc) {
+	public void fetchUserInfo(ResultCallback<T> rc) {
 	}
 
 	@Override
@@ -155,7 +155,7 @@ public abstract class AbstractAosApi<T> implements AosApi<T> {
 	}
 
 	@Override
-	public void fetchHistory(ResultCallback<T> rc) {
+	public void fetchCarLocation(ResultCallback<T> rc) {
 	}
 
 }

@@ -18,14 +18,14 @@ public interface AosApi<T> {
 	void login(String phone, String password, String recover, String julianDate,
 			ResultCallback<T> rc);
 
-	void logout(String username, ResultCallback<T> rc);
+	void logout(String sessionId, ResultCallback<T> rc);
 
 	void checkUserExists(String phone, ResultCallback<T> rc);
 
 	/**
 	 * The favorite sync methods report through ListCallback; all other calls use ResultCallback.
 	 */
-	void syncFavoriteAddresses(String homeTogether, String companyTogether,
+	void syncFavoriteAddresses(String data, String token,
 			ListCallback<T> lc);
 
 	void syncFavoriteHistory(String oprDatas, String needDown, ListCallback<T> lc);
@@ -65,7 +65,7 @@ public interface AosApi<T> {
 
 	void queryTarget(String code, ResultCallback<T> rc);
 
-	void syncFavorites(String response, String query, ListCallback<T> lc);
+	void syncFavorites(String data, String token, ListCallback<T> lc);
 
 	void noOpFetch(String url, ResultCallback<T> rc);
 
@@ -78,9 +78,9 @@ public interface AosApi<T> {
 
 	void noOpRequest(String url, String tag, String grade, ResultCallback<T> rc);
 
-	void fetchModeConfig(ResultCallback<T> rc);
+	void fetchUserInfo(ResultCallback<T> rc);
 
 	void fetchByUrl(String url, ResultCallback<T> rc);
 
-	void fetchHistory(ResultCallback<T> rc);
+	void fetchCarLocation(ResultCallback<T> rc);
 }

@@ -128,19 +128,19 @@ public class AosVolleyClient<T> extends AbstractAosApi<T> {
      * 
      * @param url
      * @param formParams
-     * @param requestParams
+     * @param fileParams
      * @param fields
      * @param callback
      * @param parser
      */
-    private void postMultipart(String url, Map<String, String> formParams, Map<String, FileParam> requestParams,
+    private void postMultipart(String url, Map<String, String> formParams, Map<String, FileParam> fileParams,
             String[] fields, ResultCallback<T> callback, ResponseParser<T> parser) {
         Logger.logDebugWithTag("post : {?}", url);
         // Multipart posts bypass the Volley cache; MultipartHurlStack sends them through
         // HttpClient.
         ParamsCookieRequest request = new ParamsCookieRequest(this, Request.Method.POST, url,
                 new ParsedResponseListener<T>(this, callback, parser), new ToastErrorListener<T>(this, callback),
-                requestParams, formParams, fields);
+                fileParams, formParams, fields);
         request.setShouldCache(false);
         requestQueue.add(request);
     }
@@ -363,17 +363,17 @@ public class AosVolleyClient<T> extends AbstractAosApi<T> {
     /**
      * Uploads the given favorites, or fetches them when there is nothing to upload.
      * 
-     * @param response
-     * @param query
+     * @param data
+     * @param token
      * @param callback
      */
     @Override
-    public void syncFavorites(String response, String query, ListCallback<T> callback) {
+    public void syncFavorites(String data, String token, ListCallback<T> callback) {
         // null, blank, or "[]" after trimming (for example " [] ") fetches instead of uploading.
-        if (response == null || response.trim().length() == 0 || response.trim().equals("[]")) {
+        if (data == null || data.trim().length() == 0 || data.trim().equals("[]")) {
             this.fetchFavorites(callback);
         } else {
-            this.uploadFavorites(response, new StringCallbackAdapter(this, callback));
+            this.uploadFavorites(data, new StringCallbackAdapter(this, callback));
         }
     }
 
@@ -388,11 +388,11 @@ public class AosVolleyClient<T> extends AbstractAosApi<T> {
     /**
      * 上传收藏夹的接口，表单提交。
      * 
-     * @param response
+     * @param data
      * @param callback
      */
-    public void uploadFavorites(String response, ResultCallback<String> callback) {
-        Logger.logDebugWithTag("Aos uploadFavorites data : {?}", response);
+    public void uploadFavorites(String data, ResultCallback<String> callback) {
+        Logger.logDebugWithTag("Aos uploadFavorites data : {?}", data);
         AppPreferences prefs = new AppPreferences(context);
         UserInfo userInfo = prefs.getUserInfo();
         // Each upload gets a fresh random batch_id.
@@ -402,19 +402,19 @@ public class AosVolleyClient<T> extends AbstractAosApi<T> {
         batch_id = UUID.randomUUID().toString();
         params.put("batch_id", batch_id);
         params.put("done", "1");
-        params.put("data", response);
+        params.put("data", data);
         // count starts at "1" and is replaced by the length of archive.context. Example:
         // {"archive":{"context":[{},{}]}} gives "2".
         params.put("count", "1");
         try {
-            JSONObject json = new JSONObject(response);
+            JSONObject json = new JSONObject(data);
             int count = json.optJSONObject("archive").optJSONArray("context").length();
             params.put("count", "" + count);
             Logger.logDebug("data", json.optJSONObject("archive").optJSONArray("context").toString());
 
         } catch (Exception e) {
             if (callback != null)
-                callback.onError(-901, "parse json error " + response);
+                callback.onError(-901, "parse json error " + data);
             return;
         } 
 
@@ -448,14 +448,13 @@ public class AosVolleyClient<T> extends AbstractAosApi<T> {
     }
 
     @Override
-    public void fetchWeatherForecast(String us, Map<String, String> params, ResultCallback<T> callback) {
+    public void fetchWeatherForecast(String url, Map<String, String> params, ResultCallback<T> callback) {
         // Caller params overwrite common ones with the same key; adcode and days are expected from
         // the caller.
         Map<String,String> allParams = commonParams();
         allParams.putAll(params);
         String[] fields = { "channel", "adcode", "days" };
-        // us is used as the request URL.
-        getWithParams(us, allParams, fields, callback, new WeatherParser(this), false);
+        getWithParams(url, allParams, fields, callback, new WeatherParser(this), false);
     }
 
     /**
@@ -467,8 +466,8 @@ public class AosVolleyClient<T> extends AbstractAosApi<T> {
     }
 
     @Override
-    public void fetchModeConfig(ResultCallback<T> callback) {
-        String url = ApiConfig.modeUrl;
+    public void fetchUserInfo(ResultCallback<T> callback) {
+        String url = ApiConfig.userInfoUrl;
         Map<String, String> params = this.commonParams();
         params.put("mode", "2");
         String[] fields = { "channel", "mode" };
@@ -486,17 +485,17 @@ public class AosVolleyClient<T> extends AbstractAosApi<T> {
     }
     
     @Override
-    public void fetchHistory(ResultCallback<T> callback){
+    public void fetchCarLocation(ResultCallback<T> callback){
         Map<String,String> params = this.commonParams();
         String[] fields = { "channel" };
         // Tagged so that cancelling the find-car dialog cancels it.
-        this.getWithParams(ApiConfig.historyUrl, params, fields, callback, new CarLocationParser(this), true)
+        this.getWithParams(ApiConfig.carLocationUrl, params, fields, callback, new CarLocationParser(this), true)
                 .setTag("FINDCAR_REQUEST_TAG");
     }
 
     @Override
     public void getCarLocation(ResultCallback<T> callback) {
-        fetchHistory(callback);
+        fetchCarLocation(callback);
     }
 
     /**

@@ -85,13 +85,13 @@ public class DefaultVolleyClient<T> extends AbstractAosApi<T> {
     }
 
     @Override
-    public void checkUserExists(String accessToken, ResultCallback<T> callback) {
+    public void checkUserExists(String phone, ResultCallback<T> callback) {
 
     }
 
     @Override
-    public void syncFavoriteAddresses(String data, String sessionId, ListCallback<T> callback) {
-        final String url = ApiConfig.userCloudDataUrl + sessionId;
+    public void syncFavoriteAddresses(String data, String token, ListCallback<T> callback) {
+        final String url = ApiConfig.userCloudDataUrl + token;
         // the session token is left out of the log
         Logger.logDebugWithTag("sync url : {?}, msg: {?}" , url.substring(0, url.indexOf("token=")), data);
 

@@ -101,12 +101,12 @@ public class MultipartHurlStack extends HurlStack {
             case Request.Method.DELETE:
                 return new HttpDelete(request.getUrl());
             case Request.Method.POST:
-            	HttpPost button = new HttpPost(request.getUrl());
+            	HttpPost post = new HttpPost(request.getUrl());
             	if(request.getBodyContentType() != null) {
-            		button.addHeader("Content-Type", request.getBodyContentType());
+            		post.addHeader("Content-Type", request.getBodyContentType());
             	}
-            	addMultipartBody(button,request);
-                return button;
+            	addMultipartBody(post,request);
+                return post;
             case Request.Method.PUT:
             	HttpPut put = new HttpPut(request.getUrl());
             	if(request.getBodyContentType() != null) {

@@ -13,16 +13,16 @@ import java.util.Map;
 class ParamsCookieRequest extends MultipartStringRequest {
 	final AosVolleyClient client;
 	final Map typedParams;
-	final Map params2;
+	final Map queryParams;
 	final String[] keys;
 
 	ParamsCookieRequest(AosVolleyClient client, int method, String url,
 			Response.Listener listener, Response.ErrorListener errorListener, Map typedParams,
-			Map params2, String[] keys) {
+			Map queryParams, String[] keys) {
 		super(method, url, listener, errorListener);
 		this.client = client;
 		this.typedParams = typedParams;
-		this.params2 = params2;
+		this.queryParams = queryParams;
 		this.keys = keys;
 	}
 
@@ -35,11 +35,11 @@ class ParamsCookieRequest extends MultipartStringRequest {
 	}
 
 	/**
-	 * Only entries of params2 named in keys are signed. The map is rebuilt on each call.
+	 * Only entries of queryParams named in keys are signed. The map is rebuilt on each call.
 	 */
 	@Override
 	public Map<String, String> getQueryParams() {
-		return AosVolleyClient.buildSignedParams(this.params2, this.keys);
+		return AosVolleyClient.buildSignedParams(this.queryParams, this.keys);
 	}
 
 	/**

@@ -27,10 +27,10 @@ class PoiListSuccessListener implements Response.Listener<String> {
         try {
             responseBody = new Gson().fromJson(response, NGIPoiDownBody.class);
             if (responseBody.archive.auth) {
-                List<NGIPoiDownItem> aosPoiList = responseBody.archive.itemList;
+                List<NGIPoiDownItem> items = responseBody.archive.itemList;
                 List<PoiInfo> poiInfoList = new ArrayList<>();
-                for (NGIPoiDownItem aosPoi : aosPoiList) {
-                    poiInfoList.add(PoiConverter.toPoiInfo(aosPoi));
+                for (NGIPoiDownItem item : items) {
+                    poiInfoList.add(PoiConverter.toPoiInfo(item));
                 }
                 if (listener != null) {
                     listener.onListResult(poiInfoList);

@@ -19,13 +19,13 @@ class QrcodeSessionIdParser implements ResponseParser {
 	 */
 	@Override
 	public Object parse(String str){
-		String seessionId = null;
+		String sessionId = null;
 		try {
-			seessionId = new JSONObject(str).getString("sessionId");
+			sessionId = new JSONObject(str).getString("sessionId");
 		} catch (Exception e) {
 			Logger.logErrorWithTag("login fail ", e,new Object[0]);		
 		}
-		return seessionId;
+		return sessionId;
 	}
 
 }

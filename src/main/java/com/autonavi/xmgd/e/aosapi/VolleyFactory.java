@@ -8,12 +8,12 @@ import com.autonavi.xmgd.log.Logger;
 public class VolleyFactory {
     public static AosApi create(Context context, Class type) {
         AosApi result;
-        BackendType factoryType = ((GDApplication)context.getApplicationContext()).getBackendType();
-        Logger.logDebugWithTag("wuxd VolleyFactory create factoryType = {?}" , factoryType);
+        BackendType backendType = ((GDApplication)context.getApplicationContext()).getBackendType();
+        Logger.logDebugWithTag("wuxd VolleyFactory create factoryType = {?}" , backendType);
 
-       if (factoryType == BackendType.AOS) {
+       if (backendType == BackendType.AOS) {
             result = new AosVolleyClient(context, type);
-        } else if (factoryType == BackendType.NGI) {
+        } else if (backendType == BackendType.NGI) {
             result = new NgiVolleyClient(context, type);
         } else {
             result = new DefaultVolleyClient(context, type);
