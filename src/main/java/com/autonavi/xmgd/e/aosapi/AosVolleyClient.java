@@ -270,8 +270,8 @@ public class AosVolleyClient<T> extends AbstractAosApi<T> {
 
     @Override
     public void loadConfig() {
-        // Uses RequestParamsBuilder instead of commonParams, and passes no callback, no parser and
-        // no cookie.
+        // Uses RequestParamsBuilder (commonParams plus device_id, pushopen, os and token), and passes
+        // no callback, no parser and no cookie.
         String url = ApiConfig.configUrl;
         RequestParamsBuilder builder = new RequestParamsBuilder(this);
         Map<String, String> params = builder.buildParams();
@@ -396,11 +396,9 @@ public class AosVolleyClient<T> extends AbstractAosApi<T> {
         AppPreferences prefs = new AppPreferences(context);
         UserInfo userInfo = prefs.getUserInfo();
         // Each upload gets a fresh random batch_id.
-        String batch_id = null;
         String url = ApiConfig.favoritesUploadUrl;
         Map<String, String> params = commonParams();
-        batch_id = UUID.randomUUID().toString();
-        params.put("batch_id", batch_id);
+        params.put("batch_id", UUID.randomUUID().toString());
         params.put("done", "1");
         params.put("data", data);
         // count starts at "1" and is replaced by the length of archive.context. Example:
@@ -471,8 +469,7 @@ public class AosVolleyClient<T> extends AbstractAosApi<T> {
         Map<String, String> params = this.commonParams();
         params.put("mode", "2");
         String[] fields = { "channel", "mode" };
-        GetUserParser parser = new GetUserParser(this);
-        this.getWithParams(url, params, fields, callback, parser,true);
+        this.getWithParams(url, params, fields, callback, new GetUserParser(this),true);
     }
     
     @Override

@@ -28,9 +28,8 @@ class CarLocationParser implements ResponseParser {
 		Logger.logDebugWithTag("find car location : {?}",
 				carLocationInfoJsonString);
 		
-		Object result = new Gson().fromJson(carLocationInfoJsonString,
+		return new Gson().fromJson(carLocationInfoJsonString,
 				client.responseClass);
-		return result;
 	}
 
 }

@@ -47,7 +47,7 @@ public class DefaultVolleyClient<T> extends AbstractAosApi<T> {
             CommonJson<T> commonJson = CommonJson.fromJson(content, type);
             Logger.logDebugWithTag("parseResponse resp_data = {?}" , commonJson.resp_data);
             if (commonJson.resp_code == 0) {
-                callback.onResult((T)commonJson.resp_data);
+                callback.onResult(commonJson.resp_data);
             } else {
                 callback.onError(commonJson.resp_code, commonJson.resp_msg);
             }

@@ -8,7 +8,8 @@ import java.util.HashMap;
 import java.util.Map;
 
 /**
- * Sends the session cookie and only the channel, batch_id and done parameters.
+ * Sends the session cookie and all its parameters packed into "in"; only channel, batch_id and done
+ * are signed.
  */
 class FilteredCookieRequest extends StringRequest {
 	final AosVolleyClient client;
@@ -34,7 +35,7 @@ class FilteredCookieRequest extends StringRequest {
 	}
 
 	/**
-	 * Sending another parameter means adding its key to this list.
+	 * The keys whose values are signed; every parameter is sent.
 	 */
 	@Override
 	protected Map<String, String> getParams() {

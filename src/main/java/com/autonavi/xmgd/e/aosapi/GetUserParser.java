@@ -28,9 +28,8 @@ class GetUserParser implements ResponseParser {
 		Logger.logDebugWithTag("get  user info : {?}",
 				userInfoJsonString);
 
-		Object result = new Gson().fromJson(userInfoJsonString,
+		return new Gson().fromJson(userInfoJsonString,
 				client.responseClass);
-		return result;
 	}
 
 }

@@ -29,9 +29,8 @@ class LoginUserParser implements ResponseParser{
 		Logger.logDebugWithTag("login  user info : {?}",
 				userInfoJsonString);
 		
-		Object result = new Gson().fromJson(userInfoJsonString,
+		return new Gson().fromJson(userInfoJsonString,
 				client.responseClass);
-		return result;
 	}
 
 }

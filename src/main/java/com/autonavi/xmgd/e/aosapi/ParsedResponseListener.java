@@ -33,12 +33,9 @@ class ParsedResponseListener<T> implements Response.Listener {
 		try {
 			ResponseObject respObject = client.jsonParser.fromJson(response, ResponseObject.class);
 			if (respObject.result) {
-				Object object = null;
 				T ret = null;
 				if (this.parser != null) {
-					object = this.parser.parse(response);
-					// Unchecked cast; a wrongly typed parser result fails at the caller, not here.
-					ret = (T) object;
+					ret = this.parser.parse(response);
 				}
 				if (callback != null) {
 					callback.onResult(ret);

@@ -27,7 +27,7 @@ class RequestParamsBuilder {
 		result.put("device_id", UTDevice.getUtdid(client.context) + "12497914" + System.currentTimeMillis());
 		result.put("pushopen", "1");
 		result.put("os", "android");
-		result.put("token", (String) result.get("device_id") + (String) result.get("diu") + time);
+		result.put("token", result.get("device_id") + result.get("diu") + time);
 		return result;
 	}
 }

@@ -12,8 +12,7 @@ class ResultCodeParser implements ResponseParser{
 	@Override
 	public Object parse(String str) throws JSONException {
 		JSONObject respObject = new JSONObject(str);
-		String resultCode = respObject.optString("code");
-		return resultCode;
+		return respObject.optString("code");
 	}
 	
 }

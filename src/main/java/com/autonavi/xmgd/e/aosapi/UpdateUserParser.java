@@ -27,8 +27,7 @@ class UpdateUserParser implements ResponseParser {
 		Logger.logDebugWithTag("update user info : {?}",
 				userInfoJsonString);
 
-		Object result = new Gson().fromJson(userInfoJsonString,
+		return new Gson().fromJson(userInfoJsonString,
 				client.responseClass);
-		return result;
 	}
 }

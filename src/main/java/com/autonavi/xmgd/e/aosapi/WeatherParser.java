@@ -44,8 +44,7 @@ class WeatherParser implements ResponseParser {
 		String weatherInfoJsonString = weatherInfoJsonObject.toString();
 		Logger.logDebugWithTag("requestWeather weatherInfoJsonObject info : {?}",
 				weatherInfoJsonObject.toString());
-		Object result = new Gson().fromJson(weatherInfoJsonString,
+		return new Gson().fromJson(weatherInfoJsonString,
 				client.responseClass);
-		return result;
 	}
 }
