@@ -7,10 +7,10 @@ import org.json.JSONObject;
 /**
  * 获得sessionid
  */
-class SessionIdParser2 implements ResponseParser {
+class QrcodeSessionIdParser implements ResponseParser {
 	final AosVolleyClient client;
 
-	SessionIdParser2(AosVolleyClient client) {
+	QrcodeSessionIdParser(AosVolleyClient client) {
 		this.client = client;
 	}
 
@@ -19,13 +19,13 @@ class SessionIdParser2 implements ResponseParser {
 	 */
 	@Override
 	public Object parse(String str){
-		String seessionId = null;
+		String sessionId = null;
 		try {
-			seessionId = new JSONObject(str).getString("sessionId");
+			sessionId = new JSONObject(str).getString("sessionId");
 		} catch (Exception e) {
 			Logger.logErrorWithTag("login fail ", e,new Object[0]);		
 		}
-		return seessionId;
+		return sessionId;
 	}
 
 }
