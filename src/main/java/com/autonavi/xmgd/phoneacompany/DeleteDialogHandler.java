@@ -19,8 +19,8 @@ class DeleteDialogHandler extends Handler {
                 builder.setMessage(R.string.dialog_delete_msg);
                 // The negative slot gets the confirm listener and the positive slot the cancel
                 // listener; each string matches its listener.
-                builder.setNegativeButton(R.string.dialog_delete_positive_btn, new DeleteConfirmListener2(this));
-                builder.setPositiveButton(R.string.dialog_delete_negative_btn, new DeleteCancelListener2(this));
+                builder.setNegativeButton(R.string.dialog_delete_positive_btn, new HistoryDeleteConfirmListener(this));
+                builder.setPositiveButton(R.string.dialog_delete_negative_btn, new HistoryDeleteCancelListener(this));
                 // The dialog is kept on the activity so both listeners can dismiss it.
                 this.owner.progressDialog = builder.show();
             default:

@@ -6,19 +6,19 @@ class EnumSwitchMapHolder {
      * Each array is sized by values().length, so every ordinal has a slot. Slots left at 0 match
      * no case label.
      */
-    static final int[] $SwitchMap$com$autonavi$xmgd$phoneacompany$BarAction2;
+    static final int[] $SwitchMap$com$autonavi$xmgd$phoneacompany$ReceivedBarAction;
     static final int[] $SwitchMap$com$autonavi$xmgd$phoneacompany$EditButtonState;
 
     static {
-        $SwitchMap$com$autonavi$xmgd$phoneacompany$BarAction2 = new int[BarAction2.values().length];
+        $SwitchMap$com$autonavi$xmgd$phoneacompany$ReceivedBarAction = new int[ReceivedBarAction.values().length];
         try {
             // NoSuchFieldError is swallowed, so a constant missing at run time leaves its slot at
             // 0 instead of failing class initialisation.
-            $SwitchMap$com$autonavi$xmgd$phoneacompany$BarAction2[BarAction2.bar_refresh.ordinal()] = 1;
+            $SwitchMap$com$autonavi$xmgd$phoneacompany$ReceivedBarAction[ReceivedBarAction.bar_refresh.ordinal()] = 1;
         } catch (NoSuchFieldError e) {
         }
         try {
-            $SwitchMap$com$autonavi$xmgd$phoneacompany$BarAction2[BarAction2.bar_del.ordinal()] = 2;
+            $SwitchMap$com$autonavi$xmgd$phoneacompany$ReceivedBarAction[ReceivedBarAction.bar_del.ordinal()] = 2;
         } catch (NoSuchFieldError e2) {
         }
         // Labels follow declaration order, e.g. btn_check_all, ordinal 2, maps to label 3.

@@ -4,9 +4,9 @@ import android.widget.CompoundButton;
 
 /** 歷史记录复选框的选中状态改变事件 */
 class HistoryCheckListener implements CompoundButton.OnCheckedChangeListener {
-	final PoiListAdapter2 owner;
+	final HistoryPoiListAdapter owner;
 	final int position;
-	HistoryCheckListener(PoiListAdapter2 owner, int position) {
+	HistoryCheckListener(HistoryPoiListAdapter owner, int position) {
 		this.owner = owner;
 		this.position = position;
 	}
@@ -18,11 +18,11 @@ class HistoryCheckListener implements CompoundButton.OnCheckedChangeListener {
 			if( isChecked && !owner.checked.get(position)) {
 				owner.activity.checkedCount ++;
 				owner.checked.set(position, isChecked);
-				owner.activity.setBottomBarState(BarAction3.bar_del);
+				owner.activity.setBottomBarState(HistoryBarAction.bar_del);
 			} else if(!isChecked && owner.checked.get(position)) {
 				owner.activity.checkedCount --;
 				owner.checked.set(position, isChecked);
-				owner.activity.setBottomBarState(BarAction3.bar_del);
+				owner.activity.setBottomBarState(HistoryBarAction.bar_del);
 			}
 		}
 	}

@@ -29,7 +29,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 public class HistoryDestinationActivity extends GDActivity{
-	PoiListAdapter2 historyAdapter;
+	HistoryPoiListAdapter historyAdapter;
 	List<PoiInfo> poiList;
 	List<Boolean> checkedList;
 	int checkedCount = 0;
@@ -41,12 +41,12 @@ public class HistoryDestinationActivity extends GDActivity{
 	private GDTitle titleBar;
 	private Button rightButton;
 	//right button state
-	ButtonAction2 editState;
+	HistoryButtonAction editState;
 	//gdtitle 同步按钮
 	private View bottomBar;
 	private ImageView bottomIcon;
 	private TextView bottomText;
-	private BarAction3 bottomBarState;
+	private HistoryBarAction bottomBarState;
 
 	private ListView historyList;
 	private View emptyView;
@@ -59,7 +59,7 @@ public class HistoryDestinationActivity extends GDActivity{
 	 * gdtitle底部按钮区域 状态变更
 	 * @param barMode bar_sync同步状态  bar_del删除状态
 	 */
-	void setBottomBarState(BarAction3 barMode){
+	void setBottomBarState(HistoryBarAction barMode){
 		bottomBarState = barMode;
 		// Color and enabled state reset on every call, so the disabled look from an empty delete
 		// bar does not carry over.
@@ -88,7 +88,7 @@ public class HistoryDestinationActivity extends GDActivity{
 				bottomText.setTextColor(0x28000000);
 				// A replacement listener is set so the previous delete listener cannot fire while
 				// nothing is checked.
-				bottomBar.setOnClickListener(new NoOpClickListener2(HistoryDestinationActivity.this));			}
+				bottomBar.setOnClickListener(new HistoryNoOpClickListener(HistoryDestinationActivity.this));			}
 			break;
 		default:
 			break;
@@ -102,7 +102,7 @@ public class HistoryDestinationActivity extends GDActivity{
 	 *  btn_check_all 全选状态
 	 *  btn_invert_check 反选状态
 	 */
-	void setEditState(ButtonAction2 btnActions){
+	void setEditState(HistoryButtonAction btnActions){
 		editState = btnActions;
 
 		switch (editState) {
@@ -111,11 +111,11 @@ public class HistoryDestinationActivity extends GDActivity{
 			historyAdapter.notifyDataSetChanged();
 			rightButton.setVisibility(View.VISIBLE);
 			rightButton.setText(R.string.gdtitle_right_btn_edit);
-			setBottomBarState(BarAction3.bar_sync);
+			setBottomBarState(HistoryBarAction.bar_sync);
 			break;
 		case btn_invisible:
 			rightButton.setVisibility(View.INVISIBLE);
-			setBottomBarState(BarAction3.bar_sync);
+			setBottomBarState(HistoryBarAction.bar_sync);
 			break;
 		// Both check states put the adapter in mode 1 and show the delete bar; only the button
 		// label differs.
@@ -124,14 +124,14 @@ public class HistoryDestinationActivity extends GDActivity{
 			historyAdapter.notifyDataSetChanged();
 			rightButton.setVisibility(View.VISIBLE);
 			rightButton.setText(R.string.gdtitle_right_btn_invert_check);
-			setBottomBarState(BarAction3.bar_del);
+			setBottomBarState(HistoryBarAction.bar_del);
 			break;
 		case btn_check_all:
 			historyAdapter.setMode(1);
 			historyAdapter.notifyDataSetChanged();
 			rightButton.setVisibility(View.VISIBLE);
 			rightButton.setText(R.string.gdtitle_right_btn_check_all);
-			setBottomBarState(BarAction3.bar_del);
+			setBottomBarState(HistoryBarAction.bar_del);
 			break;
 		default:
 			break;
@@ -146,12 +146,12 @@ public class HistoryDestinationActivity extends GDActivity{
 		// Needs historyAdapter, historyList and emptyView set, so it must be called after all
 		// three exist.
 		if(poiList != null && poiList.size() >0){
-			setEditState(ButtonAction2.btn_edit);
+			setEditState(HistoryButtonAction.btn_edit);
 			emptyView.setVisibility(View.INVISIBLE);
 			historyList.setVisibility(View.VISIBLE);
 			historyAdapter.setMode(mode);
 		}else{
-			setEditState(ButtonAction2.btn_invisible);
+			setEditState(HistoryButtonAction.btn_invisible);
 			historyList.setVisibility(View.INVISIBLE);
 			emptyView.setVisibility(View.VISIBLE);
 		}
@@ -182,7 +182,7 @@ public class HistoryDestinationActivity extends GDActivity{
 		// loadHistory must run before the adapter is built, because the adapter gets these list
 		// objects. Later reloads refill the same lists in place, so the adapter keeps seeing them.
 		loadHistory();
-		historyAdapter = new PoiListAdapter2(HistoryDestinationActivity.this,HistoryDestinationActivity.this, poiList, checkedList,mode);
+		historyAdapter = new HistoryPoiListAdapter(HistoryDestinationActivity.this,HistoryDestinationActivity.this, poiList, checkedList,mode);
 		historyList.setAdapter(historyAdapter);
 		historyAdapter.notifyDataSetChanged();
 
@@ -268,9 +268,9 @@ public class HistoryDestinationActivity extends GDActivity{
 		// In a check state, Back leaves selection mode and clears all checks instead of closing
 		// the screen; every other key goes to the default handling.
 		if (keyCode == KeyEvent.KEYCODE_BACK &&
-				(editState == ButtonAction2.btn_check_all || editState == ButtonAction2.btn_invert_check)) {
+				(editState == HistoryButtonAction.btn_check_all || editState == HistoryButtonAction.btn_invert_check)) {
 			checkedCount = 0;
-			setEditState(ButtonAction2.btn_edit);
+			setEditState(HistoryButtonAction.btn_edit);
 			historyAdapter.setMode(0);
 			for(int i=0;i<checkedList.size();i++){
 				checkedList.set(i, false);

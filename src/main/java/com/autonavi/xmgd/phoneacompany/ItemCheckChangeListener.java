@@ -17,12 +17,12 @@ class ItemCheckChangeListener implements CompoundButton.OnCheckedChangeListener 
             if (isChecked && !this.adapter.checkedStates.get(this.position).booleanValue()) {
                 this.adapter.activity.checkedCount++;
                 this.adapter.checkedStates.set(this.position, Boolean.valueOf(isChecked));
-                this.adapter.activity.applyBottomBarState(BarAction2.bar_del);
+                this.adapter.activity.applyBottomBarState(ReceivedBarAction.bar_del);
             } else if (!isChecked && this.adapter.checkedStates.get(this.position).booleanValue()) {
                 ReceivedDestinationActivity receivedDestinationActivity = this.adapter.activity;
                 receivedDestinationActivity.checkedCount--;
                 this.adapter.checkedStates.set(this.position, Boolean.valueOf(isChecked));
-                this.adapter.activity.applyBottomBarState(BarAction2.bar_del);
+                this.adapter.activity.applyBottomBarState(ReceivedBarAction.bar_del);
             }
         }
     }

@@ -81,9 +81,9 @@ class PoiListAdapter extends BaseAdapter {
         PoiInfo info = this.items.get(position);
         // Listeners are recreated on each bind, so a recycled row acts on its current item, not
         // the one it was inflated for.
-        holder.deleteButton.setOnClickListener(new SendToCarClickListener2(this, info));
+        holder.deleteButton.setOnClickListener(new ReceivedSendToCarClickListener(this, info));
         holder.editButton.setOnClickListener(new StartWalkNavigationListener(this, info));
-        holder.moreButton.setOnClickListener(new SelectRouteClickListener2(this, info));
+        holder.moreButton.setOnClickListener(new ReceivedSelectRouteClickListener(this, info));
         holder.subtitleView.setText(info.getName());
         holder.addressView.setVisibility(8);
         // Coordinates are stored as micro-degrees, with Y as latitude and X as longitude. For
@@ -122,7 +122,7 @@ class PoiListAdapter extends BaseAdapter {
         // In mode 1 a tap toggles the checkbox, and the count is updated by
         // ItemCheckChangeListener.
         if (this.mode == 0) {
-            holder.container.setOnClickListener(new PoiDetailClickListener2(this, position));
+            holder.container.setOnClickListener(new ReceivedPoiDetailClickListener(this, position));
         } else if (this.mode == 1) {
             holder.container.setOnClickListener(new ItemToggleClickListener(this, holder, position));
         }

@@ -9,11 +9,11 @@ import com.autonavi.xmgd.util.PoiConverter;
 /** 点击POI项，启动地图并绘制该POI */
 class PoiOpenClickListener implements View.OnClickListener {
 
-	final PoiListAdapter2 owner;
+	final HistoryPoiListAdapter owner;
 	/** 点击事件所属的列表项（用于访问pois集合）*/
 	final int position;
 
-	PoiOpenClickListener(PoiListAdapter2 owner, int position) {
+	PoiOpenClickListener(HistoryPoiListAdapter owner, int position) {
 		this.owner = owner;
 		this.position = position;
 	}

@@ -10,7 +10,7 @@ import android.widget.TextView;
  * Holds one POI row's child views and the adapter they belong to.
  */
 class PoiRowViewHolder {
-	final PoiListAdapter2 owner;
+	final HistoryPoiListAdapter owner;
 
 	TextView titleView, distanceView, timeView;
 	/** 复选框 */
@@ -21,7 +21,7 @@ class PoiRowViewHolder {
 	ImageButton navigateButton, detailButton;
 	View rowView;
 
-	PoiRowViewHolder(PoiListAdapter2 owner) {
+	PoiRowViewHolder(HistoryPoiListAdapter owner) {
 		this.owner = owner;
 	}
 }

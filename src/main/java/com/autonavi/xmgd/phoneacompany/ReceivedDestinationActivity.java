@@ -40,7 +40,7 @@ public class ReceivedDestinationActivity extends GDActivity {
     /** 底部栏 */
     private View bottomBar;
     /** 底部栏状态 */
-    private BarAction2 bottomBarState;
+    private ReceivedBarAction bottomBarState;
 
     /** 列表 */
     private ListView listView;
@@ -240,7 +240,7 @@ public class ReceivedDestinationActivity extends GDActivity {
 	return consumed;
     }
 
-    void applyBottomBarState(BarAction2 state) {
+    void applyBottomBarState(ReceivedBarAction state) {
 
 	bottomBarState = state;
 
@@ -287,28 +287,28 @@ public class ReceivedDestinationActivity extends GDActivity {
 	switch (editState) {
 	case btn_invisible:
 	    rightButton.setVisibility(View.INVISIBLE);
-	    applyBottomBarState(BarAction2.bar_refresh);
+	    applyBottomBarState(ReceivedBarAction.bar_refresh);
 	    break;
 	case btn_edit:
 	    adapter.setMode(0);
 	    adapter.notifyDataSetChanged();
 	    rightButton.setVisibility(View.VISIBLE);
 	    rightButton.setText(R.string.gdtitle_right_btn_edit);
-	    applyBottomBarState(BarAction2.bar_refresh);
+	    applyBottomBarState(ReceivedBarAction.bar_refresh);
 	    break;
 	case btn_check_all:
 	    adapter.setMode(1);
 	    adapter.notifyDataSetChanged();
 	    rightButton.setVisibility(View.VISIBLE);
 	    rightButton.setText(R.string.gdtitle_right_btn_check_all);
-	    applyBottomBarState(BarAction2.bar_del);
+	    applyBottomBarState(ReceivedBarAction.bar_del);
 	    break;
 	case btn_invert_check:
 	    adapter.setMode(1);
 	    adapter.notifyDataSetChanged();
 	    rightButton.setVisibility(View.VISIBLE);
 	    rightButton.setText(R.string.gdtitle_right_btn_invert_check);
-	    applyBottomBarState(BarAction2.bar_del);
+	    applyBottomBarState(ReceivedBarAction.bar_del);
 	    break;
 	default:
 	    break;

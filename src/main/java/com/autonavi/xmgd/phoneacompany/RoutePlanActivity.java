@@ -200,7 +200,7 @@ public class RoutePlanActivity extends GDActivity implements View.OnClickListene
 		dlg.setOnCancelListener(new FindCarCancelListener(this));
 		VolleyFactory
 				.create(this, CarLocation.class)
-				.getCarLocation(new FindCarCallback2(this));
+				.getCarLocation(new RoutePlanFindCarCallback(this));
 	}
 
 	private void startRoutePlanning() {
@@ -584,7 +584,7 @@ public class RoutePlanActivity extends GDActivity implements View.OnClickListene
 		}
 	}
 
-	private Runnable locationRunnable = new LocationRunnable2(this);
+	private Runnable locationRunnable = new RoutePlanLocationRunnable(this);
 
 	/**
 	 * Shows the matching "not set" toast and returns null when no favourite of this type is saved.

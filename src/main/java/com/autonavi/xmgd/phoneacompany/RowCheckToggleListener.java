@@ -4,14 +4,14 @@ import android.view.View;
 
 /** 点击时切换该行复选框的选中状态 */
 class RowCheckToggleListener implements View.OnClickListener {
-	final PoiListAdapter2 owner;
+	final HistoryPoiListAdapter owner;
 	/** holder.checkBox即需要改变选中状态的checkbox*/
 	final PoiRowViewHolder holder;
 	
 	/** 当前列表项的index */
 	final int position;
 	
-	RowCheckToggleListener(PoiListAdapter2 owner, PoiRowViewHolder holder, int position) {
+	RowCheckToggleListener(HistoryPoiListAdapter owner, PoiRowViewHolder holder, int position) {
 		this.owner = owner;
 		this.holder = holder;
 		this.position = position;

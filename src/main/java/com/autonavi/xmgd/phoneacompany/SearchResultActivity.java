@@ -94,7 +94,7 @@ public class SearchResultActivity extends GDActivity {
 		}
 		adapter = new SearchResultAdapter(this, this, poiItems);
 		resultList.setAdapter(adapter);
-		resultList.setOnItemClickListener(new SearchResultItemClickListener2(this));
+		resultList.setOnItemClickListener(new SearchResultPoiClickListener(this));
 	}
 
 	@Override

@@ -3,6 +3,6 @@ package com.autonavi.xmgd.phoneacompany;
 /**
  * The two actions the bar can take: bar_sync or bar_del.
  */
-enum BarAction3 {
+enum HistoryBarAction {
     bar_sync, bar_del
 }

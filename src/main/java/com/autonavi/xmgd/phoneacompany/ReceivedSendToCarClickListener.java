@@ -4,8 +4,8 @@ import android.view.View;
 
 import com.autonavi.xmgd.dto.PoiInfo;
 
-class SendToCarClickListener2 implements View.OnClickListener {
-    SendToCarClickListener2(PoiListAdapter adapter2, PoiInfo poi2) {
+class ReceivedSendToCarClickListener implements View.OnClickListener {
+    ReceivedSendToCarClickListener(PoiListAdapter adapter2, PoiInfo poi2) {
         this.adapter = adapter2;
         this.poi = poi2;
     }

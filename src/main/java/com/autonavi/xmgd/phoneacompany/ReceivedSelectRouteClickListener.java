@@ -4,8 +4,8 @@ import android.view.View;
 
 import com.autonavi.xmgd.dto.PoiInfo;
 
-class SelectRouteClickListener2 implements View.OnClickListener {
-    SelectRouteClickListener2(PoiListAdapter adapter2, PoiInfo poi2) {
+class ReceivedSelectRouteClickListener implements View.OnClickListener {
+    ReceivedSelectRouteClickListener(PoiListAdapter adapter2, PoiInfo poi2) {
         this.adapter = adapter2;
         this.poi = poi2;
     }

@@ -23,7 +23,7 @@ import java.util.List;
  * Adapter for history rows. Mode 0 shows navigation controls; any other mode shows checkboxes for
  * selection.
  */
-class PoiListAdapter2 extends BaseAdapter {
+class HistoryPoiListAdapter extends BaseAdapter {
 
     final HistoryDestinationActivity activity;
 
@@ -41,7 +41,7 @@ class PoiListAdapter2 extends BaseAdapter {
      * The lists are kept by reference, so the activity's changes appear after
      * notifyDataSetChanged.
      */
-    public PoiListAdapter2(HistoryDestinationActivity activity, Context context, List pois, List checked, int last_mode) {
+    public HistoryPoiListAdapter(HistoryDestinationActivity activity, Context context, List pois, List checked, int last_mode) {
         this.activity = activity;
         this.context = context;
         this.pois = pois;

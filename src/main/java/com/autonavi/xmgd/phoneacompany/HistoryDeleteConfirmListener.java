@@ -7,7 +7,7 @@ import java.util.ArrayList;
 /**
  * Deletes every checked history entry, then reloads and refreshes the list.
  */
-class DeleteConfirmListener2 implements DialogInterface.OnClickListener {
+class HistoryDeleteConfirmListener implements DialogInterface.OnClickListener {
     public void onClick(final DialogInterface dialog, final int which) {
 
         this.owner.owner.progressDialog.dismiss();
@@ -32,7 +32,7 @@ class DeleteConfirmListener2 implements DialogInterface.OnClickListener {
 
     }
 
-    DeleteConfirmListener2(DeleteDialogHandler owner) {
+    HistoryDeleteConfirmListener(DeleteDialogHandler owner) {
         this.owner = owner;
     }
 

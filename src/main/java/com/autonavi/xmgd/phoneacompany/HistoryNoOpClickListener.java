@@ -6,7 +6,7 @@ import android.view.View.OnClickListener;
 /**
  * Has no effect on click; the owner is stored but never used.
  */
-class NoOpClickListener2 implements OnClickListener {
+class HistoryNoOpClickListener implements OnClickListener {
     public void onClick(final View view) {
     }
 
@@ -15,7 +15,7 @@ class NoOpClickListener2 implements OnClickListener {
      * 
      * @param owner
      */
-    NoOpClickListener2(final HistoryDestinationActivity owner) {
+    HistoryNoOpClickListener(final HistoryDestinationActivity owner) {
         this.owner = owner;
     }
 

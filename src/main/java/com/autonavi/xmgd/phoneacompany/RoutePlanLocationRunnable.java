@@ -11,7 +11,7 @@ import com.autonavi.xmgd.util.PoiConverter;
  * Fills the route start with the current location. It posts itself again on the activity handler
  * every 1000 ms until a location is known.
  */
-class LocationRunnable2 implements Runnable {
+class RoutePlanLocationRunnable implements Runnable {
     final RoutePlanActivity activity;
 
     /**
@@ -54,9 +54,9 @@ class LocationRunnable2 implements Runnable {
     }
 
     /**
-     * Instantiates a new location runnable2.
+     * Instantiates a new route plan location runnable.
      */
-    LocationRunnable2(final RoutePlanActivity routePlanActivity) {
+    RoutePlanLocationRunnable(final RoutePlanActivity routePlanActivity) {
         this.activity = routePlanActivity;
     }
 }

@@ -5,8 +5,8 @@ import android.content.DialogInterface;
 /**
  * Closes the delete confirmation without deleting anything.
  */
-class DeleteCancelListener2 implements DialogInterface.OnClickListener {
-    DeleteCancelListener2(DeleteDialogHandler owner) {
+class HistoryDeleteCancelListener implements DialogInterface.OnClickListener {
+    HistoryDeleteCancelListener(DeleteDialogHandler owner) {
         this.owner = owner;
     }
 

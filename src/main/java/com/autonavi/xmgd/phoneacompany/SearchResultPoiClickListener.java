@@ -7,12 +7,12 @@ import android.widget.AdapterView.OnItemClickListener;
 /**
  * 列表项点击监听器.
  */
-class SearchResultItemClickListener2 implements OnItemClickListener {
+class SearchResultPoiClickListener implements OnItemClickListener {
 
     /**
      * Opens the result that was tapped; the list position is passed straight through as the index.
      */
-    SearchResultItemClickListener2(final SearchResultActivity owner) {
+    SearchResultPoiClickListener(final SearchResultActivity owner) {
         this.owner = owner;
     }
 

@@ -11,7 +11,7 @@ import com.autonavi.xmgd.util.PoiConverter;
  * Handles the find-car reply. On success the car position becomes the route start; on failure a
  * toast is shown.
  */
-class FindCarCallback2 implements ResultCallback<CarLocation> {
+class RoutePlanFindCarCallback implements ResultCallback<CarLocation> {
     final RoutePlanActivity activity;
 
     @Override
@@ -47,7 +47,7 @@ class FindCarCallback2 implements ResultCallback<CarLocation> {
         if (result != null) {
             NaviLatLng naviLatLng = new NaviLatLng(result.latitude,
                     result.longitude);
-            // Unlike LocationRunnable2, this overwrites slot 0 even when a start is already set.
+            // Unlike RoutePlanLocationRunnable, this overwrites slot 0 even when a start is already set.
             activity.routePois[0] = PoiConverter.naviToPoiItem(naviLatLng,
                     activity.getString(R.string.tx_car_location));
             activity.poiAdapter.notifyDataSetChanged();
@@ -59,9 +59,9 @@ class FindCarCallback2 implements ResultCallback<CarLocation> {
     }
 
     /**
-     * Instantiates a new find car callback2.
+     * Instantiates a new route plan find car callback.
      */
-    FindCarCallback2(final RoutePlanActivity routePlanActivity) {
+    RoutePlanFindCarCallback(final RoutePlanActivity routePlanActivity) {
         this.activity = routePlanActivity;
     }
 }

@@ -5,8 +5,8 @@ import android.view.View;
 
 import com.autonavi.xmgd.util.PoiConverter;
 
-class PoiDetailClickListener2 implements View.OnClickListener {
-    PoiDetailClickListener2(PoiListAdapter adapter2, int position2) {
+class ReceivedPoiDetailClickListener implements View.OnClickListener {
+    ReceivedPoiDetailClickListener(PoiListAdapter adapter2, int position2) {
         this.adapter = adapter2;
         this.position = position2;
     }
