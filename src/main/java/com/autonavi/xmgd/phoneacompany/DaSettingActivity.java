@@ -62,7 +62,7 @@ public class DaSettingActivity extends GDActivity implements OnClickListener {
 		appPrefs = new AppPreferences(getApplicationContext());
 		// The switch is the inverse of the preference: checked means isRemindWarn is false.
 		wiperSwitch.setChecked(!appPrefs.isRemindWarn());
-		wiperSwitch.setOnCheckedChangeListener(new DaSettingFirstToggleListener(this));
+		wiperSwitch.setOnCheckedChangeListener(new RemindWarnToggleListener(this));
 		warnText = (TextView)findViewById(R.id.set_warn_tv);
 		updateText = (TextView)findViewById(R.id.set_update_tv);
 		aboutText = (TextView)findViewById(R.id.set_about_tv);
@@ -78,7 +78,7 @@ public class DaSettingActivity extends GDActivity implements OnClickListener {
 		debugSwitch = (SwitchButton) findViewById(R.id.dasetting_debugswitch);
 		// Not inverted like the wiper switch ("don't remind"): checked means debug mode is on.
 		debugSwitch.setChecked(appPrefs.isDebugMode());
-		debugSwitch.setOnCheckedChangeListener(new DaSettingSecondToggleListener(this));
+		debugSwitch.setOnCheckedChangeListener(new DebugModeToggleListener(this));
 	}
 
 	@Override

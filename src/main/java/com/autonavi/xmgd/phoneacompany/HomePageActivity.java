@@ -241,7 +241,7 @@ public class HomePageActivity extends GDActivity implements Observer {
 				R.drawable.homepage_item_route_plan));
 		menuList.add(new CruiseMenuItem(this, R.string.tx_item_map,
 				R.drawable.homepage_item_map));
-		menuList.add(new RefreshMenuItem(this,
+		menuList.add(new MyCarMenuItem(this,
 				R.string.tx_item_my_car, R.drawable.homepage_item_my_car));
 		menuList.add(new PersonCenterMenuItem(this,
 				R.string.tx_item_user_center,
@@ -502,7 +502,7 @@ public class HomePageActivity extends GDActivity implements Observer {
 			builder.setPositiveButton(R.string.btn_dialog_submit,
 					new RouteConfirmListener(this, endPoint));
 			builder.setNegativeButton(R.string.btn_diglog_cancel,
-					new DialogConfirmListener(this));
+					new PushDialogCancelListener(this));
 			// The user must pick confirm or cancel; back does not dismiss this dialog.
 			builder.setCancelable(false);
 			dialog = builder.show();

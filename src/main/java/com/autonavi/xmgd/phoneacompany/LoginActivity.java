@@ -101,7 +101,7 @@ public class LoginActivity extends GDBaseActivity {
         	codeButton.setEnabled(false);
     		codeButton.setTextColor(getResources().getColor(R.color.btn_verification_code_text_color));
     		codeButton.setText(countdown + "s");
-    		handler.postDelayed(new LoginRunnable(this), 1000);
+    		handler.postDelayed(new CountdownTickRunnable(this), 1000);
         }
     }
     
@@ -131,12 +131,12 @@ public class LoginActivity extends GDBaseActivity {
         loginButton.setOnClickListener(new LoginSubmitListener(this));
         
         codeButton = (Button) findViewById(R.id.btn_require_verification_code_id);
-        codeButton.setOnClickListener(new LoginClickListener(this));
+        codeButton.setOnClickListener(new RequestCodeClickListener(this));
         
         phoneInput = (EditText) findViewById(R.id.et_phone_id);
         codeInput = (EditText) findViewById(R.id.et_verification_code_id);
         phoneInput.addTextChangedListener(new PhoneTextWatcher(this, loginButton));
-        codeInput.addTextChangedListener(new PasswordTextWatcher(this, loginButton));
+        codeInput.addTextChangedListener(new CodeTextWatcher(this, loginButton));
 
         AppPreferences store = new AppPreferences(getApplicationContext());
         RecentUser user = store.getRecentUser();
@@ -163,7 +163,7 @@ public class LoginActivity extends GDBaseActivity {
 	protected void onDestroy() {
 		super.onDestroy();
 		
-		// Clears queued ticks so LoginRunnable never runs against a destroyed screen.
+		// Clears queued ticks so CountdownTickRunnable never runs against a destroyed screen.
 		handler.removeCallbacksAndMessages(null);
 		handler = null;
 	}

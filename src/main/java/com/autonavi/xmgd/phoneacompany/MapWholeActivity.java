@@ -349,7 +349,7 @@ public class MapWholeActivity extends GDMapActivity {
 		sendToCarLayout.setOnClickListener(new WholeRouteClickListener(this));
 
 		naviLayout = (View) findViewById(R.id.ll_navi_id);
-		naviLayout.setOnClickListener(new WholeMenuClickListener(this));
+		naviLayout.setOnClickListener(new WholeNaviClickListener(this));
 
 		walkTooLongText = (TextView) findViewById(R.id.tv_walk_too_long);
 
@@ -362,7 +362,7 @@ public class MapWholeActivity extends GDMapActivity {
 		updateModeButtons();
 
 		resetButton = (Button) findViewById(R.id.btn_reset_whole_view_id);
-		resetButton.setOnClickListener(new WholeRefreshClickListener(this));
+		resetButton.setOnClickListener(new WholeResetClickListener(this));
 
 		showRouteInfo();
 	}

@@ -84,7 +84,7 @@ public class MyFavActivity extends GDActivity {
 			if (checkedCount > 0) {
 				bottomBarIcon.setImageResource(R.drawable.fav_del_enable);
 				bottomBarText.setText(R.string.tx_delete);
-				bottomBar.setOnClickListener(new MyFavReloadListener(this));
+				bottomBar.setOnClickListener(new MyFavDeleteClickListener(this));
 			} else {
 				bottomBarIcon.setImageResource(R.drawable.fav_del_unable);
 				bottomBarText.setText(R.string.tx_delete);

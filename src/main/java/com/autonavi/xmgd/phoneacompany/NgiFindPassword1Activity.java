@@ -91,7 +91,7 @@ public class NgiFindPassword1Activity extends GDBaseActivity {
 		setContentView(R.layout.activity_find_password_1);
 		phoneInput = (EditText) findViewById(R.id.et_input_id_number);
 		findViewById(R.id.btn_goto_find_password_2).setOnClickListener(
-				new FindPassword1BackClickListener(this));
+				new FindPassword1NextClickListener(this));
 
 		((GDTitle) findViewById(R.id.gdtitle)).setText(R.string.title_activity_find_password_1);
 

@@ -118,6 +118,6 @@ public class NgiFindPassword2Activity extends GDBaseActivity {
 
 		phoneNumber = getIntent().getStringExtra("phone");
 
-		getSmsButton.setOnClickListener(new FindPassword2BackClickListener(this));
+		getSmsButton.setOnClickListener(new FindPassword2SmsClickListener(this));
 	}
 }

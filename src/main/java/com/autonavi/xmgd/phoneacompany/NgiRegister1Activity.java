@@ -73,6 +73,6 @@ public class NgiRegister1Activity extends GDBaseActivity {
 		phoneInput = (EditText) findViewById(R.id.usernameEt);
 		agreeCheck = (CheckBox) findViewById(R.id.cb_agree);
 		findViewById(R.id.protocal).setOnClickListener(new Register1ProtocolClickListener(this));
-		findViewById(R.id.nextBtn).setOnClickListener(new Register1BackClickListener(this));
+		findViewById(R.id.nextBtn).setOnClickListener(new Register1NextClickListener(this));
 	}
 }

@@ -72,7 +72,7 @@ public class NgiRegister2Activity extends GDBaseActivity {
 		Button timeButton = (Button) findViewById(R.id.timeBtn);
 		codeTimer = new ButtonCountDownTimer(60 * 1000, 1000);
 		codeTimer.attach(this, timeButton);
-		timeButton.setOnClickListener(new Register2BackClickListener(this));
+		timeButton.setOnClickListener(new Register2SmsClickListener(this));
 		findViewById(R.id.success1Btn).setOnClickListener(new Register2NextClickListener(this));
 	}
 }

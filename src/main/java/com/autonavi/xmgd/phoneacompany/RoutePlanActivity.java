@@ -207,8 +207,8 @@ public class RoutePlanActivity extends GDActivity implements View.OnClickListene
 		titleView = (GDTitleRoutePlan) findViewById(R.id.gd_title_id);
 		byCarButton = titleView.getByCar();
 		onFootButton = titleView.getOnFoot();
-		byCarButton.setOnClickListener(new FirstTabClickListener(this));
-		onFootButton.setOnClickListener(new SecondTabClickListener(this));
+		byCarButton.setOnClickListener(new ByCarTabClickListener(this));
+		onFootButton.setOnClickListener(new OnFootTabClickListener(this));
 		startOffButton = (Button) findViewById(R.id.btn_route_plan_start_off);
 		startOffButton.setOnClickListener(this);
 		setTravelMode(travelMode);
@@ -249,7 +249,7 @@ public class RoutePlanActivity extends GDActivity implements View.OnClickListene
 				R.string.tx_search_go_home));
 		TextView homeEditText = ((TextView) homeLayout
 				.findViewById(R.id.tv_poiedit_id));
-		homeEditText.setOnClickListener(new ModeTwoClickListener(this));
+		homeEditText.setOnClickListener(new EditHomeClickListener(this));
 		setTextDrawable(homeText, R.drawable.ic_search_home_normal);
 		homeLayout.setOnClickListener(this);
 
@@ -262,7 +262,7 @@ public class RoutePlanActivity extends GDActivity implements View.OnClickListene
 				R.string.tx_search_go_company));
 		TextView companyEditText = ((TextView) companyLayout
 				.findViewById(R.id.tv_poiedit_id));
-		companyEditText.setOnClickListener(new ModeThreeClickListener(this));
+		companyEditText.setOnClickListener(new EditCompanyClickListener(this));
 		setTextDrawable(companyText, R.drawable.ic_search_company_normal);
 		companyLayout.setOnClickListener(this);
 

@@ -83,7 +83,7 @@ public class SearchResultActivity extends GDActivity {
 
 		footerView = LayoutInflater.from(this).inflate(R.layout.item_search_result_footer, null);
 		Button load = (Button) footerView.findViewById(R.id.btn_footer_load_more);
-		load.setOnClickListener(new SearchResultSubmitListener(this));
+		load.setOnClickListener(new SearchResultLoadMoreListener(this));
 
 		resultList = (ListView) findViewById(R.id.ll_search_result_id);
 		// poiItems is read without a null check, so the "poiItems" extra is required. The footer

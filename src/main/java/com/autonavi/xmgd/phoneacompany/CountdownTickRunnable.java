@@ -1,10 +1,10 @@
 package com.autonavi.xmgd.phoneacompany;
 
-class LoginRunnable implements Runnable {
+class CountdownTickRunnable implements Runnable {
 
 	final LoginActivity activity;
 
-	LoginRunnable(LoginActivity parent) {
+	CountdownTickRunnable(LoginActivity parent) {
 		activity = parent;
 	}
 

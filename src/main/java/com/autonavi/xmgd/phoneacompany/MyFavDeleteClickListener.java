@@ -2,10 +2,10 @@ package com.autonavi.xmgd.phoneacompany;
 
 import android.view.View;
 
-class MyFavReloadListener implements View.OnClickListener {
+class MyFavDeleteClickListener implements View.OnClickListener {
     final MyFavActivity activity;
 
-    MyFavReloadListener(MyFavActivity activity) {
+    MyFavDeleteClickListener(MyFavActivity activity) {
         this.activity = activity;
     }
 

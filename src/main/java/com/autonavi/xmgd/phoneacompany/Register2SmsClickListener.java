@@ -2,10 +2,10 @@ package com.autonavi.xmgd.phoneacompany;
 
 import android.view.View;
 
-class Register2BackClickListener implements View.OnClickListener {
+class Register2SmsClickListener implements View.OnClickListener {
     final NgiRegister2Activity activity;
 
-    Register2BackClickListener(NgiRegister2Activity outer) {
+    Register2SmsClickListener(NgiRegister2Activity outer) {
         this.activity = outer;
     }
 

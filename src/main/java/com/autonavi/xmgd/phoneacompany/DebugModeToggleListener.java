@@ -3,12 +3,12 @@ package com.autonavi.xmgd.phoneacompany;
 import android.widget.CompoundButton;
 import android.widget.CompoundButton.OnCheckedChangeListener;
 
-class DaSettingSecondToggleListener implements OnCheckedChangeListener{
+class DebugModeToggleListener implements OnCheckedChangeListener{
     
     /**
      * Stores the switch state, so checked turns debug mode on.
      */
-    DaSettingSecondToggleListener(DaSettingActivity owner){
+    DebugModeToggleListener(DaSettingActivity owner){
         this.owner = owner;
     }
     

@@ -2,11 +2,10 @@ package com.autonavi.xmgd.phoneacompany;
 
 import android.view.View;
 
-class FindPassword2BackClickListener implements View.OnClickListener {
+class Register1NextClickListener implements View.OnClickListener {
+    final NgiRegister1Activity activity;
 
-    final NgiFindPassword2Activity activity;
-
-    FindPassword2BackClickListener(NgiFindPassword2Activity outer) {
+    Register1NextClickListener(NgiRegister1Activity outer) {
         this.activity = outer;
     }
 

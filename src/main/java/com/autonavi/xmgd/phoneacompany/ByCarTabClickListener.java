@@ -6,7 +6,7 @@ import android.view.View;
  * Switches to travel mode 0. The field is set first, so setTravelMode and later reads see the same
  * value.
  */
-class FirstTabClickListener implements android.view.View.OnClickListener {
+class ByCarTabClickListener implements android.view.View.OnClickListener {
     final RoutePlanActivity activity;
 
     /**
@@ -19,9 +19,9 @@ class FirstTabClickListener implements android.view.View.OnClickListener {
     }
 
     /**
-     * Instantiates a new first tab click listener.
+     * Instantiates a new by car tab click listener.
      */
-    FirstTabClickListener(final RoutePlanActivity routePlanActivity) {
+    ByCarTabClickListener(final RoutePlanActivity routePlanActivity) {
         this.activity = routePlanActivity;
     }
 }

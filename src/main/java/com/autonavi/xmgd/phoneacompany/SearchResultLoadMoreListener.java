@@ -6,7 +6,7 @@ import android.view.View.OnClickListener;
 /**
  * 加载下一页listener.
  */
-class SearchResultSubmitListener implements OnClickListener {
+class SearchResultLoadMoreListener implements OnClickListener {
     /**
      * Loads the next result page: passes the current page, search type, city, keyword, category
      * and location to the POI search.
@@ -22,7 +22,7 @@ class SearchResultSubmitListener implements OnClickListener {
      *
      * @param owner
      */
-    SearchResultSubmitListener(final SearchResultActivity owner) {
+    SearchResultLoadMoreListener(final SearchResultActivity owner) {
         this.owner = owner;
     }
 

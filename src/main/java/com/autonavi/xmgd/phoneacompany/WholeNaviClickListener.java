@@ -2,10 +2,10 @@ package com.autonavi.xmgd.phoneacompany;
 
 import android.view.View;
 
-class WholeMenuClickListener implements View.OnClickListener {
+class WholeNaviClickListener implements View.OnClickListener {
     final MapWholeActivity activity;
 
-    WholeMenuClickListener(MapWholeActivity activity) {
+    WholeNaviClickListener(MapWholeActivity activity) {
         this.activity = activity;
     }
 

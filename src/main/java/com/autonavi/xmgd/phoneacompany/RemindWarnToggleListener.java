@@ -3,12 +3,12 @@ package com.autonavi.xmgd.phoneacompany;
 import android.widget.CompoundButton;
 import android.widget.CompoundButton.OnCheckedChangeListener;
 
-class DaSettingFirstToggleListener implements OnCheckedChangeListener{
+class RemindWarnToggleListener implements OnCheckedChangeListener{
     
     /**
      * Stores the opposite of the switch state, so checked saves false.
      */
-    DaSettingFirstToggleListener(DaSettingActivity owner){
+    RemindWarnToggleListener(DaSettingActivity owner){
         this.owner = owner;
     }
     

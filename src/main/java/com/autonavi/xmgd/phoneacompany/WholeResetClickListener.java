@@ -6,10 +6,10 @@ import android.view.View;
 /**
  * Zooms to the route extent, then hides the reset button shortly after
  */
-class WholeRefreshClickListener implements View.OnClickListener {
+class WholeResetClickListener implements View.OnClickListener {
     final MapWholeActivity activity;
 
-    WholeRefreshClickListener(MapWholeActivity activity) {
+    WholeResetClickListener(MapWholeActivity activity) {
         this.activity = activity;
     }
 
@@ -20,6 +20,6 @@ class WholeRefreshClickListener implements View.OnClickListener {
         // A Handler created here binds to the calling thread's looper, so this must run on the UI
         // thread. The hide runs 200 ms after the zoom request.
         Handler handler = new Handler();
-        handler.postDelayed(new HideOverlayRunnable(this), 200L);
+        handler.postDelayed(new HideResetButtonRunnable(this), 200L);
     }
 }

@@ -3,10 +3,10 @@ package com.autonavi.xmgd.phoneacompany;
 /**
  * Hides the reset button
  */
-class HideOverlayRunnable implements Runnable {
-    final WholeRefreshClickListener outer;
+class HideResetButtonRunnable implements Runnable {
+    final WholeResetClickListener outer;
 
-    HideOverlayRunnable(WholeRefreshClickListener outer) {
+    HideResetButtonRunnable(WholeResetClickListener outer) {
         this.outer = outer;
     }
 

@@ -5,11 +5,11 @@ import android.view.View;
 /**
  * Starts a POI search in mode 3 when its view is clicked. It holds the activity it acts on.
  */
-class ModeThreeClickListener implements android.view.View.OnClickListener {
+class EditCompanyClickListener implements android.view.View.OnClickListener {
     final RoutePlanActivity activity;
 
     /**
-     * mode three onClick.
+     * edit company onClick.
      */
     @Override
     public void onClick(View view) {
@@ -17,9 +17,9 @@ class ModeThreeClickListener implements android.view.View.OnClickListener {
     }
 
     /**
-     * Instantiates a new mode three click listener.
+     * Instantiates a new edit company click listener.
      */
-    ModeThreeClickListener(final RoutePlanActivity routePlanActivity) {
+    EditCompanyClickListener(final RoutePlanActivity routePlanActivity) {
         this.activity = routePlanActivity;
     }
 }

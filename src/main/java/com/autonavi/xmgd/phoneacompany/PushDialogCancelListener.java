@@ -3,11 +3,11 @@ package com.autonavi.xmgd.phoneacompany;
 import android.content.DialogInterface;
 import android.content.DialogInterface.OnClickListener;
 
-class DialogConfirmListener implements OnClickListener {
+class PushDialogCancelListener implements OnClickListener {
 
 	final HomePageActivity activity;
 
-	DialogConfirmListener(HomePageActivity parent) {
+	PushDialogCancelListener(HomePageActivity parent) {
 		activity = parent;
 	}
 

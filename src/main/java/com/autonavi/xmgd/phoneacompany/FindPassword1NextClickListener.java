@@ -2,10 +2,10 @@ package com.autonavi.xmgd.phoneacompany;
 
 import android.view.View;
 
-class Register1BackClickListener implements View.OnClickListener {
-    final NgiRegister1Activity activity;
+class FindPassword1NextClickListener implements View.OnClickListener {
+    final NgiFindPassword1Activity activity;
 
-    Register1BackClickListener(NgiRegister1Activity outer) {
+    FindPassword1NextClickListener(NgiFindPassword1Activity outer) {
         this.activity = outer;
     }
 

@@ -1,10 +1,10 @@
 package com.autonavi.xmgd.phoneacompany;
 
-class RefreshMenuItem extends MenuItem {
+class MyCarMenuItem extends MenuItem {
 
 	final HomePageActivity activity6;
 
-	RefreshMenuItem(HomePageActivity parent, int textRes, int iconRes) {
+	MyCarMenuItem(HomePageActivity parent, int textRes, int iconRes) {
 		super(parent, textRes, iconRes);
 		activity6 = parent;
 	}

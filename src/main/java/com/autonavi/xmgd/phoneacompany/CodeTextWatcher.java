@@ -4,11 +4,11 @@ import android.text.Editable;
 import android.text.TextWatcher;
 import android.widget.Button;
 
-class PasswordTextWatcher implements TextWatcher {
+class CodeTextWatcher implements TextWatcher {
 	final Button button;
 	final LoginActivity activity;
 
-	PasswordTextWatcher(LoginActivity parent, Button btn) {
+	CodeTextWatcher(LoginActivity parent, Button btn) {
 		activity = parent;
 		button = btn;
 	}

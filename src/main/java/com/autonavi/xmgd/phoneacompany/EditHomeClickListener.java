@@ -5,7 +5,7 @@ import android.view.View;
 /**
  * Starts a POI search in mode 2 when its view is clicked. It holds the activity it acts on.
  */
-class ModeTwoClickListener implements android.view.View.OnClickListener {
+class EditHomeClickListener implements android.view.View.OnClickListener {
     final RoutePlanActivity activity;
 
     /**
@@ -17,9 +17,9 @@ class ModeTwoClickListener implements android.view.View.OnClickListener {
     }
 
     /**
-     * Instantiates a new mode two click listener.
+     * Instantiates a new edit home click listener.
      */
-    ModeTwoClickListener(final RoutePlanActivity routePlanActivity) {
+    EditHomeClickListener(final RoutePlanActivity routePlanActivity) {
         this.activity = routePlanActivity;
     }
 }

@@ -2,10 +2,11 @@ package com.autonavi.xmgd.phoneacompany;
 
 import android.view.View;
 
-class FindPassword1BackClickListener implements View.OnClickListener {
-    final NgiFindPassword1Activity activity;
+class FindPassword2SmsClickListener implements View.OnClickListener {
 
-    FindPassword1BackClickListener(NgiFindPassword1Activity outer) {
+    final NgiFindPassword2Activity activity;
+
+    FindPassword2SmsClickListener(NgiFindPassword2Activity outer) {
         this.activity = outer;
     }
 

@@ -6,7 +6,7 @@ import android.view.View;
  * Switches to travel mode 1. The field is set first, so setTravelMode and later reads see the same
  * value.
  */
-class SecondTabClickListener implements android.view.View.OnClickListener {
+class OnFootTabClickListener implements android.view.View.OnClickListener {
     final RoutePlanActivity activity;
 
     /**
@@ -19,9 +19,9 @@ class SecondTabClickListener implements android.view.View.OnClickListener {
     }
 
     /**
-     * Instantiates a new second tab click listener.
+     * Instantiates a new on foot tab click listener.
      */
-    SecondTabClickListener(final RoutePlanActivity routePlanActivity) {
+    OnFootTabClickListener(final RoutePlanActivity routePlanActivity) {
         this.activity = routePlanActivity;
     }
 }

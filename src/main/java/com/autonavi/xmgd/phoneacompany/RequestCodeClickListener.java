@@ -3,11 +3,11 @@ package com.autonavi.xmgd.phoneacompany;
 import android.view.View;
 import android.view.View.OnClickListener;
 
-class LoginClickListener implements OnClickListener {
+class RequestCodeClickListener implements OnClickListener {
 
 	final LoginActivity activity;
 
-	LoginClickListener(LoginActivity parent) {
+	RequestCodeClickListener(LoginActivity parent) {
 		activity = parent;
 	}
 
