@@ -34,8 +34,8 @@ public class AboutActivity extends GDActivity implements OnClickListener {
 	/**
 	 * 控件初始化
 	 */
-	private void performLogout() {
-		// Despite its name, this only sets up the views, so it must run after setContentView or
+	private void initViews() {
+		// This only sets up the views, so it must run after setContentView or
 		// findViewById finds nothing.
 		appPrefs = new AppPreferences(getApplicationContext());
 
@@ -76,6 +76,6 @@ public class AboutActivity extends GDActivity implements OnClickListener {
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.activity_about);
-		performLogout();
+		initViews();
 	}
 }

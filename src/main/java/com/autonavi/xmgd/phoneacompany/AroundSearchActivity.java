@@ -152,7 +152,7 @@ public class AroundSearchActivity extends GDActivity implements OnChildClickList
 	/**
 	 * 控件初始化
 	 */
-	private void performLogout() {
+	private void initViews() {
 		categoryList = (ExpandableListView)findViewById(R.id.elv_aroundsearch);
 		categoryList.setOnGroupClickListener(AroundSearchActivity.this);
 		categoryList.setOnChildClickListener(AroundSearchActivity.this);
@@ -195,7 +195,7 @@ public class AroundSearchActivity extends GDActivity implements OnChildClickList
 		// null.
 		cityName = getIntent().getExtras().getString("cityName");
 		aroundLocation = getIntent().getExtras().getParcelable("aroundLoc");
-		performLogout();
+		initViews();
 	}
 
 

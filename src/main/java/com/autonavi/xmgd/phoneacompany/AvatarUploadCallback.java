@@ -45,7 +45,7 @@ class AvatarUploadCallback implements ResultCallback<UserInfo> {
         // The cache key is ImageLoader's for a 60 x 60 request (size, scale type, then the new
         // avatar value), so the redraw's lookup returns the local bitmap.
         BitmapCache.getInstance().putBitmap("#W60#H60#S" + ImageView.ScaleType.CENTER_INSIDE.ordinal() + obj.avatar, this.avatarBitmap);
-        this.activity.performLogout();
+        this.activity.showUserInfo();
     }
 
     final PersonCenterActivity activity;

@@ -13,8 +13,8 @@ class CruiseTrafficListener implements OnClickListener {
 
 	@Override
 	public void onClick(View v) {
-		// startRoutePlanning saves the new state (setTrafficStatus), which the next cruise map reads.
+		// updateTrafficButton saves the new state (setTrafficStatus), which the next cruise map reads.
 		activity.map3.setTrafficEnabled(!activity.map3.isTrafficEnabled());
-		activity.startRoutePlanning();
+		activity.updateTrafficButton();
 	}
 }

@@ -55,7 +55,7 @@ public class DaSettingActivity extends GDActivity implements OnClickListener {
 	/**
 	 * 控件初始化
 	 */
-	private void performLogout() {
+	private void initViews() {
 		titleBar = (GDTitle) findViewById(R.id.gdtitle);
 		titleBar.setText(R.string.title_activity_da_setting);
 		wiperSwitch = (SwitchButton) findViewById(R.id.dasetting_wiperswitch);
@@ -95,7 +95,7 @@ public class DaSettingActivity extends GDActivity implements OnClickListener {
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.activity_da_setting);
-		performLogout();
+		initViews();
 	}
 
 	@Override

@@ -30,7 +30,7 @@ class DeleteConfirmListener implements DialogInterface.OnClickListener {
         this.handler.activity.poiStore.markProcessedByIds(ids);
         this.handler.activity.loadPois();
         this.handler.activity.adapter.notifyDataSetChanged();
-        this.handler.activity.performLogout();
+        this.handler.activity.updateListViews();
     }
 
     final ReceivedDestinationHandler handler;

@@ -11,7 +11,7 @@ class FindPassword1NextClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        // The back button only calls isAppInForeground on the activity.
-        activity.isAppInForeground();
+        // The back button only calls submitPhone on the activity.
+        activity.submitPhone();
     }
 }

@@ -17,10 +17,10 @@ class FindPassword1RequestCallback implements ResultCallback<String> {
 
     @Override
     public void onError(int errCode, String errMsg) {
-        // Errors and server codes go through the same showResult and showQrDialog pair.
+        // Errors and server codes go through the same showResult and showAskRegisterDialog pair.
         activity.dismissCurrentDialog();
         activity.showResult(errCode);
-        activity.showQrDialog(errCode);
+        activity.showAskRegisterDialog(errCode);
     }
 
     @Override
@@ -34,7 +34,7 @@ class FindPassword1RequestCallback implements ResultCallback<String> {
                 jobj = new JSONObject(result);
                 Integer code = (Integer) jobj.get("code");
                 activity.showResult(code);
-                activity.showQrDialog(code);
+                activity.showAskRegisterDialog(code);
                 Log.i("=====", code + "");
             } catch (JSONException e) {
                 e.printStackTrace();

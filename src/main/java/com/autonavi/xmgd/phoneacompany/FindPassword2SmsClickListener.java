@@ -12,7 +12,7 @@ class FindPassword2SmsClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        // The back button only calls isAppInForeground on the activity.
-        activity.isAppInForeground();
+        // The back button only calls requestSmsCode on the activity.
+        activity.requestSmsCode();
     }
 }

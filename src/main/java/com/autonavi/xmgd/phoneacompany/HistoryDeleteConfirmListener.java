@@ -28,7 +28,7 @@ class HistoryDeleteConfirmListener implements DialogInterface.OnClickListener {
         // Reloaded before notifying so the adapter shows what is left.
         this.owner.owner.loadHistory();
         this.owner.owner.historyAdapter.notifyDataSetChanged();
-        this.owner.owner.performLogout();
+        this.owner.owner.updateListViews();
 
     }
 

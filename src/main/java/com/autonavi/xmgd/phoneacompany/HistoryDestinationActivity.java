@@ -142,7 +142,7 @@ public class HistoryDestinationActivity extends GDActivity{
 	/**
 	 * 显示页面，没数据显示nodata。有数据显示listview
 	 */
-	final void performLogout(){
+	final void updateListViews(){
 		// Needs historyAdapter, historyList and emptyView set, so it must be called after all
 		// three exist.
 		if(poiList != null && poiList.size() >0){
@@ -158,7 +158,7 @@ public class HistoryDestinationActivity extends GDActivity{
 	}
 
 
-	private void startRoutePlanning(){
+	private void initViews(){
 		// The DAO must exist before loadHistory runs.
 		poiDatabase = new PoiDao(this, PoiTable.hisHisTable);
 		userInfo = new AppPreferences(this).getUserInfo();
@@ -189,7 +189,7 @@ public class HistoryDestinationActivity extends GDActivity{
 
 		emptyView = findViewById(R.id.nodate_layout);
 
-		performLogout();
+		updateListViews();
 	}
 
 	/**
@@ -258,7 +258,7 @@ public class HistoryDestinationActivity extends GDActivity{
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.activity_history_destination);
-		startRoutePlanning();
+		initViews();
 	}
 
 	@Override

@@ -310,7 +310,7 @@ public class HomePageActivity extends GDActivity implements Observer {
 			boolean connected = DeviceUtils.isNetworkConnected(this);
 
 			if (!connected) {
-				performLogout();
+				checkGpsEnabled();
 			}
 		}
 	}
@@ -322,7 +322,7 @@ public class HomePageActivity extends GDActivity implements Observer {
 	/**
 	 * Returns the last value given to setCity, possibly the location-error text.
 	 */
-	public String startRoutePlanning() {
+	public String getCity() {
 		return city;
 	}
 
@@ -355,7 +355,7 @@ public class HomePageActivity extends GDActivity implements Observer {
 	/**
 	 * Only checks whether "gps" is among the allowed location providers and shows dialog 2 if not.
 	 */
-	public void performLogout() {
+	public void checkGpsEnabled() {
 		boolean status = false;
 
 		ContentResolver resolver = getApplicationContext()
@@ -441,7 +441,7 @@ public class HomePageActivity extends GDActivity implements Observer {
 		registerReceiver(connectivityReceiver, filter);
 		showPushMessage();
 		// Runs on every creation, so the location-settings dialog can reappear each time.
-		performLogout();
+		checkGpsEnabled();
 	}
 
 	@Override

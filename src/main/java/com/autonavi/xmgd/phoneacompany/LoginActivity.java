@@ -40,7 +40,7 @@ public class LoginActivity extends GDBaseActivity {
     /**
      * Returns to LogoActivity and closes this screen.
      */
-    final void isAppInForeground() {
+    final void openLogo() {
 		Intent i = new Intent(this, LogoActivity.class);
 		startActivity(i);
 		finish();

@@ -18,7 +18,7 @@ public class LogoActivity extends GDBaseActivity {
 	/**
 	 * Marks the application initialized before starting GDService.
 	 */
-	private void isAppInForeground() {
+	private void initAndStartService() {
 		GDApplication.setInitialized(true);
 		Intent serviceIntent = new Intent(this, GDService.class);
 		startService(serviceIntent);
@@ -34,7 +34,7 @@ public class LogoActivity extends GDBaseActivity {
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 
-		isAppInForeground();
+		initAndStartService();
 		openHome();
 		finish();
 	}

@@ -56,7 +56,7 @@ public class MapCarPositionActivity extends GDMapActivity {
     private GDImageButton locateButton;
 
     // 根据地图路况状态更新按钮背景并保存
-    final void startRoutePlanning() {
+    final void updateTrafficButton() {
         // The button background always mirrors the map's current traffic layer, and the same state
         // is written to preferences, so call this after every change to map2's traffic setting.
         if (map2.isTrafficEnabled()) {
@@ -239,7 +239,7 @@ public class MapCarPositionActivity extends GDMapActivity {
         // Each resume re-reads the traffic preference, then brings the button and the saved status
         // in line with it.
         map2.setTrafficEnabled(prefs.isTrafficStatus());
-        startRoutePlanning();
+        updateTrafficButton();
 
         if (initialFlag) {
         }

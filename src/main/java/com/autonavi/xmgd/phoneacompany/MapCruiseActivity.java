@@ -63,7 +63,7 @@ public class MapCruiseActivity extends GDMapActivity {
 	}
 
 	// 根据地图路况状态更新按钮背景并保存
-	final void startRoutePlanning() {
+	final void updateTrafficButton() {
 		if (map3.isTrafficEnabled()) {
 			trafficButton.setBackgroundResource(R.drawable.real_traffic_enable);
 		} else {
@@ -73,8 +73,7 @@ public class MapCruiseActivity extends GDMapActivity {
 
 	}
 
-	// GDActivity's performLogout is private, so this overrides nothing and nothing calls it.
-	protected void performLogout() {
+	protected void hidePoi() {
 		// The POI panel and its marker are hidden.
 		poiInfoView.setVisibility(View.GONE);
 		poiMarker.setVisible(false);
@@ -101,10 +100,10 @@ public class MapCruiseActivity extends GDMapActivity {
 		// 实时路况
 		trafficButton = (Button) findViewById(R.id.btn_real_traffic_id);
 		trafficButton.setOnClickListener(new CruiseTrafficListener(this));
-		// The traffic layer must be set before startRoutePlanning so that the button reflects it
+		// The traffic layer must be set before updateTrafficButton so that the button reflects it
 		// and the matching state is saved.
 		map3.setTrafficEnabled(prefs.isTrafficStatus());
-		startRoutePlanning();
+		updateTrafficButton();
 
 		// The flag defaults to false and only chooses which title is shown.
 		boolean selectPoi = getIntent().getBooleanExtra("MapSelectPoi", false);

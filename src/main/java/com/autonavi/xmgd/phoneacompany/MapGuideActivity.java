@@ -118,7 +118,7 @@ public class MapGuideActivity extends GDMapActivity {
         // GDService navigation starts before the navi view is built and stops in onDestroy.
         GDService.getInstance().startNavi();
         initNavi(savedInstanceState);
-        startRoutePlanning();
+        checkGpsEnabled();
     }
   
     @SuppressWarnings("deprecation")
@@ -127,7 +127,7 @@ public class MapGuideActivity extends GDMapActivity {
         Dialog dialog = null;
 
         switch (id) {
-            // Dialog id 100 is the one startRoutePlanning shows when GPS is off; choosing the
+            // Dialog id 100 is the one checkGpsEnabled shows when GPS is off; choosing the
             // positive button goes to GuideLocationSettingsListener.
             case 100:
                 GDDialog.Builder b = new GDDialog.Builder(this);
@@ -186,7 +186,7 @@ public class MapGuideActivity extends GDMapActivity {
     }
 
     // GPS未开启时弹出提示对话框
-    public void startRoutePlanning(){
+    public void checkGpsEnabled(){
 		boolean gps = false;
 		// LOCATION_PROVIDERS_ALLOWED holds a comma-separated list of enabled providers.
 		String str = Settings.Secure.getString(

@@ -80,11 +80,11 @@ public class MapViewPoiActivity extends GDMapActivity {
             CameraUpdate mCameraUpdate = CameraUpdateFactory
                     .newCameraPosition(new CameraPosition(target, 18, 30, 0));
             map4.animateCamera(mCameraUpdate);
-            startRoutePlanning();
+            showPoiMarker();
         }
     }
 
-    private void startRoutePlanning() {
+    private void showPoiMarker() {
         // Called only after poi has been checked for null.
         LatLng p = PoiConverter.toLatLng(poi.getLatLonPoint());
         poiMarker.setPosition(p);

@@ -82,7 +82,7 @@ public class MapWholeActivity extends GDMapActivity {
 	}
 
 	// 绘制路线
-	final void startRoutePlanning() {
+	final void drawRoute() {
 		AMapNaviPath path = naviEngine2.getNaviPath();
 		if (path != null) {
 			routeOverLay.setRouteInfo(path);
@@ -258,7 +258,7 @@ public class MapWholeActivity extends GDMapActivity {
 
 		// Order matters: draw the overlay, fit the camera, then update the texts. showRouteInfo
 		// updates totalLength, which updateModeButtons reads.
-		startRoutePlanning();
+		drawRoute();
 
 		zoomToRoute();
 

@@ -142,7 +142,7 @@ public class MyFavActivity extends GDActivity {
 		}
 	}
 
-	final void performLogout() {
+	final void updateListViews() {
 		// Shows the list with the edit button when favourites exist. Otherwise it shows the empty
 		// layout and hides the edit button.
 		if (favPois != null && favPois.size() > 0) {
@@ -158,9 +158,9 @@ public class MyFavActivity extends GDActivity {
 
 	}
 
-	private void startRoutePlanning() {
+	private void initViews() {
 		// favDb must exist before loadFavs runs, and emptyLayout must be found before
-		// performLogout runs.
+		// updateListViews runs.
 		favDb = new PoiDao(this, PoiTable.favPoiTable);
 		userInfo = new AppPreferences(this).getUserInfo();
 
@@ -185,7 +185,7 @@ public class MyFavActivity extends GDActivity {
 		favAdapter.notifyDataSetChanged();
 
 		emptyLayout = (View) findViewById(R.id.nodate_layout);
-		performLogout();
+		updateListViews();
 	}
 
 	final void loadFavs() {
@@ -255,7 +255,7 @@ public class MyFavActivity extends GDActivity {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.activity_my_fav);
 
-		startRoutePlanning();
+		initViews();
 	}
 
 	Handler handler = new MyFavDeleteHandler(MyFavActivity.this);
@@ -286,7 +286,7 @@ public class MyFavActivity extends GDActivity {
 		if (needRefresh) {
 			loadFavs();
 			favAdapter.notifyDataSetChanged();
-			performLogout();
+			updateListViews();
 			needRefresh = false;
 		}
 	}

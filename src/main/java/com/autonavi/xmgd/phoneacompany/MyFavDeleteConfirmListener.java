@@ -35,6 +35,6 @@ class MyFavDeleteConfirmListener implements DialogInterface.OnClickListener {
         outer.activity.favDb.markProcessedByIds(deletedIds);
         outer.activity.loadFavs();
         outer.activity.favAdapter.notifyDataSetChanged();
-        outer.activity.performLogout();
+        outer.activity.updateListViews();
     }
 }

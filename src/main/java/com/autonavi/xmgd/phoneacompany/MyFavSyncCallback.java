@@ -45,7 +45,7 @@ class MyFavSyncCallback implements ListCallback<PoiInfo> {
         activity.loadFavs();
         activity.favAdapter.notifyDataSetChanged();
 
-        activity.performLogout();
+        activity.updateListViews();
 
         activity.dismissCurrentDialog();
         activity.showToastRes(R.string.toast_sync_success);

@@ -17,7 +17,7 @@ import com.autonavi.xmgd.view.GDTitle;
 
 public class NgiFindPassword1Activity extends GDBaseActivity {
 
-	Dialog smsDialog;
+	Dialog registerDialog;
 
 	private EditText phoneInput;
 	private CheckBox agreeCheck;
@@ -27,7 +27,7 @@ public class NgiFindPassword1Activity extends GDBaseActivity {
 	 * Checks run in order: network, empty input, number format, agreement box. The first failure
 	 * shows its toast and stops.
 	 */
-	final void isAppInForeground() {
+	final void submitPhone() {
 		if (!DeviceUtils.isNetworkConnected(getApplicationContext())) {
 			this.showToastRes(R.string.toast_network_error);
 		} else {
@@ -39,18 +39,18 @@ public class NgiFindPassword1Activity extends GDBaseActivity {
 			} else if (!agreeCheck.isChecked()) {
 				this.showToastRes(R.string.toast_agree_required);
 			} else {
-				this.requestSmsCode(phoneStr);
+				this.checkUserExists(phoneStr);
 				// The loading dialog appears after the request has been queued.
 				this.showMessageDialog("loading");
 			}
 		}
 	}
 
-	void showQrDialog(int responseCode) {
+	void showAskRegisterDialog(int responseCode) {
 		// Only response code 1 shows this dialog. The isShowing check keeps a second copy from
 		// stacking on top.
 		if (responseCode == 1) {
-			if (smsDialog == null || !smsDialog.isShowing()) {
+			if (registerDialog == null || !registerDialog.isShowing()) {
 				GDDialog.Builder builder = new GDDialog.Builder(this);
 				builder.setMessage(R.string.account_ask_register);
 				builder.setNegativeButton(R.string.button_no,
@@ -58,7 +58,7 @@ public class NgiFindPassword1Activity extends GDBaseActivity {
 				builder.setPositiveButton(R.string.button_yes,
 						new FindPassword1RegisterListener(this));
 				builder.setCanceledOnTouchOutside(false);
-				smsDialog = builder.show();
+				registerDialog = builder.show();
 			}
 		}
 	}
@@ -80,7 +80,7 @@ public class NgiFindPassword1Activity extends GDBaseActivity {
 				.matches("^(13[0-9]|15[012356789]|17[678]|18[0-9]|14[57])[0-9]{8}$");
 	}
 
-	void requestSmsCode(String phoneNumber) {
+	void checkUserExists(String phoneNumber) {
 		VolleyFactory.create(getApplicationContext(), String.class).checkUserExists(
 				phoneNumber, new FindPassword1RequestCallback(this));
 	}

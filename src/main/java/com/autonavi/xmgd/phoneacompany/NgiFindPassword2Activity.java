@@ -28,7 +28,7 @@ public class NgiFindPassword2Activity extends GDBaseActivity {
 	private EditText smsCodeInput;
 	private String phoneNumber;
 
-	final void isAppInForeground() {
+	final void requestSmsCode() {
 		Log.d("tag_ngi", "requireSmsCode " + Logger.isEnabled());
 		if (!DeviceUtils.isNetworkConnected(getApplicationContext())) {
 			this.showQrMessageRes(R.string.toast_network_error);

@@ -26,7 +26,7 @@ public class NgiRegister1Activity extends GDBaseActivity {
 	private CheckBox agreeCheck;
 
 	// Checks run in order: network, empty input, number format, agreement box.
-	final void isAppInForeground() {
+	final void submitPhone() {
 		if (!DeviceUtils.isNetworkConnected(getApplicationContext())) {
 			showToastRes(R.string.toast_network_error);
 			return;
@@ -55,7 +55,7 @@ public class NgiRegister1Activity extends GDBaseActivity {
 	}
 
 	// Code 4: the phone is registered already, offer to find its password.
-	void showQrDialog(int code) {
+	void showPhoneExistDialog(int code) {
 		if (code == 4 && (existDialog == null || !existDialog.isShowing())) {
 			GDDialog.Builder builder = new GDDialog.Builder(this);
 			builder.setMessage(R.string.tip_register_phone_exist);

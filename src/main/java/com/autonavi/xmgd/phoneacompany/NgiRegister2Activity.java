@@ -25,7 +25,7 @@ public class NgiRegister2Activity extends GDBaseActivity {
 	private String phone;
 
 	// Asks for a registration code ("1"; the password reset asks with "2") and counts down.
-	final void isAppInForeground() {
+	final void requestSmsCode() {
 		if (!DeviceUtils.isNetworkConnected(getApplicationContext())) {
 			showQrMessageRes(R.string.toast_network_error);
 		} else {

@@ -51,7 +51,7 @@ public class PersonCenterActivity extends GDActivity implements View.OnClickList
 	/**
 	 * Redraws the header from the stored user (called again once the server's user info is saved).
 	 */
-	void performLogout() {
+	void showUserInfo() {
 		UserInfo user = settings.getUserInfo();
 		if (user == null) {
 			return;
@@ -169,7 +169,7 @@ public class PersonCenterActivity extends GDActivity implements View.OnClickList
 		pushSwitch.setChecked(!settings.isSwitchOff());
 		pushSwitch.setOnCheckedChangeListener(new PersonCenterToggleListener(this));
 
-		performLogout();
+		showUserInfo();
 		VolleyFactory.create(getApplicationContext(), UserInfo.class).fetchModeConfig(
 				new UserInfoCallback(this));
 	}

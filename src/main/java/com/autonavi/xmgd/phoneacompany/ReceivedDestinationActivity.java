@@ -118,7 +118,7 @@ public class ReceivedDestinationActivity extends GDActivity {
 	setContentView(R.layout.activity_received_destination);
 	initViews();
 	// Runs only after initViews, so the views and adapter exist before refreshTask first runs.
-	startRoutePlanning();
+	startLocating();
     }
 
     @Override
@@ -129,7 +129,7 @@ public class ReceivedDestinationActivity extends GDActivity {
 	cancelRefresh();
     }
 
-    private void startRoutePlanning() {
+    private void startLocating() {
 	refreshHandler.post(refreshTask);
     }
 
@@ -170,7 +170,7 @@ public class ReceivedDestinationActivity extends GDActivity {
 	noDataLayout = findViewById(R.id.nodate_layout);
 
 	// Must come after noDataLayout is looked up, since it changes that view's visibility.
-	performLogout();
+	updateListViews();
     }
 
     /**
@@ -200,14 +200,14 @@ public class ReceivedDestinationActivity extends GDActivity {
     final void refreshData() {
 	loadPois();
 	adapter.notifyDataSetChanged();
-	performLogout();
+	updateListViews();
 	showToastRes(R.string.toast_refresh_success);
     }
 
     /**
      * 根据列表数据更新界面
      */
-    final void performLogout() {
+    final void updateListViews() {
 
 	if (poiInfos != null && poiInfos.size() > 0) {
 	    applyEditState(EditButtonState.btn_edit);

@@ -17,11 +17,11 @@ class Register1RequestCallback implements ResultCallback<String> {
 
     @Override
     public void onError(int errCode, String errMsg) {
-        // Errors and server codes go through the same showResult and showQrDialog pair.
+        // Errors and server codes go through the same showResult and showPhoneExistDialog pair.
         activity.dismissCurrentDialog();
         activity.showResult(errCode);
 
-        activity.showQrDialog(errCode);
+        activity.showPhoneExistDialog(errCode);
     }
 
     @Override
@@ -36,7 +36,7 @@ class Register1RequestCallback implements ResultCallback<String> {
                 jobj = new JSONObject(result);
                 Integer code = (Integer) jobj.get("code");
                 activity.showResult(code);
-                activity.showQrDialog(code);
+                activity.showPhoneExistDialog(code);
                 Log.i("=====", code + "");
             } catch (JSONException e) {
                 e.printStackTrace();

@@ -193,7 +193,7 @@ public class RoutePlanActivity extends GDActivity implements View.OnClickListene
 		}
 	}
 
-	private void performLogout() {
+	private void findCar() {
 		GDDialog dlg = showMessageDialogRes(R.string.toast_finding_car);
 		dlg.setCancelable(true);
 		dlg.setCanceledOnTouchOutside(false);
@@ -203,7 +203,7 @@ public class RoutePlanActivity extends GDActivity implements View.OnClickListene
 				.getCarLocation(new RoutePlanFindCarCallback(this));
 	}
 
-	private void startRoutePlanning() {
+	private void initTitleViews() {
 		titleView = (GDTitleRoutePlan) findViewById(R.id.gd_title_id);
 		byCarButton = titleView.getByCar();
 		onFootButton = titleView.getOnFoot();
@@ -389,7 +389,7 @@ public class RoutePlanActivity extends GDActivity implements View.OnClickListene
 		setContentView(R.layout.activity_route_plan);
 		walkPlanView = findViewById(R.id.ll_walk_plan_id);
 		driverPlanView = findViewById(R.id.rl_driver_plan_id);
-		startRoutePlanning();
+		initTitleViews();
 		initWayPointViews();
 		initWalkViews();
 		initPoiViews();
@@ -397,7 +397,7 @@ public class RoutePlanActivity extends GDActivity implements View.OnClickListene
 
 		// Opens a cancelable dialog and requests the car location; cancelling it goes to
 		// FindCarCancelListener.
-		performLogout();
+		findCar();
 		// A POI handed over by openRoutePlanWithPoi that started this screen.
 		if (getIntent().getParcelableExtra("poi") != null) onNewIntent(getIntent());
 	}

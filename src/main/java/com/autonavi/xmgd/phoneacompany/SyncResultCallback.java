@@ -41,7 +41,7 @@ class SyncResultCallback implements ListCallback<PoiInfo> {
         // Reload before notifying so the adapter sees the new rows.
         activity.loadHistory();
         activity.historyAdapter.notifyDataSetChanged();
-        activity.performLogout();
+        activity.updateListViews();
         activity.dismissCurrentDialog();
         activity.showToastRes(R.string.toast_sync_success);
     }

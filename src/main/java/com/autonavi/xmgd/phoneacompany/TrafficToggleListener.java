@@ -18,6 +18,6 @@ class TrafficToggleListener implements OnClickListener {
 		activity.map2.setTrafficEnabled(!activity.map2.isTrafficEnabled());
 		// The saved preference follows the map's new traffic state.
 		activity.prefs.setTrafficStatus(activity.map2.isTrafficEnabled());
-		activity.startRoutePlanning();
+		activity.updateTrafficButton();
 	}
 }

@@ -10,14 +10,14 @@ class UserInfoCallback implements ResultCallback<UserInfo> {
     }
 
     /**
-     * Errors are only logged, so performLogout runs only on success.
+     * Errors are only logged, so showUserInfo runs only on success.
      */
     public void onError(int errorCode, String msg) {
         Logger.logDebugWithTag("update onFailure code = {?}, msg = {?}", Integer.valueOf(errorCode), msg);
     }
 
     /**
-     * The same six-field merge as the avatar upload. performLogout runs only after the info is
+     * The same six-field merge as the avatar upload. showUserInfo runs only after the info is
      * saved.
      */
     public void onResult(UserInfo obj) {
@@ -30,7 +30,7 @@ class UserInfoCallback implements ResultCallback<UserInfo> {
         userinfo.mobile = obj.mobile;
         userinfo.uid = obj.uid;
         this.activity.settings.setUserInfo(userinfo);
-        this.activity.performLogout();
+        this.activity.showUserInfo();
     }
 
     final PersonCenterActivity activity;

@@ -39,13 +39,13 @@ class WeatherCallback implements ResultCallback<WeatherInfo> {
 		}
 		// With nothing stored, only the city label and a failure toast are shown.
 		if (weatherInfo == null) {
-			activity.cityView.setText(activity.startRoutePlanning());
+			activity.cityView.setText(activity.getCity());
 			activity
 					.showToastRes(com.autonavi.xmgd.navigator.android.hondadacompanion.R.string.toast_weather_failure_err);
 			return;
 		} else {
 			// Cached weather gets the current city before display, as fresh results do.
-			weatherInfo.setCity(activity.startRoutePlanning());
+			weatherInfo.setCity(activity.getCity());
 			activity.showWeather(weatherInfo);
 		}
 	}
@@ -56,7 +56,7 @@ class WeatherCallback implements ResultCallback<WeatherInfo> {
 				"[HomePageActivity] requestWeatherAos  onSuccess result = {?} ",
 				result);
 		activity.showToastRes(R.string.toast_weather_success);
-		result.setCity(activity.startRoutePlanning());
+		result.setCity(activity.getCity());
 		// Storing the result makes it the fallback that onError shows later.
 		activity.userStore.setWeatherInfo(result);
 		activity.showWeather(result);

@@ -16,7 +16,7 @@ class WholeMapLoadedListener implements AMap.OnMapLoadedListener {
     public void onMapLoaded() {
         activity.setupUiSettings(activity.aMap);
         // Route planning starts only after the map has loaded. The camera then zooms to the route.
-        activity.startRoutePlanning();
+        activity.drawRoute();
         activity.zoomToRoute();
     }
 }
