@@ -27,7 +27,7 @@ public class AboutActivity extends GDActivity implements OnClickListener {
 
 	// 偏好设置
 	AppPreferences appPrefs;
-	int pendingCount;
+	int clickCount;
 	long lastClickTime;
 
 

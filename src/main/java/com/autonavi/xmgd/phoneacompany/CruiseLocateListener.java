@@ -17,9 +17,9 @@ class CruiseLocateListener implements OnClickListener {
 	@Override
 	public void onClick(View v) {
 		// Zoom is set before centring on the current location. initialFlag is cleared afterwards.
-		activity.map3.moveCamera(CameraUpdateFactory.zoomTo(16f));
+		activity.map.moveCamera(CameraUpdateFactory.zoomTo(16f));
 		Logger.logDebugWithTag("ViewMapActivity btn_locate_id = click");
-		activity.updateMyLocation(activity.map3);
+		activity.updateMyLocation(activity.map);
 		activity.initialFlag = false;
 	}
 }

@@ -16,9 +16,9 @@ class CruiseMapLoadedListener implements AMap.OnMapLoadedListener {
     @Override
     public void onMapLoaded() {
         activity.findViewById(R.id.btn_locate_id).setVisibility(View.VISIBLE);
-        activity.setupUiSettings(activity.map3);
-        activity.map3.getUiSettings().setCompassEnabled(true);
-        activity.updateMyLocation(activity.map3);
-        activity.map3.moveCamera(CameraUpdateFactory.zoomTo(16.0F));
+        activity.setupUiSettings(activity.map);
+        activity.map.getUiSettings().setCompassEnabled(true);
+        activity.updateMyLocation(activity.map);
+        activity.map.moveCamera(CameraUpdateFactory.zoomTo(16.0F));
     }
 }

@@ -4,17 +4,17 @@ import android.content.Intent;
 
 class CruiseMenuItem extends MenuItem {
 
-	final HomePageActivity activity5;
+	final HomePageActivity homePage;
 
 	CruiseMenuItem(HomePageActivity parent, int textRes, int iconRes) {
 		super(parent, textRes, iconRes);
-		activity5 = parent;
+		homePage = parent;
 	}
 
 	@Override
 	public void onSelected() {
-		Intent toCruiseMap = new Intent(activity5.getApplicationContext(),
+		Intent toCruiseMap = new Intent(homePage.getApplicationContext(),
 				MapCruiseActivity.class);
-		activity5.startActivity(toCruiseMap);
+		homePage.startActivity(toCruiseMap);
 	}
 }

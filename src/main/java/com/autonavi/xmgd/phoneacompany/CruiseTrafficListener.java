@@ -14,7 +14,7 @@ class CruiseTrafficListener implements OnClickListener {
 	@Override
 	public void onClick(View v) {
 		// updateTrafficButton saves the new state (setTrafficStatus), which the next cruise map reads.
-		activity.map3.setTrafficEnabled(!activity.map3.isTrafficEnabled());
+		activity.map.setTrafficEnabled(!activity.map.isTrafficEnabled());
 		activity.updateTrafficButton();
 	}
 }

@@ -22,13 +22,13 @@ class DebugModeClickListener implements View.OnClickListener {
 			// A click within 1000 ms of the previous one counts and a longer gap resets to 0, so
 			// five quick clicks reach 4 and enable debug mode.
 			if (curTime - activity.lastClickTime < 1000) {
-				activity.pendingCount++;
-				if (activity.pendingCount >= 4) {
+				activity.clickCount++;
+				if (activity.clickCount >= 4) {
 					activity.appPrefs.setShowDebugMode(true);
 					activity.showToastRes(R.string.toast_show_debug_mode);
 				}
 			} else {
-				activity.pendingCount = 0;
+				activity.clickCount = 0;
 			}
 			activity.lastClickTime = curTime;
 		}

@@ -22,7 +22,7 @@ class DeleteDialogHandler extends Handler {
                 builder.setNegativeButton(R.string.dialog_delete_positive_btn, new HistoryDeleteConfirmListener(this));
                 builder.setPositiveButton(R.string.dialog_delete_negative_btn, new HistoryDeleteCancelListener(this));
                 // The dialog is kept on the activity so both listeners can dismiss it.
-                this.owner.progressDialog = builder.show();
+                this.owner.deleteDialog = builder.show();
             default:
                 break;
         }

@@ -11,7 +11,7 @@ class HistoryDeleteCancelListener implements DialogInterface.OnClickListener {
     }
 
     public void onClick(final DialogInterface dialog, final int which) {
-        this.owner.owner.progressDialog.dismiss();
+        this.owner.owner.deleteDialog.dismiss();
     }
 
     final DeleteDialogHandler owner;

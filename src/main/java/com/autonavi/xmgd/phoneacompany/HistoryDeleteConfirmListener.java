@@ -10,7 +10,7 @@ import java.util.ArrayList;
 class HistoryDeleteConfirmListener implements DialogInterface.OnClickListener {
     public void onClick(final DialogInterface dialog, final int which) {
 
-        this.owner.owner.progressDialog.dismiss();
+        this.owner.owner.deleteDialog.dismiss();
 
         final ArrayList<Integer> aList = new ArrayList<Integer>();
         int i = 0;

@@ -51,7 +51,7 @@ public class HistoryDestinationActivity extends GDActivity{
 	private ListView historyList;
 	private View emptyView;
 	private UserInfo userInfo;
-	Dialog progressDialog;
+	Dialog deleteDialog;
 	// Database Access.
 	PoiDao poiDatabase;
 

@@ -37,14 +37,14 @@ import java.util.ArrayList;
 public class MapCarPositionActivity extends GDMapActivity {
 
     private MapView mapView;
-    AMap map2;
+    AMap map;
     LatLng carPosition;
 
     private Marker carMarker;
 
-    LocationManagerProxy locationManager2;
-    AMapLocationListener locationListener2;
-    private LocationSource locationSource2;
+    LocationManagerProxy locationManager;
+    AMapLocationListener locationListener;
+    private LocationSource locationSource;
     OnLocationChangedListener onLocationChangedListener;
 
     private Button trafficButton;
@@ -58,14 +58,14 @@ public class MapCarPositionActivity extends GDMapActivity {
     // 根据地图路况状态更新按钮背景并保存
     final void updateTrafficButton() {
         // The button background always mirrors the map's current traffic layer, and the same state
-        // is written to preferences, so call this after every change to map2's traffic setting.
-        if (map2.isTrafficEnabled()) {
+        // is written to preferences, so call this after every change to map's traffic setting.
+        if (map.isTrafficEnabled()) {
             trafficButton.setBackgroundResource(R.drawable.real_traffic_enable);
         } else {
             trafficButton
                     .setBackgroundResource(R.drawable.real_traffic_disabled);
         }
-        prefs.setTrafficStatus(map2.isTrafficEnabled());
+        prefs.setTrafficStatus(map.isTrafficEnabled());
     }
 
     final void focusOnCar() {
@@ -75,13 +75,13 @@ public class MapCarPositionActivity extends GDMapActivity {
             carMarker.setPosition(carPosition);
             // The camera framing takes both the current location from GDService and the car
             // position, so both points count toward the view.
-            fitBounds(map2, GDService.getInstance().getLatLng(), carPosition);
+            fitBounds(map, GDService.getInstance().getLatLng(), carPosition);
         }
     }
 
     final void setupMapUi() {
         // 设置地图
-        UiSettings mapUi = map2.getUiSettings();
+        UiSettings mapUi = map.getUiSettings();
         // 设置是否显示指南针
         mapUi.setCompassEnabled(true);
         // 设置是否显示地图的放大缩小按钮
@@ -130,9 +130,9 @@ public class MapCarPositionActivity extends GDMapActivity {
 
     protected void setupLocation(AMap naviMap) {
         // Both listeners receive this activity, so their callbacks act on this instance.
-        locationListener2 = new CarLocationListener(this);
-        locationSource2 = new MapLocationSource(this);
-        naviMap.setLocationSource(locationSource2);// 设置定位监听
+        locationListener = new CarLocationListener(this);
+        locationSource = new MapLocationSource(this);
+        naviMap.setLocationSource(locationSource);// 设置定位监听
 
         naviMap.getUiSettings().setMyLocationButtonEnabled(false); // 设置默认定位按钮是否显示，非必需设置。
         naviMap.setMyLocationEnabled(true);// 设置为true表示启动显示定位蓝点，false表示隐藏定位蓝点并不进行定位
@@ -187,15 +187,15 @@ public class MapCarPositionActivity extends GDMapActivity {
         // forwards to mapView in the same way.
         mapView.onCreate(savedInstanceState);
 
-        map2 = mapView.getMap();
+        map = mapView.getMap();
 
-        map2.setTrafficEnabled(prefs.isTrafficStatus());
+        map.setTrafficEnabled(prefs.isTrafficStatus());
 
-        map2.getUiSettings().setZoomControlsEnabled(false); // 设置是否显示地图的放大缩小按钮
+        map.getUiSettings().setZoomControlsEnabled(false); // 设置是否显示地图的放大缩小按钮
         GDTitle title = (GDTitle) findViewById(R.id.gd_title_id);
         title.setText(R.string.tx_my_car_position);
         // 设置标注
-        carMarker = map2.addMarker(new MarkerOptions().anchor(0.5f, 0.5f)
+        carMarker = map.addMarker(new MarkerOptions().anchor(0.5f, 0.5f)
                 .icon(BitmapDescriptorFactory
                         .fromResource(R.drawable.car_location_marker)));
 
@@ -205,7 +205,7 @@ public class MapCarPositionActivity extends GDMapActivity {
         // The launching intent must carry extras and store the position under the key
         // "carPostion", spelled exactly like that.
         carPosition = bunble.getParcelable("carPostion");
-        map2.setOnMapLoadedListener(new MapLoadedListener(this));
+        map.setOnMapLoadedListener(new MapLoadedListener(this));
         TextView distance = (TextView) findViewById(R.id.tx_distance_id);
         // The distance is computed once from the current location to the car when the screen is
         // created.
@@ -216,8 +216,8 @@ public class MapCarPositionActivity extends GDMapActivity {
         findViewById(R.id.ll_bottom_id).setOnClickListener(
                 new MapButtonListener(this));
 
-        setupMyLocationStyle(map2);
-        setupLocation(map2);
+        setupMyLocationStyle(map);
+        setupLocation(map);
     }
 
     @Override
@@ -238,13 +238,13 @@ public class MapCarPositionActivity extends GDMapActivity {
         mapView.onResume();
         // Each resume re-reads the traffic preference, then brings the button and the saved status
         // in line with it.
-        map2.setTrafficEnabled(prefs.isTrafficStatus());
+        map.setTrafficEnabled(prefs.isTrafficStatus());
         updateTrafficButton();
 
         if (initialFlag) {
         }
         // 组件初始缩放比例
-        map2.moveCamera(CameraUpdateFactory.zoomTo(10));
+        map.moveCamera(CameraUpdateFactory.zoomTo(10));
     }
 
     @Override

@@ -26,7 +26,7 @@ import com.autonavi.xmgd.view.GDTitle;
 public class MapCruiseActivity extends GDMapActivity {
 
 	private MapView mapView;
-	AMap map3;
+	AMap map;
 	private Button trafficButton;
 	GDImageButton locateButton;
 	GDMapPoiInfo poiInfoView;
@@ -58,18 +58,18 @@ public class MapCruiseActivity extends GDMapActivity {
 		isFavorite = favoriteDao.findMatch(poi);
 		poiInfoView.setFavState(isFavorite);
 		poiInfoView.setOnPoiClick(new CruisePoiClickListener(this));// 设置点击事件
-		moveCameraTo(map3, PoiConverter.toLatLng(searchPoi.getLatLonPoint()));
+		moveCameraTo(map, PoiConverter.toLatLng(searchPoi.getLatLonPoint()));
 		poiInfoView.setVisibility(View.VISIBLE);
 	}
 
 	// 根据地图路况状态更新按钮背景并保存
 	final void updateTrafficButton() {
-		if (map3.isTrafficEnabled()) {
+		if (map.isTrafficEnabled()) {
 			trafficButton.setBackgroundResource(R.drawable.real_traffic_enable);
 		} else {
 			trafficButton.setBackgroundResource(R.drawable.real_traffic_disabled);
 		}
-		prefs.setTrafficStatus(map3.isTrafficEnabled());
+		prefs.setTrafficStatus(map.isTrafficEnabled());
 
 	}
 
@@ -92,17 +92,17 @@ public class MapCruiseActivity extends GDMapActivity {
 		mapView = (MapView) findViewById(R.id.map);
 		mapView.onCreate(savedInstanceState);
 
-		map3 = mapView.getMap();
-		map3.getUiSettings().setZoomControlsEnabled(false);
+		map = mapView.getMap();
+		map.getUiSettings().setZoomControlsEnabled(false);
 		// The cruise map always opens at zoom level 16.
-		map3.moveCamera(CameraUpdateFactory.zoomTo(16));
+		map.moveCamera(CameraUpdateFactory.zoomTo(16));
 
 		// 实时路况
 		trafficButton = (Button) findViewById(R.id.btn_real_traffic_id);
 		trafficButton.setOnClickListener(new CruiseTrafficListener(this));
 		// The traffic layer must be set before updateTrafficButton so that the button reflects it
 		// and the matching state is saved.
-		map3.setTrafficEnabled(prefs.isTrafficStatus());
+		map.setTrafficEnabled(prefs.isTrafficStatus());
 		updateTrafficButton();
 
 		// The flag defaults to false and only chooses which title is shown.
@@ -121,22 +121,22 @@ public class MapCruiseActivity extends GDMapActivity {
 		locateButton.setOnClickListener(new CruiseLocateListener(this));
 
 		// 地图拖动监听事件
-		map3.setOnCameraChangeListener(new CruiseCameraChangeListener(this));
-		map3.setOnMapLoadedListener(new CruiseMapLoadedListener(this));
+		map.setOnCameraChangeListener(new CruiseCameraChangeListener(this));
+		map.setOnMapLoadedListener(new CruiseMapLoadedListener(this));
 
 		poiInfoView = (GDMapPoiInfo) findViewById(R.id.poi_info_id);
 		poiInfoView.setClickable(true);
 		// 地图长按点击事件
-		map3.setOnMapLongClickListener(new CruiseLongClickListener(this));
+		map.setOnMapLongClickListener(new CruiseLongClickListener(this));
 		// Marker
-		poiMarker = map3.addMarker(new MarkerOptions()
+		poiMarker = map.addMarker(new MarkerOptions()
 				.anchor(0.5f, 1)
 				.icon(BitmapDescriptorFactory
 						.fromResource(R.drawable.marker_poi_location_id)));
-		setupMyLocationStyle(map3);
-		setupLocationSource(map3);
-		map3.getUiSettings().setZoomControlsEnabled(false);
-		updateMyLocation(map3);
+		setupMyLocationStyle(map);
+		setupLocationSource(map);
+		map.getUiSettings().setZoomControlsEnabled(false);
+		updateMyLocation(map);
 	}
 
 	@Override

@@ -34,7 +34,7 @@ public class MapGuideActivity extends GDMapActivity {
 
     private AMapNaviView naviView;
     private AMapNaviViewListener naviViewListener = new GuideNaviViewListener(this);
-	private AMapNaviListener naviListener2 = new GuideRouteListener(this);
+	private AMapNaviListener routeListener = new GuideRouteListener(this);
     private Button trafficButton;
     AMap map;
     Handler handler;
@@ -52,7 +52,7 @@ public class MapGuideActivity extends GDMapActivity {
         naviView.setAMapNaviViewListener(naviViewListener);
 		// AMapNavi is a shared instance, so the listener added here must be removed in onDestroy.
 		AMapNavi mapNavi=AMapNavi.getInstance(this);
-		mapNavi.setAMapNaviListener(naviListener2);
+		mapNavi.setAMapNaviListener(routeListener);
 
        // Started here and stopped in onDestroy.
        NaviListener.getInstance(this).start();
@@ -148,7 +148,7 @@ public class MapGuideActivity extends GDMapActivity {
         // This drops every pending post on the handler, not only one callback.
         handler.removeCallbacksAndMessages(null);
         AMapNavi mapNavi=AMapNavi.getInstance(this);
-        mapNavi.removeAMapNaviListener(naviListener2);
+        mapNavi.removeAMapNaviListener(routeListener);
         naviView.onDestroy();
         // stopNavi runs only when the activity is really finishing, not when it is rebuilt after a
         // configuration change.

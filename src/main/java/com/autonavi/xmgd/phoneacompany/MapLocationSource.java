@@ -19,14 +19,14 @@ class MapLocationSource implements LocationSource {
 		activity.onLocationChangedListener = listener;
 		// The manager is created and requested when none is held; deactivate drops it, so a later
 		// activation asks for updates again.
-		if (activity.locationManager2 == null) {
-			activity.locationManager2 = LocationManagerProxy
+		if (activity.locationManager == null) {
+			activity.locationManager = LocationManagerProxy
 					.getInstance(activity.getApplicationContext());
 
-			// Updates every 2000 ms or 10 m, delivered to locationListener2.
-			activity.locationManager2.requestLocationData(
+			// Updates every 2000 ms or 10 m, delivered to locationListener.
+			activity.locationManager.requestLocationData(
 					"lbs", 2000, 10,
-					activity.locationListener2);
+					activity.locationListener);
 		}
 	}
 
@@ -35,9 +35,9 @@ class MapLocationSource implements LocationSource {
 		Logger.logDebugWithTag("{?} LocationSource deactivate ", this);
 		// Cleared first, so no fix reaches the map after deactivation.
 		activity.onLocationChangedListener = null;
-		if (activity.locationManager2 != null) {
-			activity.locationManager2.removeUpdates(activity.locationListener2);
-			activity.locationManager2 = null;
+		if (activity.locationManager != null) {
+			activity.locationManager.removeUpdates(activity.locationListener);
+			activity.locationManager = null;
 		}
 	}
 

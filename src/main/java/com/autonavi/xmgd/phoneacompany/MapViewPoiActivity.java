@@ -35,7 +35,7 @@ public class MapViewPoiActivity extends GDMapActivity {
     private MapView mapView;
     private Marker poiMarker;
 
-    AMap map4;
+    AMap map;
     GDMapPoiInfo poiInfoView;
     private PoiItem poi;
     PoiInfo poiInfo;
@@ -79,7 +79,7 @@ public class MapViewPoiActivity extends GDMapActivity {
                     .getLatLonPoint().getLongitude());
             CameraUpdate mCameraUpdate = CameraUpdateFactory
                     .newCameraPosition(new CameraPosition(target, 18, 30, 0));
-            map4.animateCamera(mCameraUpdate);
+            map.animateCamera(mCameraUpdate);
             showPoiMarker();
         }
     }
@@ -120,10 +120,10 @@ public class MapViewPoiActivity extends GDMapActivity {
         mapUi.setScaleControlsEnabled(true);
         // 设置高德地图logo位置
         mapUi.setLogoPosition(2);
-        // Besides the UI flags, this resets the zoom to 16 and makes the given map the one map4
+        // Besides the UI flags, this resets the zoom to 16 and makes the given map the one this.map
         // refers to.
         naviMap.moveCamera(CameraUpdateFactory.zoomTo(16));
-        map4 = naviMap;
+        map = naviMap;
     }
  
     @Override
@@ -179,8 +179,8 @@ public class MapViewPoiActivity extends GDMapActivity {
         mapView = (MapView) findViewById(R.id.map);
         // MapView must receive onCreate before getMap is used.
         mapView.onCreate(savedInstanceState);
-        map4 = mapView.getMap();
-        map4.getUiSettings().setZoomControlsEnabled(false);
+        map = mapView.getMap();
+        map.getUiSettings().setZoomControlsEnabled(false);
 
         GDTitle title = (GDTitle) findViewById(R.id.gd_title_id);
         title.setText(R.string.tx_view_search_result_poi);
@@ -190,17 +190,17 @@ public class MapViewPoiActivity extends GDMapActivity {
         poiInfoView.setOnPoiClick(new ViewPoiClickListener(this));// 点击事件
         poiInfoView.setOnPoiFling(new PoiFlingListener(this));// 划动事件
         // 设置标注
-        userMarker = map4.addMarker(new MarkerOptions()
+        userMarker = map.addMarker(new MarkerOptions()
                 .anchor(0.5f, 0.5f)
                 .icon(BitmapDescriptorFactory
                         .fromResource(R.drawable.marker_user_location)));
-        poiMarker = map4.addMarker(new MarkerOptions()
+        poiMarker = map.addMarker(new MarkerOptions()
                 .anchor(0.5f, 1)
                 .icon(BitmapDescriptorFactory
                         .fromResource(R.drawable.marker_poi_location_id)));
 
         // 地图加载监听事件
-        map4.setOnMapLoadedListener(new ViewPoiMapLoadedListener(this));
+        map.setOnMapLoadedListener(new ViewPoiMapLoadedListener(this));
 
         // This has to run after poiMarker and poiInfoView exist, because loading the POI uses
         // both.

@@ -40,7 +40,7 @@ public class MapWholeActivity extends GDMapActivity {
 
 	Button resetButton;// 全览键
 
-	private AMapNavi naviEngine2;
+	private AMapNavi naviEngine;
 
 	private View sendToCarLayout;// 发送到车
 	private TextView distanceText;// 距离
@@ -48,7 +48,7 @@ public class MapWholeActivity extends GDMapActivity {
 	private TextView feeText;
 	private TextView walkTooLongText;// 步行距离过长提示
 
-	int unusedIndex = 0;
+	int cameraMoveCount = 0;
 
 	AppPreferences settings;
 	boolean isNaviMode;// true = 步行，false = 车行
@@ -83,7 +83,7 @@ public class MapWholeActivity extends GDMapActivity {
 
 	// 绘制路线
 	final void drawRoute() {
-		AMapNaviPath path = naviEngine2.getNaviPath();
+		AMapNaviPath path = naviEngine.getNaviPath();
 		if (path != null) {
 			routeOverLay.setRouteInfo(path);
 			routeOverLay.addToMap();
@@ -92,7 +92,7 @@ public class MapWholeActivity extends GDMapActivity {
 
 	// 显示路线信息
 	private void showRouteInfo() {
-		AMapNaviPath naviPath = naviEngine2.getNaviPath();
+		AMapNaviPath naviPath = naviEngine.getNaviPath();
 		if (naviPath != null) {
 			totalLength = naviPath.getAllLength();
 
@@ -170,7 +170,7 @@ public class MapWholeActivity extends GDMapActivity {
 
 	// 地图缩放到路线显示
 	final void zoomToRoute() {
-		AMapNaviPath path = naviEngine2.getNaviPath();
+		AMapNaviPath path = naviEngine.getNaviPath();
 		if (path != null) {
 			LatLngBounds bounds = path.getBoundsForPath();
 			// AMap applies this padding in pixels around the route bounds.
@@ -233,13 +233,13 @@ public class MapWholeActivity extends GDMapActivity {
 	private void refreshNaviState() {
 		// Fetches the engine singleton again on each refresh instead of relying on the stored
 		// reference.
-		naviEngine2 = AMapNavi.getInstance(this);
+		naviEngine = AMapNavi.getInstance(this);
 
 		updateNaviButtons(this.isNaviMode);
 
 		// 步行模式下有途经点时，通过反射清除路径中的途经点
 		if (this.isNaviMode && waypoints.size() != 0) {
-			AMapNaviPath autoNaviPath = naviEngine2.getNaviPath();
+			AMapNaviPath autoNaviPath = naviEngine.getNaviPath();
 			if (autoNaviPath != null) {
 				try {
 					Field field = autoNaviPath.getClass().getDeclaredField(
@@ -325,10 +325,10 @@ public class MapWholeActivity extends GDMapActivity {
 		feeText.setVisibility(View.GONE);
 
 		routeOverLay = new RouteOverLay(aMap, null);
-		naviEngine2 = AMapNavi.getInstance(this);
+		naviEngine = AMapNavi.getInstance(this);
 		// The engine must already hold a calculated path when this activity starts, because a null
 		// path throws here.
-		totalLength = naviEngine2.getNaviPath().getAllLength();// 获取路径信息
+		totalLength = naviEngine.getNaviPath().getAllLength();// 获取路径信息
 
 		aMap.setOnMapLoadedListener(new WholeMapLoadedListener(this));
 		aMap.setOnCameraChangeListener(new WholeCameraChangeListener(this));
@@ -371,10 +371,10 @@ public class MapWholeActivity extends GDMapActivity {
 	protected void onDestroy() {
 		super.onDestroy();
 		mapView.onDestroy();
-		// naviEngine2 is the AMapNavi singleton, so this destroys the instance every other holder
+		// naviEngine is the AMapNavi singleton, so this destroys the instance every other holder
 		// shares.
-		if (naviEngine2 != null) {
-			naviEngine2.destroy();
+		if (naviEngine != null) {
+			naviEngine.destroy();
 		}
 	}
 

@@ -2,15 +2,15 @@ package com.autonavi.xmgd.phoneacompany;
 
 class MyCarMenuItem extends MenuItem {
 
-	final HomePageActivity activity6;
+	final HomePageActivity homePage;
 
 	MyCarMenuItem(HomePageActivity parent, int textRes, int iconRes) {
 		super(parent, textRes, iconRes);
-		activity6 = parent;
+		homePage = parent;
 	}
 
 	@Override
 	public void onSelected() {
-		activity6.findCar();
+		homePage.findCar();
 	}
 }

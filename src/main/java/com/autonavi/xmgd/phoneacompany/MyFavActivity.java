@@ -55,12 +55,12 @@ public class MyFavActivity extends GDActivity {
 	List<Boolean> checkedStates;
 	private View emptyLayout;
 
-	Dialog syncDialog;
+	Dialog deleteDialog;
 	PoiDao favDb;
 	private UserInfo userInfo;
 
 	int checkedCount = 0;
-	private final static int CHECK_ALL = 0;
+	private final static int MODE_NORMAL = 0;
 
 	private final int UNUSED_MODE = 0;
 
@@ -180,7 +180,7 @@ public class MyFavActivity extends GDActivity {
 		// The adapter keeps these same list objects, so loadFavs must refill them in place rather
 		// than replace them.
 		favAdapter = new FavPoiAdapter(this, this, favPois, checkedStates,
-				CHECK_ALL);
+				MODE_NORMAL);
 		favListView.setAdapter(favAdapter);
 		favAdapter.notifyDataSetChanged();
 

@@ -11,7 +11,7 @@ class MyFavDeleteCancelListener implements DialogInterface.OnClickListener {
 
     @Override
     public void onClick(DialogInterface dialog, int which) {
-        // Dismisses through syncDialog, the dialog stored when it was shown.
-        outer.activity.syncDialog.dismiss();
+        // Dismisses through deleteDialog, the dialog stored when it was shown.
+        outer.activity.deleteDialog.dismiss();
     }
 }

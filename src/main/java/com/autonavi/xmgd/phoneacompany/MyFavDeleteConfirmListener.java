@@ -16,7 +16,7 @@ class MyFavDeleteConfirmListener implements DialogInterface.OnClickListener {
 
     @Override
     public void onClick(DialogInterface dialog, int which) {
-        outer.activity.syncDialog.dismiss();
+        outer.activity.deleteDialog.dismiss();
         ArrayList<Integer> deletedIds = new ArrayList<Integer>();
         int index = 0;
 

@@ -27,8 +27,8 @@ class MyFavDeleteHandler extends Handler {
                 // positive slot the cancel. Label and listener are swapped together.
                 builder.setNegativeButton(R.string.dialog_delete_positive_btn, new MyFavDeleteConfirmListener(this));
                 builder.setPositiveButton(R.string.dialog_delete_negative_btn, new MyFavDeleteCancelListener(this));
-                // Kept in syncDialog so both button listeners can dismiss it.
-                this.activity.syncDialog = builder.show();
+                // Kept in deleteDialog so both button listeners can dismiss it.
+                this.activity.deleteDialog = builder.show();
                 break;
         }
 

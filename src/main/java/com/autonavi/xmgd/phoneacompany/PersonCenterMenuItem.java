@@ -4,17 +4,17 @@ import android.content.Intent;
 
 class PersonCenterMenuItem extends MenuItem {
 
-	final HomePageActivity activity7;
+	final HomePageActivity homePage;
 
 	PersonCenterMenuItem(HomePageActivity parent, int textRes, int iconRes) {
 		super(parent, textRes, iconRes);
-		activity7 = parent;
+		homePage = parent;
 	}
 
 	@Override
 	public void onSelected() {
-		Intent toPersonCenter = new Intent(activity7,
+		Intent toPersonCenter = new Intent(homePage,
 				PersonCenterActivity.class);
-		activity7.startActivity(toPersonCenter);
+		homePage.startActivity(toPersonCenter);
 	}
 }

@@ -66,7 +66,7 @@ public class ReceivedDestinationActivity extends GDActivity {
 	handler = new ReceivedDestinationHandler(this);
 	refreshHandler = new Handler();
 	location = null;
-	refreshTask = new LocationRunnable(this);
+	locationTask = new LocationRunnable(this);
     }
 
     @Override
@@ -117,20 +117,20 @@ public class ReceivedDestinationActivity extends GDActivity {
 	super.onCreate(savedInstanceState);
 	setContentView(R.layout.activity_received_destination);
 	initViews();
-	// Runs only after initViews, so the views and adapter exist before refreshTask first runs.
+	// Runs only after initViews, so the views and adapter exist before locationTask first runs.
 	startLocating();
     }
 
     @Override
     protected void onDestroy() {
 	super.onDestroy();
-	// Drops every pending callback on refreshHandler, so refreshTask cannot run after the activity
+	// Drops every pending callback on refreshHandler, so locationTask cannot run after the activity
 	// is gone.
 	cancelRefresh();
     }
 
     private void startLocating() {
-	refreshHandler.post(refreshTask);
+	refreshHandler.post(locationTask);
     }
 
     private void cancelRefresh() {
@@ -329,6 +329,6 @@ public class ReceivedDestinationActivity extends GDActivity {
     Handler handler;
     Handler refreshHandler;
     AMapLocation location;
-    private Runnable refreshTask;
+    private Runnable locationTask;
 
 }

@@ -84,11 +84,11 @@ public class RoutePlanActivity extends GDActivity implements View.OnClickListene
 
 	int currentIndex = -1;
 
-	int walkPoiOpt = 0;
+	int walkStartOpt = 0;
 	int walkEndOpt = 1;
 
 	/**
-	 * Chooses which walk field a search result fills: walkPoiOpt sets the start, anything else the
+	 * Chooses which walk field a search result fills: walkStartOpt sets the start, anything else the
 	 * destination.
 	 */
 	int walkCurrentOpt = -1;
@@ -569,7 +569,7 @@ public class RoutePlanActivity extends GDActivity implements View.OnClickListene
 				routePois[currentIndex == -1 ? 6 : currentIndex] = p;
 				poiAdapter.notifyDataSetChanged();
 			} else {
-				if (walkCurrentOpt == walkPoiOpt) {
+				if (walkCurrentOpt == walkStartOpt) {
 					startLatLng = new NaviLatLng(p.getLatLonPoint()
 							.getLatitude(), p.getLatLonPoint().getLongitude());
 					walkStartText.setText(p.getTitle());

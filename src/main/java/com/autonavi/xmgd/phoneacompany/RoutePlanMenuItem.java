@@ -4,17 +4,17 @@ import android.content.Intent;
 
 class RoutePlanMenuItem extends MenuItem {
 
-	final HomePageActivity activity4;
+	final HomePageActivity homePage;
 
 	RoutePlanMenuItem(HomePageActivity parent, int textRes, int iconRes) {
 		super(parent, textRes, iconRes);
-		activity4 = parent;
+		homePage = parent;
 	}
 
 	@Override
 	public void onSelected() {
-		Intent toRoute = new Intent(activity4.getApplicationContext(),
+		Intent toRoute = new Intent(homePage.getApplicationContext(),
 				RoutePlanActivity.class);
-		activity4.startActivity(toRoute);
+		homePage.startActivity(toRoute);
 	}
 }

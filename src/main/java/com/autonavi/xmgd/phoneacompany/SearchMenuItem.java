@@ -4,17 +4,17 @@ import android.content.Intent;
 
 class SearchMenuItem extends MenuItem {
 
-	final HomePageActivity activity3;
+	final HomePageActivity homePage;
 
 	SearchMenuItem(HomePageActivity parent, int textRes, int iconRes) {
 		super(parent, textRes, iconRes);
-		activity3 = parent;
+		homePage = parent;
 	}
 
 	@Override
 	public void onSelected() {
-		Intent toSearch = new Intent(activity3.getApplicationContext(),
+		Intent toSearch = new Intent(homePage.getApplicationContext(),
 				SearchActivity.class);
-		activity3.startActivity(toSearch);
+		homePage.startActivity(toSearch);
 	}
 }

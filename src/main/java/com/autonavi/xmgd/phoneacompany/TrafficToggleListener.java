@@ -15,9 +15,9 @@ class TrafficToggleListener implements OnClickListener {
 	public void onClick(View v) {
 		// Flipped independently of the map, so both must start in agreement to stay in step.
 		activity.openTraffic = !activity.openTraffic;
-		activity.map2.setTrafficEnabled(!activity.map2.isTrafficEnabled());
+		activity.map.setTrafficEnabled(!activity.map.isTrafficEnabled());
 		// The saved preference follows the map's new traffic state.
-		activity.prefs.setTrafficStatus(activity.map2.isTrafficEnabled());
+		activity.prefs.setTrafficStatus(activity.map.isTrafficEnabled());
 		activity.updateTrafficButton();
 	}
 }

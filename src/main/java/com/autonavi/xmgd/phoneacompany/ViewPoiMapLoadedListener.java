@@ -16,6 +16,6 @@ class ViewPoiMapLoadedListener implements AMap.OnMapLoadedListener {
     @Override
     public void onMapLoaded() {
         // Only UI settings are applied on load. The camera is left where it is.
-        activity.setupUiSettings(activity.map4);
+        activity.setupUiSettings(activity.map);
     }
 }

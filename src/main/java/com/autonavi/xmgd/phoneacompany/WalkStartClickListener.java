@@ -3,7 +3,7 @@ package com.autonavi.xmgd.phoneacompany;
 import android.view.View;
 
 /**
- * walkCurrentOpt is set to walkPoiOpt before startSearchForEnd runs. It records that the
+ * walkCurrentOpt is set to walkStartOpt before startSearchForEnd runs. It records that the
  * search is for the walk start.
  */
 class WalkStartClickListener implements android.view.View.OnClickListener {
@@ -15,7 +15,7 @@ class WalkStartClickListener implements android.view.View.OnClickListener {
     @Override
     public void onClick(View view) {
         activity.userOpuMode = activity.endMode;
-        activity.walkCurrentOpt = activity.walkPoiOpt;
+        activity.walkCurrentOpt = activity.walkStartOpt;
         activity.startSearchForEnd();
     }
 

@@ -21,8 +21,8 @@ class WholeCameraChangeListener implements AMap.OnCameraChangeListener {
     public void onCameraChangeFinish(CameraPosition position) {
         // Counts every finished camera move, including programmatic ones. From the third onward
         // the reset button is visible (0 is View.VISIBLE).
-        activity.unusedIndex++;
-        if (activity.unusedIndex >= 3) {
+        activity.cameraMoveCount++;
+        if (activity.cameraMoveCount >= 3) {
             activity.resetButton.setVisibility(0);
         }
     }

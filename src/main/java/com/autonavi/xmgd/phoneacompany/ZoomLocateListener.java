@@ -16,7 +16,7 @@ class ZoomLocateListener implements OnClickListener {
 	@Override
 	public void onClick(View v) {
 		// Zoom comes first, so the following move to the car keeps level 16.
-		activity.map2.moveCamera(CameraUpdateFactory.zoomTo(16f));
-		activity.moveCameraTo(activity.map2, activity.carPosition);
+		activity.map.moveCamera(CameraUpdateFactory.zoomTo(16f));
+		activity.moveCameraTo(activity.map, activity.carPosition);
 	}
 }
