@@ -20,11 +20,11 @@ class AroundCategoryLoadTask extends AsyncTask<String, Integer, String> {
      * 
      * 加载周边分类配置文件
      * 
-     * @param arg0
+     * @param params
      *            未使用
      * @return 文件内容
      */
-    protected String loadCategories(String... arg0) {
+    protected String loadCategories(String... params) {
         // Runs on the worker thread; any arguments are ignored and the asset name is fixed.
         return activity.readAssetFile("aroundcategory.txt");
     }

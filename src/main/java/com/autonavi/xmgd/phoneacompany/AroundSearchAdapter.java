@@ -13,8 +13,8 @@ class AroundSearchAdapter extends BaseExpandableListAdapter {
      * The adapter keeps no copy of the data. Every call reads categories, inflater and drawables
      * from the owning activity, so changes to activity.categories appear on the next refresh.
      */
-    AroundSearchAdapter(AroundSearchActivity activity2) {
-        this.activity = activity2;
+    AroundSearchAdapter(AroundSearchActivity activity) {
+        this.activity = activity;
     }
 
     /**
@@ -91,7 +91,7 @@ class AroundSearchAdapter extends BaseExpandableListAdapter {
         return false;
     }
 
-    public boolean isChildSelectable(int arg0, int arg1) {
+    public boolean isChildSelectable(int groupPosition, int childPosition) {
         return true;
     }
 

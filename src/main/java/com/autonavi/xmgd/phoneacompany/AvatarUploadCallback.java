@@ -10,8 +10,8 @@ import com.autonavi.xmgd.navigator.android.hondadacompanion.R;
 import com.autonavi.xmgd.util.BitmapCache;
 
 class AvatarUploadCallback implements ResultCallback<UserInfo> {
-    AvatarUploadCallback(PersonCenterActivity activity2, Bitmap bitmap) {
-        this.activity = activity2;
+    AvatarUploadCallback(PersonCenterActivity activity, Bitmap bitmap) {
+        this.activity = activity;
         this.avatarBitmap = bitmap;
     }
 

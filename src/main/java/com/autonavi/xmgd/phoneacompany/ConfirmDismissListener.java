@@ -3,8 +3,8 @@ package com.autonavi.xmgd.phoneacompany;
 import android.content.DialogInterface;
 
 class ConfirmDismissListener implements DialogInterface.OnClickListener {
-    ConfirmDismissListener(PersonCenterActivity activity2) {
-        this.activity = activity2;
+    ConfirmDismissListener(PersonCenterActivity activity) {
+        this.activity = activity;
     }
 
     /**

@@ -3,8 +3,8 @@ package com.autonavi.xmgd.phoneacompany;
 import android.content.DialogInterface;
 
 class DeleteCancelListener implements DialogInterface.OnClickListener {
-    DeleteCancelListener(ReceivedDestinationHandler handler2) {
-        this.handler = handler2;
+    DeleteCancelListener(ReceivedDestinationHandler handler) {
+        this.handler = handler;
     }
 
     /**

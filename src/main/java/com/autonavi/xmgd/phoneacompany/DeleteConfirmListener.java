@@ -6,8 +6,8 @@ import java.util.ArrayList;
 import java.util.Iterator;
 
 class DeleteConfirmListener implements DialogInterface.OnClickListener {
-    DeleteConfirmListener(ReceivedDestinationHandler handler2) {
-        this.handler = handler2;
+    DeleteConfirmListener(ReceivedDestinationHandler handler) {
+        this.handler = handler;
     }
 
     /**

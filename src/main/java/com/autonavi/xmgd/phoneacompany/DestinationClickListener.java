@@ -3,8 +3,8 @@ package com.autonavi.xmgd.phoneacompany;
 import android.view.View;
 
 class DestinationClickListener implements View.OnClickListener {
-    DestinationClickListener(ReceivedDestinationActivity activity2) {
-        this.activity = activity2;
+    DestinationClickListener(ReceivedDestinationActivity activity) {
+        this.activity = activity;
     }
 
     /**

@@ -3,8 +3,8 @@ package com.autonavi.xmgd.phoneacompany;
 import android.content.DialogInterface;
 
 class DismissDialogListener implements DialogInterface.OnClickListener {
-    DismissDialogListener(PersonCenterActivity activity2) {
-        this.activity = activity2;
+    DismissDialogListener(PersonCenterActivity activity) {
+        this.activity = activity;
     }
 
     /**

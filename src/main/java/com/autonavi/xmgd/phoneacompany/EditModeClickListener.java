@@ -3,8 +3,8 @@ package com.autonavi.xmgd.phoneacompany;
 import android.view.View;
 
 class EditModeClickListener implements View.OnClickListener {
-    EditModeClickListener(ReceivedDestinationActivity activity2) {
-        this.activity = activity2;
+    EditModeClickListener(ReceivedDestinationActivity activity) {
+        this.activity = activity;
     }
 
     /**
@@ -22,8 +22,8 @@ class EditModeClickListener implements View.OnClickListener {
             this.activity.checkedCount = this.activity.checkedList.size();
             this.activity.applyEditState(EditButtonState.btn_invert_check);
         } else if (this.activity.editState == EditButtonState.btn_invert_check) {
-            for (int i2 = 0; i2 < this.activity.checkedList.size(); i2++) {
-                this.activity.checkedList.set(i2, !this.activity.checkedList.get(i2).booleanValue());
+            for (int i = 0; i < this.activity.checkedList.size(); i++) {
+                this.activity.checkedList.set(i, !this.activity.checkedList.get(i).booleanValue());
             }
             // Inverting flips every entry, e.g. 10 items with 3 checked gives 7. This relies on
             // the previous count being accurate.

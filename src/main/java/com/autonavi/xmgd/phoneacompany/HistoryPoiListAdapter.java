@@ -103,19 +103,19 @@ class HistoryPoiListAdapter extends BaseAdapter {
                 int viewWidth = holder.distanceView.getMeasuredWidth() - holder.distanceView.getPaddingLeft() - holder.distanceView.getPaddingRight();
                 Paint testPaint = new Paint();
                 testPaint.setTextSize(holder.distanceView.getTextSize());
-                float nextTextWidth = 0.0f;
+                float ellipsisWidth = 0.0f;
                 final int MIN_TO_POP = 3;
                 String rawText = holder.distanceView.getText().toString();
                 float textWidth = testPaint.measureText(rawText);
                 if (textWidth > viewWidth) {
                     rawText = holder.distanceView.getText().toString();
                     float pading = 4 * 3;
-                    nextTextWidth = testPaint.measureText("...");
+                    ellipsisWidth = testPaint.measureText("...");
                     // Starts three characters short and drops one more each pass until prefix,
                     // "..." and 12 px fit. For a 20-character text the first try keeps 17. If
                     // nothing fits, the text is left unchanged.
                     for (int i = rawText.length() - MIN_TO_POP; i >= 0; --i) {
-                        if ( (nextTextWidth + testPaint.measureText(rawText, 0, i) + pading)
+                        if ( (ellipsisWidth + testPaint.measureText(rawText, 0, i) + pading)
                                 <= viewWidth) {
                             String shrinkedText = rawText.substring(0, i);
                             holder.distanceView.setText(shrinkedText + "...");

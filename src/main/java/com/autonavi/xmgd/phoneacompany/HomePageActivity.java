@@ -299,10 +299,10 @@ public class HomePageActivity extends GDActivity implements Observer {
 				setCity(aMapLocation.getCity());
 				requestWeather(aMapLocation.getAdCode());
 			} else {
-				double dLat = aMapLocation.getLongitude();
-				double dLon = aMapLocation.getLatitude();
+				double lon = aMapLocation.getLongitude();
+				double lat = aMapLocation.getLatitude();
 
-				PoiConverter.reverseGeocode(new LatLng(dLon, dLat),
+				PoiConverter.reverseGeocode(new LatLng(lat, lon),
 						new RegeocodeListener(this));
 			}
 		} else {

@@ -3,9 +3,9 @@ package com.autonavi.xmgd.phoneacompany;
 import android.widget.CompoundButton;
 
 class ItemCheckChangeListener implements CompoundButton.OnCheckedChangeListener {
-    ItemCheckChangeListener(PoiListAdapter adapter2, int position2) {
-        this.adapter = adapter2;
-        this.position = position2;
+    ItemCheckChangeListener(PoiListAdapter adapter, int position) {
+        this.adapter = adapter;
+        this.position = position;
     }
 
     /**

@@ -3,10 +3,10 @@ package com.autonavi.xmgd.phoneacompany;
 import android.view.View;
 
 class ItemToggleClickListener implements View.OnClickListener {
-    ItemToggleClickListener(PoiListAdapter adapter2, ItemViewHolder holder2, int position2) {
-        this.adapter = adapter2;
-        this.holder = holder2;
-        this.position = position2;
+    ItemToggleClickListener(PoiListAdapter adapter, ItemViewHolder holder, int position) {
+        this.adapter = adapter;
+        this.holder = holder;
+        this.position = position;
     }
 
     public void onClick(View v) {

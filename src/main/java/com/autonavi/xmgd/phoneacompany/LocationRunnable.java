@@ -8,8 +8,8 @@ import com.autonavi.xmgd.util.PoiConverter;
 
 //轮询定位结果, 定位成功后设置起点
 class LocationRunnable implements Runnable {
-    LocationRunnable(ReceivedDestinationActivity activity2) {
-        this.activity = activity2;
+    LocationRunnable(ReceivedDestinationActivity activity) {
+        this.activity = activity;
     }
 
     /**

@@ -312,10 +312,10 @@ public class MapWholeActivity extends GDMapActivity {
 		for (int i = 1; i < 6; i++) {
 			// Null slots are skipped, so waypoints keeps their order and holds 0 to 5 entries.
 			if (routePois.get(i) != null) {
-				NaviLatLng endPos = new NaviLatLng(routePois.get(i)
+				NaviLatLng waypoint = new NaviLatLng(routePois.get(i)
 						.getLatLonPoint().getLatitude(), routePois.get(i)
 						.getLatLonPoint().getLongitude());
-				waypoints.add(endPos);
+				waypoints.add(waypoint);
 			}
 		}
 

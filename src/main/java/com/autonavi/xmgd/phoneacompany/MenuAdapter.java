@@ -21,9 +21,9 @@ class MenuAdapter extends BaseAdapter {
 	/**
 	 * The raw list is used as MenuItem. Any other element type fails with a cast error in getView.
 	 */
-	public MenuAdapter(HomePageActivity parent, Context context, List contacts) {
+	public MenuAdapter(HomePageActivity parent, Context context, List menuItems) {
 		activity = parent;
-		this.items = contacts;
+		this.items = menuItems;
 		this.context = context;
 		this.inflater = LayoutInflater.from(this.context);
 	}
@@ -60,9 +60,9 @@ class MenuAdapter extends BaseAdapter {
 		}
 		// Text and icon are set on every call, because a reused row still shows its previous
 		// entry.
-		MenuItem contact = this.items.get(position);
-		holder.label.setText(contact.textRes);
-		activity.setTopDrawable(holder.label, contact.iconRes);
+		MenuItem item = this.items.get(position);
+		holder.label.setText(item.textRes);
+		activity.setTopDrawable(holder.label, item.iconRes);
 		return convertView;
 	}
 }

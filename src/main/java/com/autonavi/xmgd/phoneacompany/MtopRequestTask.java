@@ -9,8 +9,8 @@ import com.autonavi.xmgd.log.Logger;
  * onPostExecute logs a null response.
  */
 class MtopRequestTask extends AsyncTask<String, Void, String> {
-    MtopRequestTask(PersonCenterActivity activity2) {
-        this.activity = activity2;
+    MtopRequestTask(PersonCenterActivity activity) {
+        this.activity = activity;
     }
 
     protected String request(String... strArr) {

@@ -3,8 +3,8 @@ package com.autonavi.xmgd.phoneacompany;
 import android.view.View;
 
 class NoOpClickListener implements View.OnClickListener {
-    NoOpClickListener(ReceivedDestinationActivity activity2) {
-        this.activity = activity2;
+    NoOpClickListener(ReceivedDestinationActivity activity) {
+        this.activity = activity;
     }
 
     /**

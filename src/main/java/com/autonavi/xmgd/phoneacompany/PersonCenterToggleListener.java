@@ -5,8 +5,8 @@ import android.widget.CompoundButton;
 import com.autonavi.xmgd.meng.DaUmengPush;
 
 class PersonCenterToggleListener implements CompoundButton.OnCheckedChangeListener {
-    PersonCenterToggleListener(PersonCenterActivity activity2) {
-        this.activity = activity2;
+    PersonCenterToggleListener(PersonCenterActivity activity) {
+        this.activity = activity;
     }
 
     /**

@@ -29,17 +29,17 @@ class PoiListAdapter extends BaseAdapter {
      */
     int mode = 0;
 
-    public PoiListAdapter(ReceivedDestinationActivity activity2, Context context2, List<PoiInfo> items2, List<Boolean> checked, int mode2) {
-        this.activity = activity2;
-        this.context = context2;
-        this.items = items2;
+    public PoiListAdapter(ReceivedDestinationActivity activity, Context context, List<PoiInfo> items, List<Boolean> checked, int mode) {
+        this.activity = activity;
+        this.context = context;
+        this.items = items;
         this.inflater = LayoutInflater.from(this.context);
         this.checkedStates = checked;
-        this.mode = mode2;
+        this.mode = mode;
     }
 
-    public void setMode(int mode2) {
-        this.mode = mode2;
+    public void setMode(int mode) {
+        this.mode = mode;
     }
 
     public int getCount() {
@@ -47,11 +47,11 @@ class PoiListAdapter extends BaseAdapter {
         return this.items != null ? this.items.size() : 0;
     }
 
-    public Object getItem(int arg0) {
-        return this.items.get(arg0);
+    public Object getItem(int position) {
+        return this.items.get(position);
     }
 
-    public long getItemId(int arg0) {
+    public long getItemId(int position) {
         // Every item shares id 0.
         return 0;
     }

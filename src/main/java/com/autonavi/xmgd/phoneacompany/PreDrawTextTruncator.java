@@ -4,9 +4,9 @@ import android.graphics.Paint;
 import android.view.ViewTreeObserver;
 
 class PreDrawTextTruncator implements ViewTreeObserver.OnPreDrawListener {
-    PreDrawTextTruncator(PoiListAdapter adapter2, ItemViewHolder holder2) {
-        this.adapter = adapter2;
-        this.holder = holder2;
+    PreDrawTextTruncator(PoiListAdapter adapter, ItemViewHolder holder) {
+        this.adapter = adapter;
+        this.holder = holder;
     }
 
     /**
@@ -24,14 +24,14 @@ class PreDrawTextTruncator implements ViewTreeObserver.OnPreDrawListener {
             return true;
         }
         String text = this.holder.addressView.getText().toString();
-        float titleWidth = textPaint.measureText("...");
+        float ellipsisWidth = textPaint.measureText("...");
         // Cuts one character at a time, keeping a 12px margin. For example, with vw 200 and "..."
         // at 15px, the prefix must measure at most 173px. If no prefix fits, the text is left
         // unchanged.
         int ix = text.length() - 3;
         while (ix >= 0) {
-            float textWidth2 = textPaint.measureText(text, 0, ix) + titleWidth;
-            if (textWidth2 + 12.0f <= ((float) vw)) {
+            float fittedWidth = textPaint.measureText(text, 0, ix) + ellipsisWidth;
+            if (fittedWidth + 12.0f <= ((float) vw)) {
                 this.holder.addressView.setText(text.substring(0, ix) + "...");
                 return true;
             }

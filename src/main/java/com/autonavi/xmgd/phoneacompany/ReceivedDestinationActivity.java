@@ -318,11 +318,11 @@ public class ReceivedDestinationActivity extends GDActivity {
     /**
      * The first argument sets Y and the second sets X.
      */
-    PoiInfo createPoiInfo(double dto84_y, double dx, String address) {
+    PoiInfo createPoiInfo(double latitude, double longitude, String name) {
 	PoiInfo poiInfo = new PoiInfo();
-	poiInfo.setY(PoiConverter.degreesToMicro(dto84_y));
-	poiInfo.setX(PoiConverter.degreesToMicro(dx));
-	poiInfo.setName(address);
+	poiInfo.setY(PoiConverter.degreesToMicro(latitude));
+	poiInfo.setX(PoiConverter.degreesToMicro(longitude));
+	poiInfo.setName(name);
 	return poiInfo;
     }
 

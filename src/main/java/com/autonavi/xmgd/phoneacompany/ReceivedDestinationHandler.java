@@ -7,8 +7,8 @@ import com.autonavi.xmgd.navigator.android.hondadacompanion.R;
 import com.autonavi.xmgd.view.GDDialog;
 
 class ReceivedDestinationHandler extends Handler {
-    ReceivedDestinationHandler(ReceivedDestinationActivity activity2) {
-        this.activity = activity2;
+    ReceivedDestinationHandler(ReceivedDestinationActivity activity) {
+        this.activity = activity;
     }
 
     /**

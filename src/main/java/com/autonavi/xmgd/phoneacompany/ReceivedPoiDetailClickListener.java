@@ -6,9 +6,9 @@ import android.view.View;
 import com.autonavi.xmgd.util.PoiConverter;
 
 class ReceivedPoiDetailClickListener implements View.OnClickListener {
-    ReceivedPoiDetailClickListener(PoiListAdapter adapter2, int position2) {
-        this.adapter = adapter2;
-        this.position = position2;
+    ReceivedPoiDetailClickListener(PoiListAdapter adapter, int position) {
+        this.adapter = adapter;
+        this.position = position;
     }
 
     public void onClick(View v) {

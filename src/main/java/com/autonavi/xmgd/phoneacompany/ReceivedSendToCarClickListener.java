@@ -5,9 +5,9 @@ import android.view.View;
 import com.autonavi.xmgd.dto.PoiInfo;
 
 class ReceivedSendToCarClickListener implements View.OnClickListener {
-    ReceivedSendToCarClickListener(PoiListAdapter adapter2, PoiInfo poi2) {
-        this.adapter = adapter2;
-        this.poi = poi2;
+    ReceivedSendToCarClickListener(PoiListAdapter adapter, PoiInfo poi) {
+        this.adapter = adapter;
+        this.poi = poi;
     }
 
     public void onClick(View v) {

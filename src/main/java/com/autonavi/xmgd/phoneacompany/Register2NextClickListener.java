@@ -10,7 +10,7 @@ class Register2NextClickListener implements View.OnClickListener {
     }
 
     @Override
-    public void onClick(View arg0) {
+    public void onClick(View view) {
         // The button only triggers submitRegistration; nothing is checked here.
         activity.submitRegistration();
     }

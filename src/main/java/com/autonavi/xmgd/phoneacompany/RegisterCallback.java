@@ -4,8 +4,8 @@ import com.autonavi.xmgd.navigator.android.hondadacompanion.R;
 import com.autonavi.xmgd.ngi.net.callback.ResultCallback;
 
 class RegisterCallback implements ResultCallback<Object> {
-    RegisterCallback(NgiRegister2Activity activity2) {
-        this.activity = activity2;
+    RegisterCallback(NgiRegister2Activity activity) {
+        this.activity = activity;
     }
 
     /**

@@ -223,7 +223,7 @@ public class SearchActivity extends GDActivity implements TextWatcher,
 	 * Each stored keyword becomes a map with keys "keyWord" and "keyWordOprtime".
 	 */
 	private List<HashMap<String, String>> loadKeywordHistory() {
-		List<HashMap<String, String>> poiList = new ArrayList<HashMap<String, String>>();
+		List<HashMap<String, String>> keywordHistory = new ArrayList<HashMap<String, String>>();
 		JSONArray list = appPrefs.getSearchKeywords();
 
 		// A malformed entry ends the loop: entries before it are kept, later ones dropped. A null
@@ -233,13 +233,13 @@ public class SearchActivity extends GDActivity implements TextWatcher,
 				HashMap<String, String> obj = new HashMap<String, String>();
 				obj.put("keyWord", list.getJSONObject(position).getString("keyWord"));
 				obj.put("keyWordOprtime", list.getJSONObject(position).getString("keyWordOprtime"));
-				poiList.add(obj);
+				keywordHistory.add(obj);
 			}
 		} catch (Exception e) {
 			Logger.logErrorWithTag("KeyWordAdapter error :{?} ", e, list);
 
 		}
-		return poiList;
+		return keywordHistory;
 
 	}	
 

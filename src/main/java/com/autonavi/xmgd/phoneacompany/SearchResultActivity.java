@@ -130,9 +130,9 @@ public class SearchResultActivity extends GDActivity {
 
 		// This is the total loaded so far: 25 full pages make 500 and keep the footer, the 26th
 		// makes 520 and removes it.
-		int pageSize = this.poiItems.size();
+		int loadedCount = this.poiItems.size();
 		// 不足一页、已到最后一页或超过 500 条时移除“加载更多”
-		if (items.size() != 20 || this.pageNum == pageCount || pageSize > 500) {
+		if (items.size() != 20 || this.pageNum == pageCount || loadedCount > 500) {
 			resultList.removeFooterView(footerView);
 		}
 		adapter.notifyDataSetChanged();

@@ -11,9 +11,9 @@ class SelectRouteClickListener implements View.OnClickListener {
     final FavPoiAdapter adapter;
     final PoiInfo p;
 
-    SelectRouteClickListener(FavPoiAdapter outer, PoiInfo p2) {
+    SelectRouteClickListener(FavPoiAdapter outer, PoiInfo p) {
         this.adapter = outer;
-        this.p = p2;
+        this.p = p;
     }
 
     @Override

@@ -3,8 +3,8 @@ package com.autonavi.xmgd.phoneacompany;
 import android.view.View;
 
 class SendMessageClickListener implements View.OnClickListener {
-    SendMessageClickListener(ReceivedDestinationActivity activity2) {
-        this.activity = activity2;
+    SendMessageClickListener(ReceivedDestinationActivity activity) {
+        this.activity = activity;
     }
 
     public void onClick(View v) {

@@ -9,13 +9,13 @@ class SendToCarClickListener implements View.OnClickListener {
     final FavPoiAdapter adapter;
     final PoiInfo p;
 
-    SendToCarClickListener(FavPoiAdapter outer, PoiInfo p2) {
+    SendToCarClickListener(FavPoiAdapter outer, PoiInfo p) {
         this.adapter = outer;
-        this.p = p2;
+        this.p = p;
     }
 
     @Override
-    public void onClick(View arg0) {
+    public void onClick(View view) {
         // Only the POI is passed; the first two arguments are always null here.
         adapter.activity.sendRouteToCar(null, null, p);
     }

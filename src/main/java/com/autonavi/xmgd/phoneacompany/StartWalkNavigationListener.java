@@ -13,9 +13,9 @@ import com.autonavi.xmgd.util.PoiConverter;
  * 步行路线规划
  */
 class StartWalkNavigationListener implements View.OnClickListener {
-    StartWalkNavigationListener(PoiListAdapter adapter2, PoiInfo poi2) {
-        this.adapter = adapter2;
-        this.poi = poi2;
+    StartWalkNavigationListener(PoiListAdapter adapter, PoiInfo poi) {
+        this.adapter = adapter;
+        this.poi = poi;
     }
 
     /**

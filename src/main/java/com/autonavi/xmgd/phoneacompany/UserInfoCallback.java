@@ -5,8 +5,8 @@ import com.autonavi.xmgd.log.Logger;
 import com.autonavi.xmgd.ngi.net.callback.ResultCallback;
 
 class UserInfoCallback implements ResultCallback<UserInfo> {
-    UserInfoCallback(PersonCenterActivity activity2) {
-        this.activity = activity2;
+    UserInfoCallback(PersonCenterActivity activity) {
+        this.activity = activity;
     }
 
     /**
