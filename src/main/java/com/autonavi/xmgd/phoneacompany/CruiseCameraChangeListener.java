@@ -18,8 +18,8 @@ class CruiseCameraChangeListener implements AMap.OnCameraChangeListener {
 
     @Override
     public void onCameraChangeFinish(CameraPosition position) {
-        // The first finished camera move leaves the locate button disabled and sets initialFlag.
-        // Every later move enables it.
+        // A camera move right after the locate button was pressed (initialFlag false) leaves the
+        // button disabled and sets initialFlag again; every other move enables it.
         activity.locateButton.setEnabled(true);
         if (activity.initialFlag) {
             activity.locateButton.setEnabled(true);

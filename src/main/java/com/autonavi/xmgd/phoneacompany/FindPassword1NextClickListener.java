@@ -11,7 +11,7 @@ class FindPassword1NextClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        // The back button only calls submitPhone on the activity.
+        // The next button only calls submitPhone on the activity.
         activity.submitPhone();
     }
 }

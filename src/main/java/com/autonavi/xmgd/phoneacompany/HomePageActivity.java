@@ -385,7 +385,7 @@ public class HomePageActivity extends GDActivity implements Observer {
 				Logger.logDebugWithTag("SCANNIN_REQUEST_CODE : url =  {?}", url);
 				// Request code 3 carries a scan result. Results containing a colon (plain or
 				// percent-encoded as %3A/%3a), "/", "[", "class." or "classLoader." are rejected;
-				// anything else is passed to queryByCode.
+				// anything else is passed to handleScanResult (queryTarget).
 				if (DeviceUtils
 						.matchesPattern(
 								url,

@@ -11,7 +11,7 @@ class Register2SmsClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        // The back button only calls requestSmsCode on the activity.
+        // The get-code button only calls requestSmsCode on the activity.
         activity.requestSmsCode();
     }
 }

@@ -157,7 +157,7 @@ public class SearchActivity extends GDActivity implements TextWatcher,
 			return;
 		}
 		if (DeviceUtils.isNetworkConnected(this.getApplicationContext())) {
-			// 发送搜索关键字到车机
+			// 发起关键字搜索
 			this.searchPoi(0, this.resolveCity(), keyWord, null, null);
 			mixedItems = this.loadHistoryItems();
 			historyAdapter.setItems(mixedItems);
@@ -178,7 +178,7 @@ public class SearchActivity extends GDActivity implements TextWatcher,
 			if (GDService.getInstance() != null
 					&& GDService.getInstance().getLocation() != null) {
 				loc = GDService.getInstance().getLatLng();
-				// 发送周边搜索信息到车机
+				// 发起周边搜索
 				String city = this.resolveCity();
 				this.searchPoi(1, city, null, category, loc);
 			} else {

@@ -22,7 +22,7 @@ public class ServiceClauseActivity extends GDBaseActivity {
 	}
 
 	/**
-	 * This layout uses the id gdtitle, not the gd_title_id used by the other screens.
+	 * This layout uses the id gdtitle.
 	 */
 	private void initTitle() {
 		titleView = (GDTitle) findViewById(R.id.gdtitle);

@@ -3,7 +3,7 @@ package com.autonavi.xmgd.phoneacompany;
 import com.amap.api.maps.AMap;
 
 /**
- * Map loaded callback - starts route planning and zooms to extent
+ * Map loaded callback - draws the route and zooms to extent
  */
 class WholeMapLoadedListener implements AMap.OnMapLoadedListener {
     final MapWholeActivity activity;
@@ -15,7 +15,7 @@ class WholeMapLoadedListener implements AMap.OnMapLoadedListener {
     @Override
     public void onMapLoaded() {
         activity.setupUiSettings(activity.aMap);
-        // Route planning starts only after the map has loaded. The camera then zooms to the route.
+        // The route is drawn only after the map has loaded. The camera then zooms to the route.
         activity.drawRoute();
         activity.zoomToRoute();
     }
