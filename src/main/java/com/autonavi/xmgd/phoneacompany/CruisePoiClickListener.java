@@ -4,12 +4,9 @@ import android.content.Intent;
 import android.os.Bundle;
 
 import com.amap.api.services.core.PoiItem;
-import com.autonavi.xmgd.dto.PoiInfo;
 import com.autonavi.xmgd.favorite.PoiTable;
 import com.autonavi.xmgd.util.PoiConverter;
 import com.autonavi.xmgd.view.GDMapPoiInfo;
-
-import java.util.List;
 
 /**
  * POI marker click callbacks - delegates to activity methods
@@ -31,7 +28,7 @@ class CruisePoiClickListener implements GDMapPoiInfo.OnPoiClick {
     public void onClickSend2Car(PoiItem item) {
         // The clicked item is not used. The activity's current poi is sent as the destination,
         // with no start and no waypoints.
-        activity.sendRouteToCar((PoiInfo) null, (List) null, activity.poi);
+        activity.sendRouteToCar(null, null, activity.poi);
     }
 
     /**

@@ -69,7 +69,7 @@ class CruiseRegeocodeListener implements GeocodeSearch.OnGeocodeSearchListener {
                 // The first nearby POI, if there is one, becomes the snippet "在<title>附近".
                 // Otherwise the snippet is null.
                 if (addr.getPois().size() > 0) {
-                    via = "在" + ((PoiItem) addr.getPois().get(0)).getTitle() + "附近";
+                    via = "在" + addr.getPois().get(0).getTitle() + "附近";
                 }
 
                 PoiItem poi = new PoiItem(null, loc, addressText, via);

@@ -128,7 +128,7 @@ class HistoryPoiListAdapter extends BaseAdapter {
             }
         });
 
-        final PoiInfo info = (PoiInfo) this.pois.get(position);
+        final PoiInfo info = this.pois.get(position);
         holder.navigateButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {

@@ -19,8 +19,7 @@ class ItemCheckChangeListener implements CompoundButton.OnCheckedChangeListener 
                 this.adapter.checkedStates.set(this.position, Boolean.valueOf(isChecked));
                 this.adapter.activity.applyBottomBarState(ReceivedBarAction.bar_del);
             } else if (!isChecked && this.adapter.checkedStates.get(this.position).booleanValue()) {
-                ReceivedDestinationActivity receivedDestinationActivity = this.adapter.activity;
-                receivedDestinationActivity.checkedCount--;
+                this.adapter.activity.checkedCount--;
                 this.adapter.checkedStates.set(this.position, Boolean.valueOf(isChecked));
                 this.adapter.activity.applyBottomBarState(ReceivedBarAction.bar_del);
             }

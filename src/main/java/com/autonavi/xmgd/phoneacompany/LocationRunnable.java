@@ -18,7 +18,7 @@ class LocationRunnable implements Runnable {
     public void run() {
         if (GDService.getInstance() != null) {
             this.activity.location = GDService.getInstance().getLocation();
-            Logger.logErrorWithTag("[RoutePlanActivity] locationRunnable : aMapLocation = ", (Throwable) null, this.activity.location);
+            Logger.logErrorWithTag("[RoutePlanActivity] locationRunnable : aMapLocation = ", null, this.activity.location);
         }
         // If GDService is null, any earlier activity.location is kept and used.
         if (this.activity.location == null) {

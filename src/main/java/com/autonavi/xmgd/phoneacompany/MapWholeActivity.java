@@ -345,10 +345,10 @@ public class MapWholeActivity extends GDMapActivity {
 		}
 		updateTrafficButton();
 
-		sendToCarLayout = (View) findViewById(R.id.ll_send_2_car_id);
+		sendToCarLayout = findViewById(R.id.ll_send_2_car_id);
 		sendToCarLayout.setOnClickListener(new WholeRouteClickListener(this));
 
-		naviLayout = (View) findViewById(R.id.ll_navi_id);
+		naviLayout = findViewById(R.id.ll_navi_id);
 		naviLayout.setOnClickListener(new WholeNaviClickListener(this));
 
 		walkTooLongText = (TextView) findViewById(R.id.tv_walk_too_long);

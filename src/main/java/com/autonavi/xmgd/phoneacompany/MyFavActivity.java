@@ -172,7 +172,7 @@ public class MyFavActivity extends GDActivity {
 		
 		bottomBarText = (TextView) findViewById(R.id.bottombar_tv);
 		bottomBarIcon = (ImageView) findViewById(R.id.bottombar_img);
-		bottomBar = (View) findViewById(R.id.bottombar);
+		bottomBar = findViewById(R.id.bottombar);
 
 		favListView = (ListView) findViewById(R.id.fav_list);
 		loadFavs();
@@ -184,7 +184,7 @@ public class MyFavActivity extends GDActivity {
 		favListView.setAdapter(favAdapter);
 		favAdapter.notifyDataSetChanged();
 
-		emptyLayout = (View) findViewById(R.id.nodate_layout);
+		emptyLayout = findViewById(R.id.nodate_layout);
 		updateListViews();
 	}
 
@@ -245,8 +245,7 @@ public class MyFavActivity extends GDActivity {
 		body.archive = context;
 
 		com.google.gson.Gson serializer = new com.google.gson.Gson();
-		String json = serializer.toJson(body);
-		return json;
+		return serializer.toJson(body);
 
 	}
 

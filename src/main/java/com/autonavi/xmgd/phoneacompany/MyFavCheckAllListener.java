@@ -27,7 +27,7 @@ class MyFavCheckAllListener implements View.OnClickListener {
             activity.updateEditMode(ButtonAction.btn_invert_check);
         } else if (activity.editMode == ButtonAction.btn_invert_check) {
             for (int i = 0; i < activity.checkedStates.size(); ++i) {
-                activity.checkedStates.set(i, !(Boolean) activity.checkedStates.get(i));
+                activity.checkedStates.set(i, !activity.checkedStates.get(i));
             }
             // After inverting, the old unchecked rows are checked. For example, 5 rows with 2
             // checked gives 3.

@@ -2,8 +2,6 @@ package com.autonavi.xmgd.phoneacompany;
 
 import android.content.DialogInterface;
 
-import com.autonavi.xmgd.dto.PoiInfo;
-
 import java.util.ArrayList;
 import java.util.Iterator;
 
@@ -25,7 +23,7 @@ class MyFavDeleteConfirmListener implements DialogInterface.OnClickListener {
         for (Iterator iterator = outer.activity.checkedStates.iterator(); iterator.hasNext(); ) {
             Boolean checked = (Boolean) iterator.next();
             if (checked) {
-                deletedIds.add(((PoiInfo) outer.activity.favPois.get(index)).get_id());
+                deletedIds.add(outer.activity.favPois.get(index).get_id());
             }
             ++index;
         }

@@ -30,7 +30,7 @@ class PoiFlingListener implements GDMapPoiInfo.OnPoiFling {
     private void showNextPoi() {
         int next = activity.selectIndex + 1;
         if (activity.poiItems != null && next < activity.poiItems.size()) {
-            PoiItem poi = (PoiItem) activity.poiItems.get(next);
+            PoiItem poi = activity.poiItems.get(next);
             activity.showPoiDetail(poi, activity.poiItems, next);
         }
     }
@@ -41,7 +41,7 @@ class PoiFlingListener implements GDMapPoiInfo.OnPoiFling {
     private void showPreviousPoi() {
         int prev = activity.selectIndex - 1;
         if (prev >= 0) {
-            PoiItem poi = (PoiItem) activity.poiItems.get(prev);
+            PoiItem poi = activity.poiItems.get(prev);
             activity.showPoiDetail(poi, activity.poiItems, prev);
         }
     }

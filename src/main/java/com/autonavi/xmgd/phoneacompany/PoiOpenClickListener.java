@@ -3,7 +3,6 @@ package com.autonavi.xmgd.phoneacompany;
 import android.content.Intent;
 import android.view.View;
 
-import com.autonavi.xmgd.dto.PoiInfo;
 import com.autonavi.xmgd.util.PoiConverter;
 
 /** 点击POI项，启动地图并绘制该POI */
@@ -23,7 +22,7 @@ class PoiOpenClickListener implements View.OnClickListener {
 		Intent intent = new Intent(owner.activity, MapViewPoiActivity.class); 
 		// The entry at position must be a PoiInfo; it is converted to a PoiItem and sent under
 		// "poi".
-		intent.putExtra("poi", PoiConverter.toPoiItem((PoiInfo) owner.pois.get(position)));
+		intent.putExtra("poi", PoiConverter.toPoiItem(owner.pois.get(position)));
 		owner.activity.startActivity(intent);
 	}
 }

@@ -129,7 +129,7 @@ public class SearchActivity extends GDActivity implements TextWatcher,
 		}
 		// onTextChanged uses headLine without a null check, and the text listener is already
 		// attached above.
-		headLine = (View) findViewById(R.id.head_line);
+		headLine = findViewById(R.id.head_line);
 		historyAdapter = new SearchSuggestionAdapter(this, this);
 		historyAdapter.setItems(mixedItems);
 		historyList.setAdapter(historyAdapter);

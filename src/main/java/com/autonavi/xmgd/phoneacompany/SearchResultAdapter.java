@@ -103,9 +103,7 @@ class SearchResultAdapter extends BaseAdapter{
 
         holder.addressText.setText(item.getSnippet());
 
-        String formattedDistance = null;
-        formattedDistance = PoiConverter.formatDistance(item.getDistance());
-        holder.distanceText.setText(formattedDistance);
+        holder.distanceText.setText(PoiConverter.formatDistance(item.getDistance()));
         
         // A fresh listener per bind keeps a recycled row bound to its current item.
         holder.optionView.setOnClickListener(new SearchResultActionListener(this, item));

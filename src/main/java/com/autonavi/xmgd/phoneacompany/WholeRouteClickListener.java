@@ -2,7 +2,6 @@ package com.autonavi.xmgd.phoneacompany;
 
 import android.view.View;
 
-import com.amap.api.services.core.PoiItem;
 import com.autonavi.xmgd.dto.PoiInfo;
 import com.autonavi.xmgd.navigator.android.hondadacompanion.R;
 import com.autonavi.xmgd.util.PoiConverter;
@@ -30,12 +29,12 @@ class WholeRouteClickListener implements View.OnClickListener {
             activity.showToastRes(R.string.toast_set_start_point);
             return;
         }
-        startPoi = PoiConverter.toPoiInfo((PoiItem) activity.routePois.get(0));
+        startPoi = PoiConverter.toPoiInfo(activity.routePois.get(0));
         if (activity.routePois.get(6) == null) {
             activity.showToastRes(R.string.toast_set_end_point);
             return;
         }
-        endPoi = PoiConverter.toPoiInfo((PoiItem) activity.routePois.get(6));
+        endPoi = PoiConverter.toPoiInfo(activity.routePois.get(6));
 
         // Slots 1..5 hold optional waypoints
         ArrayList<PoiInfo> waypoints = new ArrayList<PoiInfo>();
@@ -43,7 +42,7 @@ class WholeRouteClickListener implements View.OnClickListener {
         // slots 2 and 4 filled give a list of two waypoints.
         for (int i = 1; i < 6; i++) {
             if (activity.routePois.get(i) != null) {
-                waypoints.add(PoiConverter.toPoiInfo((PoiItem) activity.routePois.get(i)));
+                waypoints.add(PoiConverter.toPoiInfo(activity.routePois.get(i)));
             }
         }
 
