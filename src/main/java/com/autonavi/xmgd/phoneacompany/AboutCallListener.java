@@ -23,8 +23,7 @@ class AboutCallListener implements DialogInterface.OnClickListener {
         String phone = DeviceUtils.getStringResource(activity, R.string.tx_service_tel_num);
         // ACTION_DIAL opens the dialer with the number filled in. The user still places the call.
         Intent intent = new Intent("android.intent.action.DIAL", Uri.parse("tel:" + phone));
-        // 268435456 is 0x10000000, which is Intent.FLAG_ACTIVITY_NEW_TASK.
-        intent.setFlags(268435456);
+        intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         activity.startActivity(intent);
     }
 }

@@ -1,5 +1,6 @@
 package com.autonavi.xmgd.phoneacompany;
 
+import android.util.TypedValue;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.BaseExpandableListAdapter;
@@ -45,8 +46,7 @@ class AroundSearchAdapter extends BaseExpandableListAdapter {
         }
         holder.titleView.setPadding(50, 0, 0, 0);
         holder.titleView.setText(this.activity.categories.get(groupPosition).getChildList().get(childPosition).getName());
-        // Unit 2 is TypedValue.COMPLEX_UNIT_SP, so this is 16sp.
-        holder.titleView.setTextSize(2, 16.0F);
+        holder.titleView.setTextSize(TypedValue.COMPLEX_UNIT_SP, 16.0F);
 
         return convertView;
     }

@@ -1,5 +1,7 @@
 package com.autonavi.xmgd.phoneacompany;
 
+import android.view.View;
+
 /**
  * Hides the reset button
  */
@@ -12,7 +14,6 @@ class HideResetButtonRunnable implements Runnable {
 
     @Override
     public void run() {
-        // 4 is View.INVISIBLE: the button is hidden but still takes up layout space.
-        outer.activity.resetButton.setVisibility(4);
+        outer.activity.resetButton.setVisibility(View.INVISIBLE);
     }
 }

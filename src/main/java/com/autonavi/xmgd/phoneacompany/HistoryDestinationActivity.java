@@ -1,6 +1,7 @@
 package com.autonavi.xmgd.phoneacompany;
 
 import android.app.Dialog;
+import android.graphics.Color;
 import android.os.Bundle;
 import android.os.Handler;
 import android.view.KeyEvent;
@@ -63,7 +64,7 @@ public class HistoryDestinationActivity extends GDActivity{
 		bottomBarState = barMode;
 		// Color and enabled state reset on every call, so the disabled look from an empty delete
 		// bar does not carry over.
-		bottomText.setTextColor(0xFF000000);
+		bottomText.setTextColor(Color.BLACK);
 		bottomBar.setEnabled(true);
 		switch (bottomBarState) {
 		case bar_sync:

@@ -1,5 +1,7 @@
 package com.autonavi.xmgd.phoneacompany;
 
+import android.view.View;
+
 import com.amap.api.maps.AMap;
 import com.amap.api.maps.model.CameraPosition;
 
@@ -20,10 +22,10 @@ class WholeCameraChangeListener implements AMap.OnCameraChangeListener {
     @Override
     public void onCameraChangeFinish(CameraPosition position) {
         // Counts every finished camera move, including programmatic ones. From the third onward
-        // the reset button is visible (0 is View.VISIBLE).
+        // the reset button is visible.
         activity.cameraMoveCount++;
         if (activity.cameraMoveCount >= 3) {
-            activity.resetButton.setVisibility(0);
+            activity.resetButton.setVisibility(View.VISIBLE);
         }
     }
 }
