@@ -1,5 +1,6 @@
 package com.autonavi.xmgd.phoneacompany;
 
+import android.util.TypedValue;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.BaseExpandableListAdapter;
@@ -13,8 +14,8 @@ class AroundSearchAdapter extends BaseExpandableListAdapter {
      * The adapter keeps no copy of the data. Every call reads categories, inflater and drawables
      * from the owning activity, so changes to activity.categories appear on the next refresh.
      */
-    AroundSearchAdapter(AroundSearchActivity activity2) {
-        this.activity = activity2;
+    AroundSearchAdapter(AroundSearchActivity activity) {
+        this.activity = activity;
     }
 
     /**
@@ -45,8 +46,7 @@ class AroundSearchAdapter extends BaseExpandableListAdapter {
         }
         holder.titleView.setPadding(50, 0, 0, 0);
         holder.titleView.setText(this.activity.categories.get(groupPosition).getChildList().get(childPosition).getName());
-        // Unit 2 is TypedValue.COMPLEX_UNIT_SP, so this is 16sp.
-        holder.titleView.setTextSize(2, 16.0F);
+        holder.titleView.setTextSize(TypedValue.COMPLEX_UNIT_SP, 16.0F);
 
         return convertView;
     }
@@ -91,7 +91,7 @@ class AroundSearchAdapter extends BaseExpandableListAdapter {
         return false;
     }
 
-    public boolean isChildSelectable(int arg0, int arg1) {
+    public boolean isChildSelectable(int groupPosition, int childPosition) {
         return true;
     }
 

@@ -6,8 +6,8 @@ import java.util.ArrayList;
 import java.util.Iterator;
 
 class DeleteConfirmListener implements DialogInterface.OnClickListener {
-    DeleteConfirmListener(ReceivedDestinationHandler handler2) {
-        this.handler = handler2;
+    DeleteConfirmListener(ReceivedDestinationHandler handler) {
+        this.handler = handler;
     }
 
     /**
@@ -30,7 +30,7 @@ class DeleteConfirmListener implements DialogInterface.OnClickListener {
         this.handler.activity.poiStore.markProcessedByIds(ids);
         this.handler.activity.loadPois();
         this.handler.activity.adapter.notifyDataSetChanged();
-        this.handler.activity.performLogout();
+        this.handler.activity.updateListViews();
     }
 
     final ReceivedDestinationHandler handler;

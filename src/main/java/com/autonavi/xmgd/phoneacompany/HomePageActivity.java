@@ -241,7 +241,7 @@ public class HomePageActivity extends GDActivity implements Observer {
 				R.drawable.homepage_item_route_plan));
 		menuList.add(new CruiseMenuItem(this, R.string.tx_item_map,
 				R.drawable.homepage_item_map));
-		menuList.add(new RefreshMenuItem(this,
+		menuList.add(new MyCarMenuItem(this,
 				R.string.tx_item_my_car, R.drawable.homepage_item_my_car));
 		menuList.add(new PersonCenterMenuItem(this,
 				R.string.tx_item_user_center,
@@ -299,10 +299,10 @@ public class HomePageActivity extends GDActivity implements Observer {
 				setCity(aMapLocation.getCity());
 				requestWeather(aMapLocation.getAdCode());
 			} else {
-				double dLat = aMapLocation.getLongitude();
-				double dLon = aMapLocation.getLatitude();
+				double lon = aMapLocation.getLongitude();
+				double lat = aMapLocation.getLatitude();
 
-				PoiConverter.reverseGeocode(new LatLng(dLon, dLat),
+				PoiConverter.reverseGeocode(new LatLng(lat, lon),
 						new RegeocodeListener(this));
 			}
 		} else {
@@ -310,7 +310,7 @@ public class HomePageActivity extends GDActivity implements Observer {
 			boolean connected = DeviceUtils.isNetworkConnected(this);
 
 			if (!connected) {
-				performLogout();
+				checkGpsEnabled();
 			}
 		}
 	}
@@ -322,7 +322,7 @@ public class HomePageActivity extends GDActivity implements Observer {
 	/**
 	 * Returns the last value given to setCity, possibly the location-error text.
 	 */
-	public String startRoutePlanning() {
+	public String getCity() {
 		return city;
 	}
 
@@ -355,7 +355,7 @@ public class HomePageActivity extends GDActivity implements Observer {
 	/**
 	 * Only checks whether "gps" is among the allowed location providers and shows dialog 2 if not.
 	 */
-	public void performLogout() {
+	public void checkGpsEnabled() {
 		boolean status = false;
 
 		ContentResolver resolver = getApplicationContext()
@@ -385,7 +385,7 @@ public class HomePageActivity extends GDActivity implements Observer {
 				Logger.logDebugWithTag("SCANNIN_REQUEST_CODE : url =  {?}", url);
 				// Request code 3 carries a scan result. Results containing a colon (plain or
 				// percent-encoded as %3A/%3a), "/", "[", "class." or "classLoader." are rejected;
-				// anything else is passed to queryByCode.
+				// anything else is passed to handleScanResult (queryTarget).
 				if (DeviceUtils
 						.matchesPattern(
 								url,
@@ -441,7 +441,7 @@ public class HomePageActivity extends GDActivity implements Observer {
 		registerReceiver(connectivityReceiver, filter);
 		showPushMessage();
 		// Runs on every creation, so the location-settings dialog can reappear each time.
-		performLogout();
+		checkGpsEnabled();
 	}
 
 	@Override
@@ -502,7 +502,7 @@ public class HomePageActivity extends GDActivity implements Observer {
 			builder.setPositiveButton(R.string.btn_dialog_submit,
 					new RouteConfirmListener(this, endPoint));
 			builder.setNegativeButton(R.string.btn_diglog_cancel,
-					new DialogConfirmListener(this));
+					new PushDialogCancelListener(this));
 			// The user must pick confirm or cancel; back does not dismiss this dialog.
 			builder.setCancelable(false);
 			dialog = builder.show();

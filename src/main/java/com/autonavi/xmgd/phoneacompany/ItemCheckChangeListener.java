@@ -3,9 +3,9 @@ package com.autonavi.xmgd.phoneacompany;
 import android.widget.CompoundButton;
 
 class ItemCheckChangeListener implements CompoundButton.OnCheckedChangeListener {
-    ItemCheckChangeListener(PoiListAdapter adapter2, int position2) {
-        this.adapter = adapter2;
-        this.position = position2;
+    ItemCheckChangeListener(PoiListAdapter adapter, int position) {
+        this.adapter = adapter;
+        this.position = position;
     }
 
     /**
@@ -17,12 +17,11 @@ class ItemCheckChangeListener implements CompoundButton.OnCheckedChangeListener 
             if (isChecked && !this.adapter.checkedStates.get(this.position).booleanValue()) {
                 this.adapter.activity.checkedCount++;
                 this.adapter.checkedStates.set(this.position, Boolean.valueOf(isChecked));
-                this.adapter.activity.applyBottomBarState(BarAction2.bar_del);
+                this.adapter.activity.applyBottomBarState(ReceivedBarAction.bar_del);
             } else if (!isChecked && this.adapter.checkedStates.get(this.position).booleanValue()) {
-                ReceivedDestinationActivity receivedDestinationActivity = this.adapter.activity;
-                receivedDestinationActivity.checkedCount--;
+                this.adapter.activity.checkedCount--;
                 this.adapter.checkedStates.set(this.position, Boolean.valueOf(isChecked));
-                this.adapter.activity.applyBottomBarState(BarAction2.bar_del);
+                this.adapter.activity.applyBottomBarState(ReceivedBarAction.bar_del);
             }
         }
     }

@@ -8,8 +8,8 @@ import com.autonavi.xmgd.util.PoiConverter;
 
 //轮询定位结果, 定位成功后设置起点
 class LocationRunnable implements Runnable {
-    LocationRunnable(ReceivedDestinationActivity activity2) {
-        this.activity = activity2;
+    LocationRunnable(ReceivedDestinationActivity activity) {
+        this.activity = activity;
     }
 
     /**
@@ -18,7 +18,7 @@ class LocationRunnable implements Runnable {
     public void run() {
         if (GDService.getInstance() != null) {
             this.activity.location = GDService.getInstance().getLocation();
-            Logger.logErrorWithTag("[RoutePlanActivity] locationRunnable : aMapLocation = ", (Throwable) null, this.activity.location);
+            Logger.logErrorWithTag("[RoutePlanActivity] locationRunnable : aMapLocation = ", null, this.activity.location);
         }
         // If GDService is null, any earlier activity.location is kept and used.
         if (this.activity.location == null) {

@@ -34,7 +34,7 @@ public class MapGuideActivity extends GDMapActivity {
 
     private AMapNaviView naviView;
     private AMapNaviViewListener naviViewListener = new GuideNaviViewListener(this);
-	private AMapNaviListener naviListener2 = new GuideRouteListener(this);
+	private AMapNaviListener routeListener = new GuideRouteListener(this);
     private Button trafficButton;
     AMap map;
     Handler handler;
@@ -52,7 +52,7 @@ public class MapGuideActivity extends GDMapActivity {
         naviView.setAMapNaviViewListener(naviViewListener);
 		// AMapNavi is a shared instance, so the listener added here must be removed in onDestroy.
 		AMapNavi mapNavi=AMapNavi.getInstance(this);
-		mapNavi.setAMapNaviListener(naviListener2);
+		mapNavi.setAMapNaviListener(routeListener);
 
        // Started here and stopped in onDestroy.
        NaviListener.getInstance(this).start();
@@ -118,7 +118,7 @@ public class MapGuideActivity extends GDMapActivity {
         // GDService navigation starts before the navi view is built and stops in onDestroy.
         GDService.getInstance().startNavi();
         initNavi(savedInstanceState);
-        startRoutePlanning();
+        checkGpsEnabled();
     }
   
     @SuppressWarnings("deprecation")
@@ -127,7 +127,7 @@ public class MapGuideActivity extends GDMapActivity {
         Dialog dialog = null;
 
         switch (id) {
-            // Dialog id 100 is the one startRoutePlanning shows when GPS is off; choosing the
+            // Dialog id 100 is the one checkGpsEnabled shows when GPS is off; choosing the
             // positive button goes to GuideLocationSettingsListener.
             case 100:
                 GDDialog.Builder b = new GDDialog.Builder(this);
@@ -148,7 +148,7 @@ public class MapGuideActivity extends GDMapActivity {
         // This drops every pending post on the handler, not only one callback.
         handler.removeCallbacksAndMessages(null);
         AMapNavi mapNavi=AMapNavi.getInstance(this);
-        mapNavi.removeAMapNaviListener(naviListener2);
+        mapNavi.removeAMapNaviListener(routeListener);
         naviView.onDestroy();
         // stopNavi runs only when the activity is really finishing, not when it is rebuilt after a
         // configuration change.
@@ -186,7 +186,7 @@ public class MapGuideActivity extends GDMapActivity {
     }
 
     // GPS未开启时弹出提示对话框
-    public void startRoutePlanning(){
+    public void checkGpsEnabled(){
 		boolean gps = false;
 		// LOCATION_PROVIDERS_ALLOWED holds a comma-separated list of enabled providers.
 		String str = Settings.Secure.getString(

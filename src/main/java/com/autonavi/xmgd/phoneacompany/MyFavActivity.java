@@ -55,12 +55,12 @@ public class MyFavActivity extends GDActivity {
 	List<Boolean> checkedStates;
 	private View emptyLayout;
 
-	Dialog syncDialog;
+	Dialog deleteDialog;
 	PoiDao favDb;
 	private UserInfo userInfo;
 
 	int checkedCount = 0;
-	private final static int CHECK_ALL = 0;
+	private final static int MODE_NORMAL = 0;
 
 	private final int UNUSED_MODE = 0;
 
@@ -84,7 +84,7 @@ public class MyFavActivity extends GDActivity {
 			if (checkedCount > 0) {
 				bottomBarIcon.setImageResource(R.drawable.fav_del_enable);
 				bottomBarText.setText(R.string.tx_delete);
-				bottomBar.setOnClickListener(new MyFavReloadListener(this));
+				bottomBar.setOnClickListener(new MyFavDeleteClickListener(this));
 			} else {
 				bottomBarIcon.setImageResource(R.drawable.fav_del_unable);
 				bottomBarText.setText(R.string.tx_delete);
@@ -142,7 +142,7 @@ public class MyFavActivity extends GDActivity {
 		}
 	}
 
-	final void performLogout() {
+	final void updateListViews() {
 		// Shows the list with the edit button when favourites exist. Otherwise it shows the empty
 		// layout and hides the edit button.
 		if (favPois != null && favPois.size() > 0) {
@@ -158,9 +158,9 @@ public class MyFavActivity extends GDActivity {
 
 	}
 
-	private void startRoutePlanning() {
+	private void initViews() {
 		// favDb must exist before loadFavs runs, and emptyLayout must be found before
-		// performLogout runs.
+		// updateListViews runs.
 		favDb = new PoiDao(this, PoiTable.favPoiTable);
 		userInfo = new AppPreferences(this).getUserInfo();
 
@@ -172,7 +172,7 @@ public class MyFavActivity extends GDActivity {
 		
 		bottomBarText = (TextView) findViewById(R.id.bottombar_tv);
 		bottomBarIcon = (ImageView) findViewById(R.id.bottombar_img);
-		bottomBar = (View) findViewById(R.id.bottombar);
+		bottomBar = findViewById(R.id.bottombar);
 
 		favListView = (ListView) findViewById(R.id.fav_list);
 		loadFavs();
@@ -180,12 +180,12 @@ public class MyFavActivity extends GDActivity {
 		// The adapter keeps these same list objects, so loadFavs must refill them in place rather
 		// than replace them.
 		favAdapter = new FavPoiAdapter(this, this, favPois, checkedStates,
-				CHECK_ALL);
+				MODE_NORMAL);
 		favListView.setAdapter(favAdapter);
 		favAdapter.notifyDataSetChanged();
 
-		emptyLayout = (View) findViewById(R.id.nodate_layout);
-		performLogout();
+		emptyLayout = findViewById(R.id.nodate_layout);
+		updateListViews();
 	}
 
 	final void loadFavs() {
@@ -245,8 +245,7 @@ public class MyFavActivity extends GDActivity {
 		body.archive = context;
 
 		com.google.gson.Gson serializer = new com.google.gson.Gson();
-		String json = serializer.toJson(body);
-		return json;
+		return serializer.toJson(body);
 
 	}
 
@@ -255,7 +254,7 @@ public class MyFavActivity extends GDActivity {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.activity_my_fav);
 
-		startRoutePlanning();
+		initViews();
 	}
 
 	Handler handler = new MyFavDeleteHandler(MyFavActivity.this);
@@ -286,7 +285,7 @@ public class MyFavActivity extends GDActivity {
 		if (needRefresh) {
 			loadFavs();
 			favAdapter.notifyDataSetChanged();
-			performLogout();
+			updateListViews();
 			needRefresh = false;
 		}
 	}

@@ -2,8 +2,6 @@ package com.autonavi.xmgd.phoneacompany;
 
 import android.content.DialogInterface;
 
-import com.autonavi.xmgd.dto.PoiInfo;
-
 import java.util.ArrayList;
 import java.util.Iterator;
 
@@ -16,7 +14,7 @@ class MyFavDeleteConfirmListener implements DialogInterface.OnClickListener {
 
     @Override
     public void onClick(DialogInterface dialog, int which) {
-        outer.activity.syncDialog.dismiss();
+        outer.activity.deleteDialog.dismiss();
         ArrayList<Integer> deletedIds = new ArrayList<Integer>();
         int index = 0;
 
@@ -25,7 +23,7 @@ class MyFavDeleteConfirmListener implements DialogInterface.OnClickListener {
         for (Iterator iterator = outer.activity.checkedStates.iterator(); iterator.hasNext(); ) {
             Boolean checked = (Boolean) iterator.next();
             if (checked) {
-                deletedIds.add(((PoiInfo) outer.activity.favPois.get(index)).get_id());
+                deletedIds.add(outer.activity.favPois.get(index).get_id());
             }
             ++index;
         }
@@ -35,6 +33,6 @@ class MyFavDeleteConfirmListener implements DialogInterface.OnClickListener {
         outer.activity.favDb.markProcessedByIds(deletedIds);
         outer.activity.loadFavs();
         outer.activity.favAdapter.notifyDataSetChanged();
-        outer.activity.performLogout();
+        outer.activity.updateListViews();
     }
 }

@@ -25,7 +25,7 @@ public class NgiRegister2Activity extends GDBaseActivity {
 	private String phone;
 
 	// Asks for a registration code ("1"; the password reset asks with "2") and counts down.
-	final void isAppInForeground() {
+	final void requestSmsCode() {
 		if (!DeviceUtils.isNetworkConnected(getApplicationContext())) {
 			showQrMessageRes(R.string.toast_network_error);
 		} else {
@@ -72,7 +72,7 @@ public class NgiRegister2Activity extends GDBaseActivity {
 		Button timeButton = (Button) findViewById(R.id.timeBtn);
 		codeTimer = new ButtonCountDownTimer(60 * 1000, 1000);
 		codeTimer.attach(this, timeButton);
-		timeButton.setOnClickListener(new Register2BackClickListener(this));
+		timeButton.setOnClickListener(new Register2SmsClickListener(this));
 		findViewById(R.id.success1Btn).setOnClickListener(new Register2NextClickListener(this));
 	}
 }

@@ -29,17 +29,17 @@ class PoiListAdapter extends BaseAdapter {
      */
     int mode = 0;
 
-    public PoiListAdapter(ReceivedDestinationActivity activity2, Context context2, List<PoiInfo> items2, List<Boolean> checked, int mode2) {
-        this.activity = activity2;
-        this.context = context2;
-        this.items = items2;
+    public PoiListAdapter(ReceivedDestinationActivity activity, Context context, List<PoiInfo> items, List<Boolean> checked, int mode) {
+        this.activity = activity;
+        this.context = context;
+        this.items = items;
         this.inflater = LayoutInflater.from(this.context);
         this.checkedStates = checked;
-        this.mode = mode2;
+        this.mode = mode;
     }
 
-    public void setMode(int mode2) {
-        this.mode = mode2;
+    public void setMode(int mode) {
+        this.mode = mode;
     }
 
     public int getCount() {
@@ -47,11 +47,11 @@ class PoiListAdapter extends BaseAdapter {
         return this.items != null ? this.items.size() : 0;
     }
 
-    public Object getItem(int arg0) {
-        return this.items.get(arg0);
+    public Object getItem(int position) {
+        return this.items.get(position);
     }
 
-    public long getItemId(int arg0) {
+    public long getItemId(int position) {
         // Every item shares id 0.
         return 0;
     }
@@ -81,9 +81,9 @@ class PoiListAdapter extends BaseAdapter {
         PoiInfo info = this.items.get(position);
         // Listeners are recreated on each bind, so a recycled row acts on its current item, not
         // the one it was inflated for.
-        holder.deleteButton.setOnClickListener(new SendToCarClickListener2(this, info));
+        holder.deleteButton.setOnClickListener(new ReceivedSendToCarClickListener(this, info));
         holder.editButton.setOnClickListener(new StartWalkNavigationListener(this, info));
-        holder.moreButton.setOnClickListener(new SelectRouteClickListener2(this, info));
+        holder.moreButton.setOnClickListener(new ReceivedSelectRouteClickListener(this, info));
         holder.subtitleView.setText(info.getName());
         holder.addressView.setVisibility(8);
         // Coordinates are stored as micro-degrees, with Y as latitude and X as longitude. For
@@ -122,7 +122,7 @@ class PoiListAdapter extends BaseAdapter {
         // In mode 1 a tap toggles the checkbox, and the count is updated by
         // ItemCheckChangeListener.
         if (this.mode == 0) {
-            holder.container.setOnClickListener(new PoiDetailClickListener2(this, position));
+            holder.container.setOnClickListener(new ReceivedPoiDetailClickListener(this, position));
         } else if (this.mode == 1) {
             holder.container.setOnClickListener(new ItemToggleClickListener(this, holder, position));
         }

@@ -40,7 +40,7 @@ public class ReceivedDestinationActivity extends GDActivity {
     /** 底部栏 */
     private View bottomBar;
     /** 底部栏状态 */
-    private BarAction2 bottomBarState;
+    private ReceivedBarAction bottomBarState;
 
     /** 列表 */
     private ListView listView;
@@ -66,7 +66,7 @@ public class ReceivedDestinationActivity extends GDActivity {
 	handler = new ReceivedDestinationHandler(this);
 	refreshHandler = new Handler();
 	location = null;
-	refreshTask = new LocationRunnable(this);
+	locationTask = new LocationRunnable(this);
     }
 
     @Override
@@ -117,20 +117,20 @@ public class ReceivedDestinationActivity extends GDActivity {
 	super.onCreate(savedInstanceState);
 	setContentView(R.layout.activity_received_destination);
 	initViews();
-	// Runs only after initViews, so the views and adapter exist before refreshTask first runs.
-	startRoutePlanning();
+	// Runs only after initViews, so the views and adapter exist before locationTask first runs.
+	startLocating();
     }
 
     @Override
     protected void onDestroy() {
 	super.onDestroy();
-	// Drops every pending callback on refreshHandler, so refreshTask cannot run after the activity
+	// Drops every pending callback on refreshHandler, so locationTask cannot run after the activity
 	// is gone.
 	cancelRefresh();
     }
 
-    private void startRoutePlanning() {
-	refreshHandler.post(refreshTask);
+    private void startLocating() {
+	refreshHandler.post(locationTask);
     }
 
     private void cancelRefresh() {
@@ -170,7 +170,7 @@ public class ReceivedDestinationActivity extends GDActivity {
 	noDataLayout = findViewById(R.id.nodate_layout);
 
 	// Must come after noDataLayout is looked up, since it changes that view's visibility.
-	performLogout();
+	updateListViews();
     }
 
     /**
@@ -200,14 +200,14 @@ public class ReceivedDestinationActivity extends GDActivity {
     final void refreshData() {
 	loadPois();
 	adapter.notifyDataSetChanged();
-	performLogout();
+	updateListViews();
 	showToastRes(R.string.toast_refresh_success);
     }
 
     /**
      * 根据列表数据更新界面
      */
-    final void performLogout() {
+    final void updateListViews() {
 
 	if (poiInfos != null && poiInfos.size() > 0) {
 	    applyEditState(EditButtonState.btn_edit);
@@ -240,7 +240,7 @@ public class ReceivedDestinationActivity extends GDActivity {
 	return consumed;
     }
 
-    void applyBottomBarState(BarAction2 state) {
+    void applyBottomBarState(ReceivedBarAction state) {
 
 	bottomBarState = state;
 
@@ -287,28 +287,28 @@ public class ReceivedDestinationActivity extends GDActivity {
 	switch (editState) {
 	case btn_invisible:
 	    rightButton.setVisibility(View.INVISIBLE);
-	    applyBottomBarState(BarAction2.bar_refresh);
+	    applyBottomBarState(ReceivedBarAction.bar_refresh);
 	    break;
 	case btn_edit:
 	    adapter.setMode(0);
 	    adapter.notifyDataSetChanged();
 	    rightButton.setVisibility(View.VISIBLE);
 	    rightButton.setText(R.string.gdtitle_right_btn_edit);
-	    applyBottomBarState(BarAction2.bar_refresh);
+	    applyBottomBarState(ReceivedBarAction.bar_refresh);
 	    break;
 	case btn_check_all:
 	    adapter.setMode(1);
 	    adapter.notifyDataSetChanged();
 	    rightButton.setVisibility(View.VISIBLE);
 	    rightButton.setText(R.string.gdtitle_right_btn_check_all);
-	    applyBottomBarState(BarAction2.bar_del);
+	    applyBottomBarState(ReceivedBarAction.bar_del);
 	    break;
 	case btn_invert_check:
 	    adapter.setMode(1);
 	    adapter.notifyDataSetChanged();
 	    rightButton.setVisibility(View.VISIBLE);
 	    rightButton.setText(R.string.gdtitle_right_btn_invert_check);
-	    applyBottomBarState(BarAction2.bar_del);
+	    applyBottomBarState(ReceivedBarAction.bar_del);
 	    break;
 	default:
 	    break;
@@ -318,17 +318,17 @@ public class ReceivedDestinationActivity extends GDActivity {
     /**
      * The first argument sets Y and the second sets X.
      */
-    PoiInfo createPoiInfo(double dto84_y, double dx, String address) {
+    PoiInfo createPoiInfo(double latitude, double longitude, String name) {
 	PoiInfo poiInfo = new PoiInfo();
-	poiInfo.setY(PoiConverter.degreesToMicro(dto84_y));
-	poiInfo.setX(PoiConverter.degreesToMicro(dx));
-	poiInfo.setName(address);
+	poiInfo.setY(PoiConverter.degreesToMicro(latitude));
+	poiInfo.setX(PoiConverter.degreesToMicro(longitude));
+	poiInfo.setName(name);
 	return poiInfo;
     }
 
     Handler handler;
     Handler refreshHandler;
     AMapLocation location;
-    private Runnable refreshTask;
+    private Runnable locationTask;
 
 }

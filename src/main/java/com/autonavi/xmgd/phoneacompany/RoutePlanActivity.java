@@ -84,11 +84,11 @@ public class RoutePlanActivity extends GDActivity implements View.OnClickListene
 
 	int currentIndex = -1;
 
-	int walkPoiOpt = 0;
+	int walkStartOpt = 0;
 	int walkEndOpt = 1;
 
 	/**
-	 * Chooses which walk field a search result fills: walkPoiOpt sets the start, anything else the
+	 * Chooses which walk field a search result fills: walkStartOpt sets the start, anything else the
 	 * destination.
 	 */
 	int walkCurrentOpt = -1;
@@ -193,22 +193,22 @@ public class RoutePlanActivity extends GDActivity implements View.OnClickListene
 		}
 	}
 
-	private void performLogout() {
+	private void findCar() {
 		GDDialog dlg = showMessageDialogRes(R.string.toast_finding_car);
 		dlg.setCancelable(true);
 		dlg.setCanceledOnTouchOutside(false);
 		dlg.setOnCancelListener(new FindCarCancelListener(this));
 		VolleyFactory
 				.create(this, CarLocation.class)
-				.getCarLocation(new FindCarCallback2(this));
+				.getCarLocation(new RoutePlanFindCarCallback(this));
 	}
 
-	private void startRoutePlanning() {
+	private void initTitleViews() {
 		titleView = (GDTitleRoutePlan) findViewById(R.id.gd_title_id);
 		byCarButton = titleView.getByCar();
 		onFootButton = titleView.getOnFoot();
-		byCarButton.setOnClickListener(new FirstTabClickListener(this));
-		onFootButton.setOnClickListener(new SecondTabClickListener(this));
+		byCarButton.setOnClickListener(new ByCarTabClickListener(this));
+		onFootButton.setOnClickListener(new OnFootTabClickListener(this));
 		startOffButton = (Button) findViewById(R.id.btn_route_plan_start_off);
 		startOffButton.setOnClickListener(this);
 		setTravelMode(travelMode);
@@ -249,7 +249,7 @@ public class RoutePlanActivity extends GDActivity implements View.OnClickListene
 				R.string.tx_search_go_home));
 		TextView homeEditText = ((TextView) homeLayout
 				.findViewById(R.id.tv_poiedit_id));
-		homeEditText.setOnClickListener(new ModeTwoClickListener(this));
+		homeEditText.setOnClickListener(new EditHomeClickListener(this));
 		setTextDrawable(homeText, R.drawable.ic_search_home_normal);
 		homeLayout.setOnClickListener(this);
 
@@ -262,7 +262,7 @@ public class RoutePlanActivity extends GDActivity implements View.OnClickListene
 				R.string.tx_search_go_company));
 		TextView companyEditText = ((TextView) companyLayout
 				.findViewById(R.id.tv_poiedit_id));
-		companyEditText.setOnClickListener(new ModeThreeClickListener(this));
+		companyEditText.setOnClickListener(new EditCompanyClickListener(this));
 		setTextDrawable(companyText, R.drawable.ic_search_company_normal);
 		companyLayout.setOnClickListener(this);
 
@@ -389,7 +389,7 @@ public class RoutePlanActivity extends GDActivity implements View.OnClickListene
 		setContentView(R.layout.activity_route_plan);
 		walkPlanView = findViewById(R.id.ll_walk_plan_id);
 		driverPlanView = findViewById(R.id.rl_driver_plan_id);
-		startRoutePlanning();
+		initTitleViews();
 		initWayPointViews();
 		initWalkViews();
 		initPoiViews();
@@ -397,7 +397,7 @@ public class RoutePlanActivity extends GDActivity implements View.OnClickListene
 
 		// Opens a cancelable dialog and requests the car location; cancelling it goes to
 		// FindCarCancelListener.
-		performLogout();
+		findCar();
 		// A POI handed over by openRoutePlanWithPoi that started this screen.
 		if (getIntent().getParcelableExtra("poi") != null) onNewIntent(getIntent());
 	}
@@ -569,7 +569,7 @@ public class RoutePlanActivity extends GDActivity implements View.OnClickListene
 				routePois[currentIndex == -1 ? 6 : currentIndex] = p;
 				poiAdapter.notifyDataSetChanged();
 			} else {
-				if (walkCurrentOpt == walkPoiOpt) {
+				if (walkCurrentOpt == walkStartOpt) {
 					startLatLng = new NaviLatLng(p.getLatLonPoint()
 							.getLatitude(), p.getLatLonPoint().getLongitude());
 					walkStartText.setText(p.getTitle());
@@ -584,7 +584,7 @@ public class RoutePlanActivity extends GDActivity implements View.OnClickListene
 		}
 	}
 
-	private Runnable locationRunnable = new LocationRunnable2(this);
+	private Runnable locationRunnable = new RoutePlanLocationRunnable(this);
 
 	/**
 	 * Shows the matching "not set" toast and returns null when no favourite of this type is saved.

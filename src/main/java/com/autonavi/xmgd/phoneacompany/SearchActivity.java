@@ -129,7 +129,7 @@ public class SearchActivity extends GDActivity implements TextWatcher,
 		}
 		// onTextChanged uses headLine without a null check, and the text listener is already
 		// attached above.
-		headLine = (View) findViewById(R.id.head_line);
+		headLine = findViewById(R.id.head_line);
 		historyAdapter = new SearchSuggestionAdapter(this, this);
 		historyAdapter.setItems(mixedItems);
 		historyList.setAdapter(historyAdapter);
@@ -157,7 +157,7 @@ public class SearchActivity extends GDActivity implements TextWatcher,
 			return;
 		}
 		if (DeviceUtils.isNetworkConnected(this.getApplicationContext())) {
-			// 发送搜索关键字到车机
+			// 发起关键字搜索
 			this.searchPoi(0, this.resolveCity(), keyWord, null, null);
 			mixedItems = this.loadHistoryItems();
 			historyAdapter.setItems(mixedItems);
@@ -178,7 +178,7 @@ public class SearchActivity extends GDActivity implements TextWatcher,
 			if (GDService.getInstance() != null
 					&& GDService.getInstance().getLocation() != null) {
 				loc = GDService.getInstance().getLatLng();
-				// 发送周边搜索信息到车机
+				// 发起周边搜索
 				String city = this.resolveCity();
 				this.searchPoi(1, city, null, category, loc);
 			} else {
@@ -223,7 +223,7 @@ public class SearchActivity extends GDActivity implements TextWatcher,
 	 * Each stored keyword becomes a map with keys "keyWord" and "keyWordOprtime".
 	 */
 	private List<HashMap<String, String>> loadKeywordHistory() {
-		List<HashMap<String, String>> poiList = new ArrayList<HashMap<String, String>>();
+		List<HashMap<String, String>> keywordHistory = new ArrayList<HashMap<String, String>>();
 		JSONArray list = appPrefs.getSearchKeywords();
 
 		// A malformed entry ends the loop: entries before it are kept, later ones dropped. A null
@@ -233,13 +233,13 @@ public class SearchActivity extends GDActivity implements TextWatcher,
 				HashMap<String, String> obj = new HashMap<String, String>();
 				obj.put("keyWord", list.getJSONObject(position).getString("keyWord"));
 				obj.put("keyWordOprtime", list.getJSONObject(position).getString("keyWordOprtime"));
-				poiList.add(obj);
+				keywordHistory.add(obj);
 			}
 		} catch (Exception e) {
 			Logger.logErrorWithTag("KeyWordAdapter error :{?} ", e, list);
 
 		}
-		return poiList;
+		return keywordHistory;
 
 	}	
 

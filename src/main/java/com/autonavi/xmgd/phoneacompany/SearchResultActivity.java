@@ -83,7 +83,7 @@ public class SearchResultActivity extends GDActivity {
 
 		footerView = LayoutInflater.from(this).inflate(R.layout.item_search_result_footer, null);
 		Button load = (Button) footerView.findViewById(R.id.btn_footer_load_more);
-		load.setOnClickListener(new SearchResultSubmitListener(this));
+		load.setOnClickListener(new SearchResultLoadMoreListener(this));
 
 		resultList = (ListView) findViewById(R.id.ll_search_result_id);
 		// poiItems is read without a null check, so the "poiItems" extra is required. The footer
@@ -94,7 +94,7 @@ public class SearchResultActivity extends GDActivity {
 		}
 		adapter = new SearchResultAdapter(this, this, poiItems);
 		resultList.setAdapter(adapter);
-		resultList.setOnItemClickListener(new SearchResultItemClickListener2(this));
+		resultList.setOnItemClickListener(new SearchResultPoiClickListener(this));
 	}
 
 	@Override
@@ -130,9 +130,9 @@ public class SearchResultActivity extends GDActivity {
 
 		// This is the total loaded so far: 25 full pages make 500 and keep the footer, the 26th
 		// makes 520 and removes it.
-		int pageSize = this.poiItems.size();
+		int loadedCount = this.poiItems.size();
 		// 不足一页、已到最后一页或超过 500 条时移除“加载更多”
-		if (items.size() != 20 || this.pageNum == pageCount || pageSize > 500) {
+		if (items.size() != 20 || this.pageNum == pageCount || loadedCount > 500) {
 			resultList.removeFooterView(footerView);
 		}
 		adapter.notifyDataSetChanged();

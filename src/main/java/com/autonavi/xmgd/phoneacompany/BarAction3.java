@@ -1,8 +1,0 @@
-package com.autonavi.xmgd.phoneacompany;
-
-/**
- * The two actions the bar can take: bar_sync or bar_del.
- */
-enum BarAction3 {
-    bar_sync, bar_del
-}
