@@ -72,16 +72,15 @@ class HistoryPoiListAdapter extends BaseAdapter {
     public View getView(final int position, View row, ViewGroup parent) {
         final PoiRowViewHolder holder;
         // Inflates and caches the child views once per row and keeps the holder in the row tag.
-        // timeView shows the name, distanceView the area and address, and titleView the distance.
         if (row == null) {
             row = this.inflater.inflate(R.layout.poi_list_item, null);
             holder = new PoiRowViewHolder(this);
-            holder.timeView = (TextView) row.findViewById(R.id.name_tv);
-            holder.distanceView = (TextView) row.findViewById(R.id.area_tv);
+            holder.nameView = (TextView) row.findViewById(R.id.name_tv);
+            holder.addressView = (TextView) row.findViewById(R.id.area_tv);
             holder.rowView = row.findViewById(R.id.leftlayout);
-            holder.titleView = (TextView) row.findViewById(R.id.distance_tv);
-            holder.navigateButton = (ImageButton) row.findViewById(R.id.sendtocar_btn);
-            holder.detailButton = (ImageButton) row.findViewById(R.id.btn_select2route_id);
+            holder.distanceView = (TextView) row.findViewById(R.id.distance_tv);
+            holder.sendToCarButton = (ImageButton) row.findViewById(R.id.sendtocar_btn);
+            holder.routePlanButton = (ImageButton) row.findViewById(R.id.btn_select2route_id);
             holder.checkBox = (CheckBox) row.findViewById(R.id.radio_cb);
             holder.iconView = (ImageView) row.findViewById(R.id.poi_type_img);
             holder.iconView.setImageResource(R.drawable.icn_fav_destination);
@@ -91,24 +90,24 @@ class HistoryPoiListAdapter extends BaseAdapter {
         }
 
         // 当view被添加到视图中，且还没有被显示之前调用的回调
-        ViewTreeObserver vto = holder.distanceView.getViewTreeObserver();
+        ViewTreeObserver vto = holder.addressView.getViewTreeObserver();
         // Before the next draw, shortens the area text to fit its width and appends "...", then
         // removes itself, so rebinding a row adds no listener to those of earlier binds.
         vto.addOnPreDrawListener(new ViewTreeObserver.OnPreDrawListener() {
 
             @Override
             public boolean onPreDraw() {
-                holder.distanceView.getViewTreeObserver().removeOnPreDrawListener(this);
+                holder.addressView.getViewTreeObserver().removeOnPreDrawListener(this);
                 // Usable width excludes left and right padding.
-                int viewWidth = holder.distanceView.getMeasuredWidth() - holder.distanceView.getPaddingLeft() - holder.distanceView.getPaddingRight();
+                int viewWidth = holder.addressView.getMeasuredWidth() - holder.addressView.getPaddingLeft() - holder.addressView.getPaddingRight();
                 Paint testPaint = new Paint();
-                testPaint.setTextSize(holder.distanceView.getTextSize());
+                testPaint.setTextSize(holder.addressView.getTextSize());
                 float ellipsisWidth = 0.0f;
                 final int MIN_TO_POP = 3;
-                String rawText = holder.distanceView.getText().toString();
+                String rawText = holder.addressView.getText().toString();
                 float textWidth = testPaint.measureText(rawText);
                 if (textWidth > viewWidth) {
-                    rawText = holder.distanceView.getText().toString();
+                    rawText = holder.addressView.getText().toString();
                     float pading = 4 * 3;
                     ellipsisWidth = testPaint.measureText("...");
                     // Starts three characters short and drops one more each pass until prefix,
@@ -118,7 +117,7 @@ class HistoryPoiListAdapter extends BaseAdapter {
                         if ( (ellipsisWidth + testPaint.measureText(rawText, 0, i) + pading)
                                 <= viewWidth) {
                             String shrinkedText = rawText.substring(0, i);
-                            holder.distanceView.setText(shrinkedText + "...");
+                            holder.addressView.setText(shrinkedText + "...");
                             break;
                         }
                     }
@@ -129,50 +128,50 @@ class HistoryPoiListAdapter extends BaseAdapter {
         });
 
         final PoiInfo info = this.pois.get(position);
-        holder.navigateButton.setOnClickListener(new View.OnClickListener() {
+        holder.sendToCarButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 activity.sendRouteToCar(null, null, info);
             }
         });
-        holder.detailButton.setOnClickListener(new View.OnClickListener() {
+        holder.routePlanButton.setOnClickListener(new View.OnClickListener() {
 
             @Override
             public void onClick(View v) {
                 activity.openRoutePlanWithPoi(info);
             }
         });
-        holder.timeView.setText(info.getName());
+        holder.nameView.setText(info.getName());
         // The remark name is prefixed, with a tab, only when set, not the literal "null" and not
         // blank.
         if (null != info.getRemark().getDname() && !info.getRemark().getDname().equals("null") && info.getRemark().getDname().trim().length() != 0) {
-            holder.distanceView.setText(info.getRemark().getDname() + "\t" + info.getAddress());
+            holder.addressView.setText(info.getRemark().getDname() + "\t" + info.getAddress());
         } else {
-            holder.distanceView.setText(info.getAddress());
+            holder.addressView.setText(info.getAddress());
         }
 
         // Coordinates are integers scaled by 1,000,000, with y as latitude and x as longitude. For
         // example, 39908692 becomes 39.908692.
-        holder.titleView.setText(PoiConverter.formatDistance(PoiConverter.distanceFromCurrent(new LatLng(Double.valueOf(info.getY()).doubleValue() / 1000000d, Double.valueOf(info.getX()).doubleValue() / 1000000d))));
+        holder.distanceView.setText(PoiConverter.formatDistance(PoiConverter.distanceFromCurrent(new LatLng(Double.valueOf(info.getY()).doubleValue() / 1000000d, Double.valueOf(info.getX()).doubleValue() / 1000000d))));
         if (this.mode == 0) {
             holder.iconView.setVisibility(View.VISIBLE);
-            holder.titleView.setVisibility(View.VISIBLE);
+            holder.distanceView.setVisibility(View.VISIBLE);
             holder.checkBox.setVisibility(View.INVISIBLE);
 
             // Map mode 0 shows the send-to-car button and mode 1 the route-plan button. Other
             // values leave the recycled row's visibility as it was.
             if (activity.getMapMode() == 0) {
-                holder.navigateButton.setVisibility(View.VISIBLE);
-                holder.detailButton.setVisibility(View.GONE);
+                holder.sendToCarButton.setVisibility(View.VISIBLE);
+                holder.routePlanButton.setVisibility(View.GONE);
             } else if (activity.getMapMode() == 1) {
-                holder.navigateButton.setVisibility(View.GONE);
-                holder.detailButton.setVisibility(View.VISIBLE);
+                holder.sendToCarButton.setVisibility(View.GONE);
+                holder.routePlanButton.setVisibility(View.VISIBLE);
             }
         } else {
             holder.iconView.setVisibility(View.GONE);
-            holder.titleView.setVisibility(View.INVISIBLE);
-            holder.navigateButton.setVisibility(View.INVISIBLE);
-            holder.detailButton.setVisibility(View.INVISIBLE);
+            holder.distanceView.setVisibility(View.INVISIBLE);
+            holder.sendToCarButton.setVisibility(View.INVISIBLE);
+            holder.routePlanButton.setVisibility(View.INVISIBLE);
             holder.checkBox.setVisibility(View.VISIBLE);
         }
 

@@ -12,13 +12,13 @@ import android.widget.TextView;
  */
 class ItemViewHolder {
 	ImageView icon;
-	TextView titleView;
-	TextView subtitleView;
+	TextView distanceView;
+	TextView nameView;
 	TextView addressView;
-	ImageButton editButton;
-	ImageButton moreButton;
+	ImageButton walkButton;
+	ImageButton routePlanButton;
 	CheckBox checkBox;
-	ImageButton deleteButton;
+	ImageButton sendToCarButton;
 	View container;
 	final PoiListAdapter adapter;
 	

@@ -61,15 +61,14 @@ class PoiListAdapter extends BaseAdapter {
         if (convertView == null) {
             convertView = this.inflater.inflate(R.layout.poi_list_item, null);
             holder = new ItemViewHolder(this);
-            holder.subtitleView = (TextView) convertView.findViewById(R.id.name_tv);
+            holder.nameView = (TextView) convertView.findViewById(R.id.name_tv);
             holder.addressView = (TextView) convertView.findViewById(R.id.area_tv);
             holder.container = convertView.findViewById(R.id.leftlayout);
-            holder.titleView = (TextView) convertView.findViewById(R.id.distance_tv);
-            holder.deleteButton = (ImageButton) convertView.findViewById(R.id.sendtocar_btn);
-            holder.editButton = (ImageButton) convertView.findViewById(R.id.startWalkNavigation);
-            // Visibility values are the View constants: 0 VISIBLE, 4 INVISIBLE, 8 GONE.
-            holder.editButton.setVisibility(0);
-            holder.moreButton = (ImageButton) convertView.findViewById(R.id.btn_select2route_id);
+            holder.distanceView = (TextView) convertView.findViewById(R.id.distance_tv);
+            holder.sendToCarButton = (ImageButton) convertView.findViewById(R.id.sendtocar_btn);
+            holder.walkButton = (ImageButton) convertView.findViewById(R.id.startWalkNavigation);
+            holder.walkButton.setVisibility(View.VISIBLE);
+            holder.routePlanButton = (ImageButton) convertView.findViewById(R.id.btn_select2route_id);
             holder.checkBox = (CheckBox) convertView.findViewById(R.id.radio_cb);
             holder.icon = (ImageView) convertView.findViewById(R.id.poi_type_img);
             holder.icon.setImageResource(R.drawable.icn_fav_destination);
@@ -81,39 +80,39 @@ class PoiListAdapter extends BaseAdapter {
         PoiInfo info = this.items.get(position);
         // Listeners are recreated on each bind, so a recycled row acts on its current item, not
         // the one it was inflated for.
-        holder.deleteButton.setOnClickListener(new ReceivedSendToCarClickListener(this, info));
-        holder.editButton.setOnClickListener(new StartWalkNavigationListener(this, info));
-        holder.moreButton.setOnClickListener(new ReceivedSelectRouteClickListener(this, info));
-        holder.subtitleView.setText(info.getName());
-        holder.addressView.setVisibility(8);
+        holder.sendToCarButton.setOnClickListener(new ReceivedSendToCarClickListener(this, info));
+        holder.walkButton.setOnClickListener(new StartWalkNavigationListener(this, info));
+        holder.routePlanButton.setOnClickListener(new ReceivedSelectRouteClickListener(this, info));
+        holder.nameView.setText(info.getName());
+        holder.addressView.setVisibility(View.GONE);
         // Coordinates are stored as micro-degrees, with Y as latitude and X as longitude. For
         // example, 39908823 / 1,000,000 = 39.908823 degrees.
-        holder.titleView.setText(PoiConverter.formatDistance(PoiConverter.distanceFromCurrent(new LatLng(Double.valueOf(info.getY()).doubleValue() / 1000000.0d, Double.valueOf(info.getX()).doubleValue() / 1000000.0d))));
+        holder.distanceView.setText(PoiConverter.formatDistance(PoiConverter.distanceFromCurrent(new LatLng(Double.valueOf(info.getY()).doubleValue() / 1000000.0d, Double.valueOf(info.getX()).doubleValue() / 1000000.0d))));
 
         //显示方式
         if (this.mode == 0) {
-            holder.icon.setVisibility(0);
-            holder.titleView.setVisibility(0);
-            holder.checkBox.setVisibility(4);
-            holder.editButton.setVisibility(0);
+            holder.icon.setVisibility(View.VISIBLE);
+            holder.distanceView.setVisibility(View.VISIBLE);
+            holder.checkBox.setVisibility(View.INVISIBLE);
+            holder.walkButton.setVisibility(View.VISIBLE);
 
             //根据界面模式显示发送或选择按钮
             if (this.activity.getMapMode() == 0) {
-                holder.deleteButton.setVisibility(0);
-                holder.moreButton.setVisibility(8);
+                holder.sendToCarButton.setVisibility(View.VISIBLE);
+                holder.routePlanButton.setVisibility(View.GONE);
             } else if (this.activity.getMapMode() == 1) {
-                holder.deleteButton.setVisibility(8);
-                holder.moreButton.setVisibility(0);
+                holder.sendToCarButton.setVisibility(View.GONE);
+                holder.routePlanButton.setVisibility(View.VISIBLE);
             }
 
         } else {
             // The distance is INVISIBLE, keeping its space, while the icon is GONE.
-            holder.icon.setVisibility(8);
-            holder.titleView.setVisibility(4);
-            holder.deleteButton.setVisibility(4);
-            holder.moreButton.setVisibility(4);
-            holder.editButton.setVisibility(4);
-            holder.checkBox.setVisibility(0);
+            holder.icon.setVisibility(View.GONE);
+            holder.distanceView.setVisibility(View.INVISIBLE);
+            holder.sendToCarButton.setVisibility(View.INVISIBLE);
+            holder.routePlanButton.setVisibility(View.INVISIBLE);
+            holder.walkButton.setVisibility(View.INVISIBLE);
+            holder.checkBox.setVisibility(View.VISIBLE);
         }
         // The new listener is attached before setChecked. Otherwise the previous position's
         // listener would receive this row's state.

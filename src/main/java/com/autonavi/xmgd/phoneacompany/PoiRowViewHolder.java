@@ -12,13 +12,13 @@ import android.widget.TextView;
 class PoiRowViewHolder {
 	final HistoryPoiListAdapter owner;
 
-	TextView titleView, distanceView, timeView;
+	TextView distanceView, addressView, nameView;
 	/** 复选框 */
 	CheckBox checkBox;
 	/** 图标 */
 	ImageView iconView;
 	// 导航、详情按钮
-	ImageButton navigateButton, detailButton;
+	ImageButton sendToCarButton, routePlanButton;
 	View rowView;
 
 	PoiRowViewHolder(HistoryPoiListAdapter owner) {
