@@ -5,6 +5,7 @@ import android.util.LruCache;
 
 import com.android.volley.toolbox.ImageLoader.ImageCache;
 import com.autonavi.xmgd.app.GDApplication;
+import com.autonavi.xmgd.dto.aos.UserInfo;
 import com.autonavi.xmgd.log.Logger;
 
 import java.io.File;
@@ -50,8 +51,9 @@ public class BitmapCache implements ImageCache {
 		File file = null;
 		AppPreferences appPre = new AppPreferences(
 				GDApplication.getAppContext());
+		UserInfo user = appPre.getUserInfo();
 		// The current user's avatar is also written to a cache file
-		if (appPre.getUserInfo() != null && url.contains(appPre.getUserInfo().avatar)) {
+		if (user != null && url.contains(user.avatar)) {
 			// Earlier cache files are cleared before the new avatar file is created.
 			CacheFiles.deleteCacheFiles();
 			file = CacheFiles.newFile();
